@@ -1,0 +1,411 @@
+package renbevio.app.com.renbevio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import renbevio.app.com.renbevio.R;
+
+/**
+ * Typed holder for the views with ids in the content_task_preview layout, rooted at a ScrollView.
+ * An instance exists only after bind has found all thirty child views, so every public field is
+ * non-null.
+ */
+public final class ContentTaskPreviewBinding implements ViewBinding {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final TextView asAdress;
+
+  @NonNull
+  public final TextView asCheckNeedPhotoReport;
+
+  @NonNull
+  public final TextView asChild;
+
+  @NonNull
+  public final TextView asComments;
+
+  @NonNull
+  public final TextView asCreatedBy;
+
+  @NonNull
+  public final TextView asDate;
+
+  @NonNull
+  public final TextView asDesc;
+
+  @NonNull
+  public final TextView asExecFio;
+
+  @NonNull
+  public final TextView asRole;
+
+  @NonNull
+  public final LinearLayout asRoleLay;
+
+  @NonNull
+  public final TextView asStatus;
+
+  @NonNull
+  public final TextView asTitle;
+
+  @NonNull
+  public final TextView create;
+
+  @NonNull
+  public final LinearLayout creator;
+
+  @NonNull
+  public final LinearLayout execComment;
+
+  @NonNull
+  public final LinearLayout execFioLay;
+
+  @NonNull
+  public final View execLine;
+
+  @NonNull
+  public final ImageView imageView2;
+
+  @NonNull
+  public final ImageView imageView6;
+
+  @NonNull
+  public final ImageView imageView7;
+
+  @NonNull
+  public final ImageView imageViewExecBy;
+
+  @NonNull
+  public final ImageView imageViewExecComment;
+
+  @NonNull
+  public final ImageView imageViewStatus;
+
+  @NonNull
+  public final ImageView imageViewType;
+
+  @NonNull
+  public final ImageView imageViewasRole;
+
+  @NonNull
+  public final LinearLayout layouicPhotoCameraPurp24dp;
+
+  @NonNull
+  public final RecyclerView photoListCreate;
+
+  @NonNull
+  public final RecyclerView photoListDone;
+
+  @NonNull
+  public final RecyclerView tasksList;
+
+  @NonNull
+  public final TextView textType;
+
+  /**
+   * Arguments are positional and many share a type: eleven TextViews, seven LinearLayouts and nine
+   * ImageViews. Swapping two of them here or at the call in bind still compiles but wires fields
+   * to the wrong views.
+   */
+  private ContentTaskPreviewBinding(@NonNull ScrollView rootView, @NonNull TextView asAdress,
+      @NonNull TextView asCheckNeedPhotoReport, @NonNull TextView asChild,
+      @NonNull TextView asComments, @NonNull TextView asCreatedBy, @NonNull TextView asDate,
+      @NonNull TextView asDesc, @NonNull TextView asExecFio, @NonNull TextView asRole,
+      @NonNull LinearLayout asRoleLay, @NonNull TextView asStatus, @NonNull TextView asTitle,
+      @NonNull TextView create, @NonNull LinearLayout creator,
+      @NonNull LinearLayout execComment, @NonNull LinearLayout execFioLay, @NonNull View execLine,
+      @NonNull ImageView imageView2, @NonNull ImageView imageView6, @NonNull ImageView imageView7,
+      @NonNull ImageView imageViewExecBy, @NonNull ImageView imageViewExecComment,
+      @NonNull ImageView imageViewStatus, @NonNull ImageView imageViewType,
+      @NonNull ImageView imageViewasRole, @NonNull LinearLayout layouicPhotoCameraPurp24dp,
+      @NonNull RecyclerView photoListCreate, @NonNull RecyclerView photoListDone,
+      @NonNull RecyclerView tasksList, @NonNull TextView textType) {
+    this.rootView = rootView;
+    this.asAdress = asAdress;
+    this.asCheckNeedPhotoReport = asCheckNeedPhotoReport;
+    this.asChild = asChild;
+    this.asComments = asComments;
+    this.asCreatedBy = asCreatedBy;
+    this.asDate = asDate;
+    this.asDesc = asDesc;
+    this.asExecFio = asExecFio;
+    this.asRole = asRole;
+    this.asRoleLay = asRoleLay;
+    this.asStatus = asStatus;
+    this.asTitle = asTitle;
+    this.create = create;
+    this.creator = creator;
+    this.execComment = execComment;
+    this.execFioLay = execFioLay;
+    this.execLine = execLine;
+    this.imageView2 = imageView2;
+    this.imageView6 = imageView6;
+    this.imageView7 = imageView7;
+    this.imageViewExecBy = imageViewExecBy;
+    this.imageViewExecComment = imageViewExecComment;
+    this.imageViewStatus = imageViewStatus;
+    this.imageViewType = imageViewType;
+    this.imageViewasRole = imageViewasRole;
+    this.layouicPhotoCameraPurp24dp = layouicPhotoCameraPurp24dp;
+    this.photoListCreate = photoListCreate;
+    this.photoListDone = photoListDone;
+    this.tasksList = tasksList;
+    this.textType = textType;
+  }
+
+  /**
+   * Returns the ScrollView that was passed to bind. It is the view a host displays or attaches.
+   */
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root's layout params are not generated from any container. The
+   * caller must attach the view itself.
+   */
+  @NonNull
+  public static ContentTaskPreviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent goes to the inflater only so layout params are generated from it. Attaching is a
+   * separate step. attachToParent set to true with a null parent throws a NullPointerException at
+   * addView.
+   */
+  @NonNull
+  public static ContentTaskPreviewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false makes the inflater return the layout root rather than the parent. bind needs
+    // that root so it can search it and cast it.
+    View root = inflater.inflate(R.layout.content_task_preview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required child in a fixed order and throws on the first one that is absent. The
+   * ScrollView cast runs only after every lookup succeeds, so a root of another type fails with
+   * ClassCastException rather than a missing-id message.
+   */
+  @NonNull
+  public static ContentTaskPreviewBinding bind(@NonNull View rootView) {
+    // Each lookup breaks out on the first missing child view, whose id is then reported.
+    int id;
+    missingId: {
+      // id is set before every lookup, so after a break it still holds the id that failed. Any
+      // lookup added here must assign it first, or the wrong name is reported.
+      id = R.id.as_adress;
+      TextView asAdress = ViewBindings.findChildViewById(rootView, id);
+      if (asAdress == null) {
+        break missingId;
+      }
+
+      id = R.id.as_checkNeedPhotoReport;
+      TextView asCheckNeedPhotoReport = ViewBindings.findChildViewById(rootView, id);
+      if (asCheckNeedPhotoReport == null) {
+        break missingId;
+      }
+
+      id = R.id.as_child;
+      TextView asChild = ViewBindings.findChildViewById(rootView, id);
+      if (asChild == null) {
+        break missingId;
+      }
+
+      id = R.id.as_comments;
+      TextView asComments = ViewBindings.findChildViewById(rootView, id);
+      if (asComments == null) {
+        break missingId;
+      }
+
+      id = R.id.as_created_by;
+      TextView asCreatedBy = ViewBindings.findChildViewById(rootView, id);
+      if (asCreatedBy == null) {
+        break missingId;
+      }
+
+      id = R.id.as_date;
+      TextView asDate = ViewBindings.findChildViewById(rootView, id);
+      if (asDate == null) {
+        break missingId;
+      }
+
+      id = R.id.as_desc;
+      TextView asDesc = ViewBindings.findChildViewById(rootView, id);
+      if (asDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.as_execFio;
+      TextView asExecFio = ViewBindings.findChildViewById(rootView, id);
+      if (asExecFio == null) {
+        break missingId;
+      }
+
+      id = R.id.as_role;
+      TextView asRole = ViewBindings.findChildViewById(rootView, id);
+      if (asRole == null) {
+        break missingId;
+      }
+
+      id = R.id.as_role_lay;
+      LinearLayout asRoleLay = ViewBindings.findChildViewById(rootView, id);
+      if (asRoleLay == null) {
+        break missingId;
+      }
+
+      id = R.id.as_status;
+      TextView asStatus = ViewBindings.findChildViewById(rootView, id);
+      if (asStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.as_title;
+      TextView asTitle = ViewBindings.findChildViewById(rootView, id);
+      if (asTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.create;
+      TextView create = ViewBindings.findChildViewById(rootView, id);
+      if (create == null) {
+        break missingId;
+      }
+
+      id = R.id.creator;
+      LinearLayout creator = ViewBindings.findChildViewById(rootView, id);
+      if (creator == null) {
+        break missingId;
+      }
+
+      id = R.id.exec_comment;
+      LinearLayout execComment = ViewBindings.findChildViewById(rootView, id);
+      if (execComment == null) {
+        break missingId;
+      }
+
+      id = R.id.exec_fio_lay;
+      LinearLayout execFioLay = ViewBindings.findChildViewById(rootView, id);
+      if (execFioLay == null) {
+        break missingId;
+      }
+
+      id = R.id.exec_line;
+      View execLine = ViewBindings.findChildViewById(rootView, id);
+      if (execLine == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView2;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView6;
+      ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView6 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageView7;
+      ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView7 == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewExecBy;
+      ImageView imageViewExecBy = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewExecBy == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewExecComment;
+      ImageView imageViewExecComment = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewExecComment == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewStatus;
+      ImageView imageViewStatus = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewStatus == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewType;
+      ImageView imageViewType = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewType == null) {
+        break missingId;
+      }
+
+      id = R.id.imageViewas_role;
+      ImageView imageViewasRole = ViewBindings.findChildViewById(rootView, id);
+      if (imageViewasRole == null) {
+        break missingId;
+      }
+
+      id = R.id.layouic_photo_camera_purp_24dp;
+      LinearLayout layouicPhotoCameraPurp24dp = ViewBindings.findChildViewById(rootView, id);
+      if (layouicPhotoCameraPurp24dp == null) {
+        break missingId;
+      }
+
+      id = R.id.photo_list_create;
+      RecyclerView photoListCreate = ViewBindings.findChildViewById(rootView, id);
+      if (photoListCreate == null) {
+        break missingId;
+      }
+
+      id = R.id.photo_list_done;
+      RecyclerView photoListDone = ViewBindings.findChildViewById(rootView, id);
+      if (photoListDone == null) {
+        break missingId;
+      }
+
+      id = R.id.tasks_list;
+      RecyclerView tasksList = ViewBindings.findChildViewById(rootView, id);
+      if (tasksList == null) {
+        break missingId;
+      }
+
+      id = R.id.textType;
+      TextView textType = ViewBindings.findChildViewById(rootView, id);
+      if (textType == null) {
+        break missingId;
+      }
+
+      // The argument order must match the constructor signature exactly. This is the only place
+      // rootView is cast.
+      return new ContentTaskPreviewBinding((ScrollView) rootView, asAdress, asCheckNeedPhotoReport,
+          asChild, asComments, asCreatedBy, asDate, asDesc, asExecFio, asRole, asRoleLay, asStatus,
+          asTitle, create, creator, execComment, execFioLay, execLine, imageView2, imageView6,
+          imageView7, imageViewExecBy, imageViewExecComment, imageViewStatus, imageViewType,
+          imageViewasRole, layouicPhotoCameraPurp24dp, photoListCreate, photoListDone, tasksList,
+          textType);
+    }
+    // Converts the integer id into its readable resource name so the message identifies the view.
+    String missingId = rootView.getResources().getResourceName(id);
+    // Unchecked, so callers need no try block. A missing view means this class and the inflated
+    // layout disagree, and binding cannot continue.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,36 @@
+package renbevio.app.com.renbevio.main.activities.distributing;
+
+import android.widget.AutoCompleteTextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.QuestCategories;
+
+/**
+ * Keeps the values captured when the categories dialog was built. On a button click it passes
+ * them, with the clicked dialog and action, to ReportingActivityGrid.
+ */
+public final class ReportingActivityGridCategoriesCallback implements MaterialDialog.SingleButtonCallback {
+    public final ReportingActivityGrid grid;
+    public final AutoCompleteTextView categoryView;
+    public final QuestCategories.QuestCategoriesList categories;
+    public final boolean flag;
+    public final MaterialDialog materialDialog;
+    public final String[] names;
+
+    public ReportingActivityGridCategoriesCallback(ReportingActivityGrid grid, AutoCompleteTextView categoryView, QuestCategories.QuestCategoriesList categories, boolean flag, MaterialDialog materialDialog, String[] names) {
+        this.grid = grid;
+        this.categoryView = categoryView;
+        this.categories = categories;
+        this.flag = flag;
+        this.materialDialog = materialDialog;
+        this.names = names;
+    }
+
+    @Override
+    public final void onClick(MaterialDialog dialog, DialogAction action) {
+        // Argument order must match the grid method's parameter list.
+        this.grid._lambda$showCategoriesDialog$33$renbevio_app_com_renbevio_main_activities_distributing_ReportingActivityGrid(this.categoryView, this.categories, this.flag, this.materialDialog, this.names, dialog, action);
+    }
+}

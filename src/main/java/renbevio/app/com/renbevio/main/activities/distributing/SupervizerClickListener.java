@@ -1,0 +1,37 @@
+package renbevio.app.com.renbevio.main.activities.distributing;
+
+import android.view.View;
+import android.widget.AutoCompleteTextView;
+
+import renbevio.app.com.renbevio.main.adapters.ImageListAdapter;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.QuestAnswers;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.QuestItems;
+
+/**
+ * Click listener that keeps the answer, item, both text fields and image adapter it was created
+ * with, and passes them together with the clicked view to the activity on every click.
+ */
+public final class SupervizerClickListener implements View.OnClickListener {
+    public final SupervizerActivityPG activity;
+    public final QuestAnswers questAnswers;
+    public final QuestItems questItems;
+    public final AutoCompleteTextView firstTextView;
+    public final AutoCompleteTextView secondTextView;
+    public final ImageListAdapter imageListAdapter;
+
+    public SupervizerClickListener(SupervizerActivityPG supervizerActivityPG, QuestAnswers questAnswers, QuestItems questItems, AutoCompleteTextView autoCompleteTextView, AutoCompleteTextView autoCompleteTextView2, ImageListAdapter imageListAdapter) {
+        this.activity = supervizerActivityPG;
+        this.questAnswers = questAnswers;
+        this.questItems = questItems;
+        this.firstTextView = autoCompleteTextView;
+        this.secondTextView = autoCompleteTextView2;
+        this.imageListAdapter = imageListAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // All handling lives in this activity method. This class only carries the values, and the
+        // field order matches the method's parameter order.
+        this.activity._lambda$setInputTextByType$48$renbevio_app_com_renbevio_main_activities_distributing_SupervizerActivityPG(this.questAnswers, this.questItems, this.firstTextView, this.secondTextView, this.imageListAdapter, view);
+    }
+}

@@ -1,0 +1,21 @@
+package renbevio.app.com.renbevio.main.clean.data.di
+
+import renbevio.app.com.renbevio.main.clean.data.local.dao.SettingsDao
+import renbevio.app.com.renbevio.main.clean.data.local.db.RenbevioRoomDataBase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Returns settingsDao from the single RenbevioRoomDataBase. It requires the database definition to be
+ * registered in the same module.
+ */
+internal class SettingsDaoProvider : (Scope, DefinitionParameters) -> SettingsDao {
+  override fun invoke(
+    p1: Scope,
+    p2: DefinitionParameters,
+  ): SettingsDao = p1.get<RenbevioRoomDataBase>().settingsDao()
+
+  companion object {
+    internal val INSTANCE: (Scope, DefinitionParameters) -> SettingsDao = SettingsDaoProvider()
+  }
+}

@@ -1,0 +1,1 @@
+package renbevio.app.com.renbevio.main.clean.data.local.dto

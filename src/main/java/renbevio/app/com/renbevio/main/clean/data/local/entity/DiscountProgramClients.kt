@@ -1,0 +1,10 @@
+package renbevio.app.com.renbevio.main.clean.data.local.entity
+
+/**
+ * Pairs a discount program id with a client ext id; both required.
+ */
+data class DiscountProgramClients(
+    val discountProgramId: String,
+
+    val clientExtId: String
+)

@@ -1,0 +1,15 @@
+package renbevio.app.com.renbevio.main.clean.data.local.entity
+
+/**
+ * Data class equality compares all seven fields, including the discount, amount and quantity
+ * values.
+ */
+data class DiscountProgramResultTemp(
+    val orderHeaderId: String,
+    val discountProgramId: String,
+    val productId: String,
+    val formId: String,
+    val discount: Double,
+    val amount: Double,
+    val quantity: Double
+)

@@ -1,0 +1,21 @@
+package renbevio.app.com.renbevio.main.clean.data.local.entity
+
+/**
+ * Only docInvoiceId, contractHeaderId, contactExtId and balanceId may be null; the rest must be
+ * given.
+ */
+data class PaymentsEntity(
+        val id: String,
+        val visitId: String,
+        val clientId: String,
+        val docInvoiceId: String?,
+        val contractHeaderId: String?,
+        val contactExtId: String?,
+        val amount: Double,
+        val comment: String,
+        val createDateTime: String,
+        val balanceId: String?,
+        val sent: Int,
+        val ttExtId: String,
+        val paymentType: Int
+)

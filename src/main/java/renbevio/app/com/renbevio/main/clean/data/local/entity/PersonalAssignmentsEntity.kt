@@ -1,0 +1,6 @@
+package renbevio.app.com.renbevio.main.clean.data.local.entity
+
+/**
+ * Has no members, so instances carry no data and compare by identity.
+ */
+class PersonalAssignmentsEntity

@@ -1,0 +1,56 @@
+package renbevio.app.com.renbevio.main.clean.data.local.entity
+
+/**
+ * Data class, so equals, hashCode and copy() cover all of these fields: two items with the same id
+ * but any other differing value are not equal. Dates are kept as strings, and flags such as
+ * isNeedDL or isEnabled are Int, not Boolean.
+ */
+data class QuestItemsEntity (
+    val id : String,
+    val questHeaderID : String,
+    val questCategoryID : String?,
+    val channelSaleID : String,
+    val name : String,
+    val startDate : String,
+    val endDate : String,
+    val answerFormatID : String,
+    val photoReport : Boolean,
+    val tTExtID : String,
+    val answerRecommend : String?,
+    val catWeight : Double,
+    val activityFreq : String?,
+    val activityMeasure : String?,
+    val planCo : String?,
+    val activityDesc : Int?,
+    val activityTypeHQ : Int?,
+    val categoryName : String?,
+    val categoryNameEN : String?,
+    val categoryPSR2 : String?,
+    val categoryRD : String?,
+    val brand : String?,
+    val productCategoryId : String?,
+    val retailerId : String?,
+    val productCategoryName : String?,
+    val mnfct : String?,
+    val linkItemTypeId : Int?,
+    val linkItemName : String?,
+    val linkItemId : String?,
+    val isNeedDL : Int,
+    val isNeedIR : Int,
+    val isNeedCS : Int,
+    val sortID : Int,
+    val category : String?,
+    val obligatoryFlag : Int?,
+    val eq_guid : String?,
+    val eq_delete_flag : Int,
+    val eq_order : Int?,
+    val isEnabled : Int,
+    val productPhotoName : String?,
+    val obligatoryCommentId : Int?,
+    val obligatoryCommentValue : Double?,
+    val autoAnswer : String?,
+    val productEAN : String?,
+    val isOnLineRecognition : Int,
+    val description : String?,
+    val hideRecAnswer : Boolean
+)

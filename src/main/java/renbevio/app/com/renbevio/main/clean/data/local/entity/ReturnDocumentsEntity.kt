@@ -1,0 +1,7 @@
+package renbevio.app.com.renbevio.main.clean.data.local.entity
+
+import androidx.room.Entity
+
+@Entity(tableName = "RemnantDocumentsDetails")
+class ReturnDocumentsEntity {
+}

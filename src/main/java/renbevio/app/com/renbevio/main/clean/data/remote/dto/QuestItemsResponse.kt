@@ -1,0 +1,41 @@
+package renbevio.app.com.renbevio.main.clean.data.remote.dto
+
+import com.google.gson.annotations.SerializedName
+
+data class QuestItemsResponse(
+    @SerializedName("ID") var iD: String,
+    @SerializedName("Name") var name: String,
+    @SerializedName("QuestHeaderID") var questHeaderID: String,
+    @SerializedName("QuestCategoryID") var questCategoryID: String?,
+    @SerializedName("StartDate") var startDate: String,
+    @SerializedName("EndDate") var endDate: String,
+    @SerializedName("PhotoReport") var photoReport: Boolean,
+    @SerializedName("ChannelSaleID") var channelSaleID: String?,
+    @SerializedName("AnswerFormatID") var answerFormatID: String,
+    @SerializedName("AnswerRecommend") var answerRecommend: String?,
+    @SerializedName("Category") var category: String?,
+    @SerializedName("Brand") var brand: String?,
+    @SerializedName("TTExtID") var tTExtID: String?,
+    @SerializedName("ObligatoryFlag") var obligatoryFlag: Int?,
+    @SerializedName("SortID") var sortID: Int?,
+    @SerializedName("CategoryName") var categoryName: String?,
+    @SerializedName("Mnfct") var mnfct: String?,
+    @SerializedName("IsNeedDL") var isNeedDL: Int?,
+    @SerializedName("IsNeedIR") var isNeedIR: Int?,
+    @SerializedName("IsNeedCS") var isNeedCS: Int?,
+    @SerializedName("LinkItemTypeId") var linkItemTypeId: Int?,
+    @SerializedName("LinkItemId") var linkItemId: String?,
+    @SerializedName("LinkItemName") var linkItemName: String?,
+    @SerializedName("ProductCategoryId") var productCategoryId: String?,
+    @SerializedName("ProductCategoryName") var productCategoryName: String?,
+    @SerializedName("RetailerId") var retailerId: String?,
+    @SerializedName("ProductPhotoName") var productPhotoName: String?,
+    @SerializedName("ObligatoryCommentId") val obligatoryCommentId: Int?,
+    @SerializedName("ObligatoryCommentValue") var obligatoryCommentValue: Double?,
+    @SerializedName("AutoAnswer") var autoAnswer: String?,
+    @SerializedName("IsOnLineRecognition") var isOnLineRecognition: Int,
+    @SerializedName("ProductEAN") var productEAN: String?,
+    @SerializedName("Description") var description: String?,
+    @SerializedName("HideRecAnswer") var hideRecAnswer: Boolean,
+    @SerializedName("pgModel") var pgModel: QuestItemsPGResponse?
+)

@@ -1,0 +1,36 @@
+package renbevio.app.com.renbevio.main.clean.domain.di
+
+import renbevio.app.com.renbevio.main.clean.domain.repository.DiscountProgramClientsRepository
+import renbevio.app.com.renbevio.main.clean.domain.repository.DiscountProgramRepository
+import renbevio.app.com.renbevio.main.clean.domain.repository.DiscountProgramTtRepository
+import renbevio.app.com.renbevio.main.clean.domain.usecase.discountprogram.InsertDiscountProgramUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * All three repositories must be registered without qualifiers. The first missing one aborts
+ * creation, and parameters are ignored.
+ */
+internal object InsertDiscountProgramDefinition :
+    ((Scope, DefinitionParameters) -> InsertDiscountProgramUseCase) {
+    override operator fun invoke(
+        _scope: Scope,
+        it: DefinitionParameters
+    ): InsertDiscountProgramUseCase = InsertDiscountProgramUseCase(
+        repository = _scope.get(
+            clazz = DiscountProgramRepository::class,
+            qualifier = null,
+            parameters = null
+        ),
+        clientsRepository = _scope.get(
+            clazz = DiscountProgramClientsRepository::class,
+            qualifier = null,
+            parameters = null
+        ),
+        trRepository = _scope.get(
+            clazz = DiscountProgramTtRepository::class,
+            qualifier = null,
+            parameters = null
+        )
+    )
+}

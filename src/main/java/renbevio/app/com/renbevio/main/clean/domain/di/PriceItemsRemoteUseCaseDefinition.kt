@@ -1,0 +1,18 @@
+package renbevio.app.com.renbevio.main.clean.domain.di
+
+import renbevio.app.com.renbevio.main.clean.domain.repository.PriceItemsRemoteRepository
+import renbevio.app.com.renbevio.main.clean.domain.repository.PriceItemsRepository
+import renbevio.app.com.renbevio.main.clean.domain.usecase.priceitems.PriceItemsRemoteUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * The remote repository comes before the local one, in constructor order; each resolves by
+ * unqualified binding, and Koin throws if either is missing.
+ */
+internal object PriceItemsRemoteUseCaseDefinition : Function2<Scope, DefinitionParameters, PriceItemsRemoteUseCase> {
+    override fun invoke(
+        _this: Scope,
+        it: DefinitionParameters
+    ): PriceItemsRemoteUseCase = PriceItemsRemoteUseCase(_this.get<PriceItemsRemoteRepository>(null), _this.get<PriceItemsRepository>(null))
+}

@@ -1,0 +1,18 @@
+package renbevio.app.com.renbevio.main.clean.domain.di
+
+import renbevio.app.com.renbevio.main.clean.domain.repository.RemainsRemoteRepository
+import renbevio.app.com.renbevio.main.clean.domain.repository.RemainsRepository
+import renbevio.app.com.renbevio.main.clean.domain.usecase.remains.RemainsRemoteUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * The remote repository comes first and the local one second, matching constructor order; both
+ * need unqualified bindings or Koin throws.
+ */
+internal object RemainsRemoteUseCaseDefinition : Function2<Scope, DefinitionParameters, RemainsRemoteUseCase> {
+    override fun invoke(_this: Scope, it: DefinitionParameters): RemainsRemoteUseCase = RemainsRemoteUseCase(
+        _this.get<RemainsRemoteRepository>(null),
+        _this.get<RemainsRepository>(null)
+    )
+}

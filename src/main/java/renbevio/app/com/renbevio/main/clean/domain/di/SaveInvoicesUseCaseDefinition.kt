@@ -1,0 +1,20 @@
+package renbevio.app.com.renbevio.main.clean.domain.di
+
+import renbevio.app.com.renbevio.main.clean.domain.repository.InvoicesRemoteRepository
+import renbevio.app.com.renbevio.main.clean.domain.repository.InvoicesRepository
+import renbevio.app.com.renbevio.main.clean.domain.usecase.invoices.SaveInvoicesUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Passes the remote repository first and the local one second, following the constructor. Koin
+ * throws at resolution if either has no definition.
+ */
+internal object SaveInvoicesUseCaseDefinition : Function2<Scope, DefinitionParameters, SaveInvoicesUseCase> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): SaveInvoicesUseCase {
+        return SaveInvoicesUseCase(
+            p1.get<InvoicesRemoteRepository>(),
+            p1.get<InvoicesRepository>(),
+        )
+    }
+}

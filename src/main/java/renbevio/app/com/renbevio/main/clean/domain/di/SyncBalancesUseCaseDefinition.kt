@@ -1,0 +1,18 @@
+package renbevio.app.com.renbevio.main.clean.domain.di
+
+import renbevio.app.com.renbevio.main.clean.domain.usecase.balances.SaveBalancesUseCase
+import renbevio.app.com.renbevio.main.clean.domain.usecase.balances.SyncBalancesUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Depends on the SaveBalancesUseCase definition, so both balance repositories must be resolvable
+ * in the same scope.
+ */
+internal object SyncBalancesUseCaseDefinition : Function2<Scope, DefinitionParameters, SyncBalancesUseCase> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): SyncBalancesUseCase {
+        return SyncBalancesUseCase(
+            p1.get<SaveBalancesUseCase>(),
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package renbevio.app.com.renbevio.main.clean.domain.di
+
+import renbevio.app.com.renbevio.main.clean.domain.usecase.products.ProductsForTraditionalInsertUseCase
+import renbevio.app.com.renbevio.main.clean.domain.usecase.products.SyncTraditionalProductsUseCase
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+/**
+ * Resolves ProductsForTraditionalInsertUseCase from the scope, so its five repositories must all
+ * be resolvable before this one can be built.
+ */
+internal object SyncTraditionalProductsUseCaseDefinition : Function2<Scope, DefinitionParameters, SyncTraditionalProductsUseCase> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): SyncTraditionalProductsUseCase {
+        return SyncTraditionalProductsUseCase(
+            p1.get<ProductsForTraditionalInsertUseCase>(),
+        )
+    }
+}

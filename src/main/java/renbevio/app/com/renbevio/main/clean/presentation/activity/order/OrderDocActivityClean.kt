@@ -1,0 +1,104 @@
+package renbevio.app.com.renbevio.main.clean.presentation.activity.order
+
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.os.Build
+import android.os.Bundle
+import android.view.Gravity
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.PopupWindow
+import renbevio.app.com.renbevio.databinding.ActivityOrderDocBinding
+import renbevio.app.com.renbevio.databinding.ContentOrderDocBinding
+import renbevio.app.com.renbevio.databinding.MenuOrderPromoVariantsBinding
+import renbevio.app.com.renbevio.main.activities.RenbevioActivity
+import renbevio.app.com.renbevio.main.activities.order.OrderDocActivity
+import renbevio.app.com.renbevio.main.businessLayer.Q
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_discount.PromoDiscountActivity
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.all.PromoActionsActivity
+import renbevio.app.com.renbevio.main.utils.Convert
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class OrderDocActivityClean : RenbevioActivity() {
+
+    val binding: ActivityOrderDocBinding by lazy {
+        ActivityOrderDocBinding.inflate(layoutInflater)
+    }
+    private val bindingInclude: ContentOrderDocBinding by lazy {
+        binding.orderDocInclude
+    }
+    lateinit var popupWindow: PopupWindow
+
+    val orderViewModel: OrderDocActivityViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        initViews()
+        setActions()
+    }
+
+    private fun initViews() {
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+    }
+
+    private fun setActions() {
+        binding.orderDocInclude.ibPromoAction.setOnClickListener { view ->
+            val menuBinding = MenuOrderPromoVariantsBinding.inflate(layoutInflater)
+            val location = IntArray(2)
+            view.getLocationOnScreen(location)
+            // Screen y of the button's top edge, used as the popup's offset from the top of the
+            // window.
+            val y = location[1]
+            // A new popup and menu are built on every tap; the menu listeners below dismiss
+            // whichever popup was assigned last.
+            popupWindow = PopupWindow(menuBinding.root, WRAP_CONTENT, WRAP_CONTENT).apply {
+                // -1 is the ARGB int 0xFFFFFFFF, opaque white.
+                setBackgroundDrawable(ColorDrawable(-1))
+                isOutsideTouchable = true
+                // Elevation exists only from API 21; older devices show the popup without a
+                // shadow.
+                if (Build.VERSION.SDK_INT >= 21) {
+                    elevation = Convert.dipToPixels(8.0).toFloat()
+                }
+            }
+            menuBinding.run {
+                tvPromo.setOnClickListener {
+                    popupWindow.dismiss()
+                    val bundle = Bundle()
+                    // Document values are read from the static OrderDocActivity.mDocSale at tap
+                    // time, so it must already hold the current order.
+                    bundle.putString("curDocId", OrderDocActivity.mDocSale.docId)
+                    bundle.putString("curTwinId", OrderDocActivity.mDocSale.mDocHeader.twinID)
+                    bundle.putString("cur_price_id", OrderDocActivity.mDocSale.mDocHeader.price.id)
+                    // Passes which input field is active, as a single char.
+                    bundle.putChar("cur_form", orderViewModel.inputFieldSwitcher.currentFieldId)
+                    bundle.putString("delivery_date", Q.getSqlDay(OrderDocActivity.mDocSale.mDocHeader.docDate.time))
+                    val intent = Intent(this@OrderDocActivityClean, PromoActionsActivity::class.java)
+                    intent.putExtras(bundle)
+                    // Request code 1010 marks results from the promo actions screen; 2020 below
+                    // marks the discount screen.
+                    startActivityForResult(intent, 1010)
+                }
+                tvDiscount.setOnClickListener {
+                    popupWindow.dismiss()
+                    val bundle = Bundle()
+                    bundle.putString("curDocId", OrderDocActivity.mDocSale.docId)
+                    bundle.putString("curTwinId", OrderDocActivity.mDocSale.mDocHeader.twinID)
+                    bundle.putString("cur_price_id", OrderDocActivity.mDocSale.mDocHeader.price.id)
+                    bundle.putChar("cur_form", orderViewModel.inputFieldSwitcher.currentFieldId)
+                    bundle.putString("delivery_date", Q.getSqlDay(OrderDocActivity.mDocSale.mDocHeader.docDate.time))
+                    // Unlike the promo screen, the discount screen also needs the order total and
+                    // respite.
+                    bundle.putDouble("total_sum", OrderDocActivity.mDocSale.totalAll)
+                    bundle.putInt("respite", OrderDocActivity.mDocSale.mDocHeader.respite)
+                    val intent = Intent(this@OrderDocActivityClean, PromoDiscountActivity::class.java)
+                    intent.putExtras(bundle)
+                    startActivityForResult(intent, 2020)
+                }
+            }
+            // show the menu at the top right, level with the pressed button
+            popupWindow.showAtLocation(binding.orderDocInclude.root, Gravity.TOP or Gravity.RIGHT, 0, y)
+        }
+    }
+}

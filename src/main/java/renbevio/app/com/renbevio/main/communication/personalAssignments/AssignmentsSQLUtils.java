@@ -1,0 +1,129 @@
+package renbevio.app.com.renbevio.main.communication.personalAssignments;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+import android.util.Log;
+
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.personalAssignments.PersonalAssignment;
+import renbevio.app.com.renbevio.main.dataLayer.Db;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * URL lookups by service name and local database writes for personal assignments.
+ */
+public class AssignmentsSQLUtils {
+
+    /**
+     * Each URL is read from the SyncServices table by name. When no row matches, the URL is an
+     * empty string.
+     */
+    public static String urlAssignments_create()   { return getSyncServiceUrlByName("PersonalAssignmentsCreate" ); }
+    public static String urlAssignments_update()   { return getSyncServiceUrlByName("PersonalAssignmentsUpdate" ); }
+    public static String getUrlForAssignmentsGetByCreator(){ return getSyncServiceUrlByName("PersonalAssignmentsCreator"); }
+    public static String getUrlForAssignmentsGetBySalePoints(){ return getSyncServiceUrlByName("PersonalAssignmentsTradepoints"); }
+
+    //==================================================================Локальная база данных===========================================================================================================================================================
+
+
+    public static void setAllPersonalAssignmentsSent() {
+        // Marks every row as sent and not editable, not only the rows sent in the last run.
+        Db.getInstance().execSQL("UPDATE PersonalAssignments SET sent = 1, editable = 0");
+    }
+
+    public static String getSyncServiceUrlByName(String name) {
+        String url = "";
+        // Only the first matching row is used.
+        Cursor c = Db.getInstance().selectSQL("select * from " + "SyncServices" + " where Name " + " = '" + name + "'");
+        if (c != null && c.getCount() > 0) {
+            c.moveToPosition(0);
+            url = c.getString(c.getColumnIndex("Url"));
+        }
+        if (c != null) {
+            c.close();
+        }
+        return url;
+    }
+
+
+    /**
+     * Загрузка коллекции  PersonalAssignment в SQL.
+     */
+    public static synchronized boolean insert_PersonalAssignments_JSON_to_Db(PersonalAssignment.PersonalAssignmentsList dataLoad) {
+        // Synchronized so two loads do not interleave their transactions on the shared database.
+        // Returns false for an empty list or on any exception.
+        boolean loadOk = false;
+        try {
+            if (dataLoad.isEmpty())
+                return false;
+
+            Log.d("START INSERT JSONS IN ", "PersonalAssignments");
+
+            SQLiteDatabase db = Db.getInstance().getWritableDatabase();
+            // Columns are taken from the fields of the first element's class that carry a
+            // JsonProperty annotation, using the Java field names. The table needs one column per
+            // such field.
+            Field[] allFields = dataLoad.get(0).getClass().getDeclaredFields();
+
+            db.beginTransaction();
+
+            List<Field> updateFields = new ArrayList<Field>();
+            StringBuilder questions = new StringBuilder();
+            StringBuilder fieldsNames = new StringBuilder();
+            for (Field _field : allFields) {
+                if (Arrays.toString(_field.getDeclaredAnnotations()).contains("JsonProperty")) {
+                    _field.setAccessible(true);
+                    fieldsNames.append(_field.getName()).append(",");
+                    questions.append("?,");
+                    updateFields.add(_field);
+                }
+            }
+
+            // The trailing comma is dropped: fields id and name give "id,name" and "?,?". With no
+            // annotated field, substring(0, -1) throws, and the method returns false.
+            StringBuilder textQuestion = new StringBuilder(questions.substring(0, questions.length() - 1));
+            StringBuilder textFieldsNames = new StringBuilder(fieldsNames.substring(0, fieldsNames.length() - 1));
+            // INSERT OR IGNORE leaves a row unchanged when its key already exists.
+            StringBuilder sbInsert = new StringBuilder("INSERT OR IGNORE INTO ").append("PersonalAssignments").append(" (").append(textFieldsNames).append(") VALUES").append("(").append(textQuestion).append(");");
+            StringBuilder sbUpdate = new StringBuilder("UPDATE ").append("PersonalAssignments").append(" ").append("(").append(textFieldsNames).append(") VALUES").append("(").append(textQuestion).append(") WHERE sent = 1;");
+
+            SQLiteStatement statement = db.compileStatement(sbInsert.toString() + sbUpdate.toString());
+            for (PersonalAssignment _singleObject : dataLoad) {
+                String[] insValues = new String[updateFields.size()];
+                for (int i = 0; i < updateFields.size(); i++) {
+                    Field field = updateFields.get(i);
+                    Object fValue = null;
+                    try {
+                        fValue = field.get(_singleObject);
+                    } catch (IllegalAccessException e) {
+                        e.printStackTrace();
+                    }
+                    // Null fields are stored as empty strings, and every value is bound as text.
+                    if (fValue == null) fValue = "";
+                    String s = fValue.toString().replace("'", "''");
+
+                    insValues[i] = s;
+                }
+                statement.bindAllArgsAsStrings(insValues);
+                statement.executeInsert();
+                // Bindings are cleared so no value carries over to the next row.
+                statement.clearBindings();
+            }
+            // Changes are committed only after every row has been bound and executed.
+            db.setTransactionSuccessful();
+            db.endTransaction();
+            Log.d("FINISH INSERT JSONS IN ", "PersonalAssignments");
+            loadOk = true;
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return loadOk;
+    }
+
+    //==================================================================END Локальная база данных===========================================================================================================================================================
+
+}
