@@ -20,8 +20,11 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.List;
 
+import localserver.LocalServer;
+
 /**
- * The program's start under Robolectric, its host here (README: "Start"): the Application named
+ * The program's start under Robolectric, its host here (README: "Start"): the server stand-in
+ * (stubs/server) starts, the Application named
  * in the manifest is created, the activity of the manifest's MAIN/LAUNCHER intent is launched,
  * and what that screen shows is printed (and drawn to target/start-screen.png).
  */
@@ -31,12 +34,26 @@ public class LauncherStart {
 
     @Test
     public void start() throws Exception {
+        LocalServer.start();
+        try {
+            show();
+        } finally {
+            LocalServer.stop();
+        }
+    }
+
+    private void show() throws Exception {
         android.content.Context app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launcher, 0);
         String name = found.get(0).activityInfo.name;
-        Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
+        Class<? extends Activity> cls;
+        try {
+            cls = Class.forName(name).asSubclass(Activity.class);
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(name + " is not in the build yet (build/excluded.txt says what it waits for)");
+        }
         Activity activity = Robolectric.buildActivity(cls, launcher.setClassName(app, name)).setup().get();
         System.out.println("Screen: " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
         View root = activity.getWindow().getDecorView();

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import renbevio.app.com.renbevio.R;
-import renbevio.app.com.renbevio.main.ui.widgets.CustomViewPager;
+import renbevio.app.com.renbevio.main.controlls.CustomViewPager;
 
 /**
  * Holds the views of activity_photo_preview_multiple. The root must be a CoordinatorLayout, and

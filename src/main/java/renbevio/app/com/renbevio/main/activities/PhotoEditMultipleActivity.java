@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.adapters.PhotoPreviewPagerAdapter;
 import renbevio.app.com.renbevio.main.services.ErrorHandler;
-import renbevio.app.com.renbevio.main.ui.widgets.CustomViewPager;
+import renbevio.app.com.renbevio.main.controlls.CustomViewPager;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -468,7 +468,7 @@ public class ShareActivity extends AppCompatActivity {
                                                 })
                                                 .cancelable(false)
                                                 .autoDismiss(false)
-                                                .onNegative((dialog12, which) -> dialog12.dismiss())
+                                                .onNegative((dialog12, which12) -> dialog12.dismiss())
                                                 .show();
                                     }
                                 }, 3000);

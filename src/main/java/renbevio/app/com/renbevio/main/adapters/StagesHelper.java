@@ -18,10 +18,8 @@ import renbevio.app.com.renbevio.main.activities.ShareActivity;
 import renbevio.app.com.renbevio.main.activities.StartActivity;
 import renbevio.app.com.renbevio.main.activities.distributing.OOSActivity;
 import renbevio.app.com.renbevio.main.activities.distributing.ReportingActivity;
-import renbevio.app.com.renbevio.main.activities.distributing.ReportingActivityEquipment;
 import renbevio.app.com.renbevio.main.activities.distributing.ReportingActivityGrid;
 import renbevio.app.com.renbevio.main.activities.distributing.SupervizerActivity;
-import renbevio.app.com.renbevio.main.activities.distributing.SupervizerActivityPG;
 import renbevio.app.com.renbevio.main.activities.distributing.TasksOnVisitActivity;
 import renbevio.app.com.renbevio.main.activities.fragments.ItemClientFragment;
 import renbevio.app.com.renbevio.main.activities.order.OrderDocActivity;
@@ -265,11 +263,11 @@ public class StagesHelper {
                 break;
             case QUEST_TYPE_ACTION:
                 int headerTypeID = QuestHeaders.getHeaderTypeID(sdi.getQuestHeaderID());
-                // Header types 16 and 8 are checked before the PG header, so they win even for the
-                // PG header ID.
+                // Header types 16 and 8 (equipment) are checked before the PG header, so they win
+                // even for the PG header ID; ReportingActivityGrid serves them.
                 if(headerTypeID == 16 || headerTypeID == 8)
                 {
-                    i = new Intent(RenbevioContext.getInstance().getContext(), ReportingActivityEquipment.class);
+                    i = new Intent(RenbevioContext.getInstance().getContext(), ReportingActivityGrid.class);
                 } else if(sdi.getQuestHeaderID().equals(QUEST_HEADER_PG)) {
                     i = new Intent(RenbevioContext.getInstance().getContext(), ReportingActivity.class);
                 } else {
@@ -281,10 +279,9 @@ public class StagesHelper {
                 break;
             case QUEST_TYPE_RESULTS:
                 String schemaName = RenbevioContext.getInstance().getUserRenbevio().getSchemaName();
-                // The PG header gets the PG supervisor screen only for the listed schema names;
-                // every other case uses the general screen.
+                // SupervizerActivity also serves the PG header of the listed schema names.
                 if(sdi.getQuestHeaderID().equals(QUEST_HEADER_PG) && (schemaName.equals("u5") || schemaName.equals("u0") || schemaName.equals("u0stage"))) {
-                    i = new Intent(RenbevioContext.getInstance().getContext(), SupervizerActivityPG.class);
+                    i = new Intent(RenbevioContext.getInstance().getContext(), SupervizerActivity.class);
                     i.putExtra(StagesHelper.QUEST_HEADER_PARAMETER, sdi.getQuestHeaderID());
                     i.putExtra(StagesHelper.QUEST_HEADER_NAME, sdi.getStepName());
                     RenbevioContext.getInstance().getContext().startActivity(i);

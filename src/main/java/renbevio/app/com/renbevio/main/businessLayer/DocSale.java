@@ -585,7 +585,7 @@ public class DocSale {
             int indDiscountFrom = dataGrid.getColumns().getColumnByDbField(colDiscountFrom).getEditableIndex();
             int indDiscountTo = dataGrid.getColumns().getColumnByDbField(colDiscountTo).getEditableIndex();
 
-            for (Object[] values : asList(dataGrid.getEditedValues())){
+            for (Object[] values : asList((SparseArray<Object[]>) dataGrid.getEditedValues())){
                 values[indOrdersTo] = Convert.toDouble(values[indOrdersFrom], 0d);
                 values[indDiscountTo] = isEditingOrderPrice ? Integer.valueOf(0) : values[indDiscountFrom];
                 values[indOrdersFrom] = 0d;

@@ -163,7 +163,7 @@ public class CustomDialog {
      * Returns the dialog without showing it, so the caller must call show(). Unlike show, it uses
      * MyAlertDialogStyle and a plain string list.
      */
-    public static AlertDialog getMessageBox(Context c, String title, String message, CustomDialogButton[] buttons){
+    public static AlertDialog getMessageBox(Context c, String title, String message, CustomDialogButton... buttons){
         return CustomDialog.getMessageBox(c, title, message, buttons, null, null, 0, null);
     }
 

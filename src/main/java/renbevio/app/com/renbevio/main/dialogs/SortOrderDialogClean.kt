@@ -50,7 +50,7 @@ open class SortOrderDialogClean: DialogFragment() {
         // Tied to the view lifecycle, so updates stop when the dialog's view is destroyed. Setting
         // isChecked here can also fire the switch listener, which passes the value back to the
         // view model.
-        orderViewModel.getAssortmentListSwitchPosition().observe(viewLifecycleOwner) {
+        orderViewModel.assortmentListSwitchPosition.observe(viewLifecycleOwner) {
             binding.switchAssortmentLists.isChecked = it
         }
     }

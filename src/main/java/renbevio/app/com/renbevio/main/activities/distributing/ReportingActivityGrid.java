@@ -49,6 +49,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.Gson;
 import com.google.zxing.BarcodeFormat;
@@ -1569,57 +1570,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 // launch are posted back to the main looper.
                 final ExecutorService executor = Executors.newSingleThreadExecutor();
                 final Handler handler = new Handler(Looper.getMainLooper());
-                executor.execute(() -> {
-                    final File file = new File(pathF);
-                    // If the camera reported OK but no file exists, nothing is saved and the row
-                    // stays as it was.
-                    if (!file.exists()) return;
-                    QuestHelper.savePhotoFile(pathF, question, answer, null, () -> {
-                        handler.post(() -> {
-                            if (holderItem != null && holderItem.quest_indicator != null) {
-                                holderItem.quest_indicator.setImageResource(processedQuestion.getIsOnLineRecognition() ? R.drawable.ic_online_rec_photo_accc : R.drawable.ic_add_a_photo_accc_24dp);
-                            }
-                            updateQT10(question, answer, holderItem);
-                            try {
-
-                                // For online recognition, every collected photo is handed to the
-                                // preview as already processed. The preview result flag is set to
-                                // -1 before the preview opens.
-                                if (file.exists() && question.getIsOnLineRecognition()) {
-                                    List<CameraResult> cameraResultList = new ArrayList<>();
-                                    for (String s : filesList) {
-                                        cameraResultList.add(CameraResult.builder()
-                                                .photoName(s.replace("/%%%%%%/", ""))
-                                                .corners("")
-                                                .seriesIndent(0d)
-                                                .direction(0)
-                                                .processed(true)
-                                                .statusOnlineRecognition(0)
-                                                .oldPhotoName(s.replace("/%%%%%%/", "")).build());
-                                    }
-                                    PicturePreviewActivity.setNotProcessedPhoto(cameraResultList);
-                                    SharedStorage.setInteger(RenbevioContext.getInstance().getContext(), "online_recognition_need_preview_result", -1);
-
-                                    Intent intentPp = new Intent(ReportingActivityGrid.this, PicturePreviewActivity.class);
-                                    intentPp.putExtra("phone_cam", true);
-                                    intentPp.putExtra("file_p", pathF);
-                                    intentPp.putExtra("picture_preview_question", (new Gson()).toJson(question));
-                                    intentPp.putExtra("picture_preview_question_answer_id", answer.getID());
-                                    intentPp.putStringArrayListExtra("files_preview_list", (ArrayList<String>) filesList);
-
-
-                                    startActivityForResult(intentPp, 2012);
-                                }
-                            } catch (Exception ex) {
-                                ex.printStackTrace();
-                            }
-                        });
-
-
-                    });
-
-
-                });
+                executor.execute(new ReportingActivityGridRunnable(this, pathF, question, answer, handler, holderItem, filesList));
             }
             // The in-app camera returns its unprocessed photos as a JSON list. processFiles saves
             // them one at a time.
@@ -1938,6 +1889,184 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
     }
                         //CATEGORIES
 
+    /**
+     * The accept button of the categories dialog (showCategoriesDialog), run through
+     * ReportingActivityGridCategoriesCallback.
+     */
+    void onCategoriesDialogAccept(AutoCompleteTextView finalEtComments, QuestCategories.QuestCategoriesList array, boolean isComment,
+                                  MaterialDialog dialog, String[] sYesNo, MaterialDialog dialog25, DialogAction which) {
+
+        try {
+            // The work waits 100 ms so the progress dialog can draw before the loops run.
+            final ProgressDialog pd = new ProgressDialog(ReportingActivityGrid.this);
+            pd.setTitle(getResources().getString(R.string.dialog_load));
+            pd.setMessage(getResources().getString(R.string.dialog_load_text));
+            pd.setCancelable(false);
+            pd.show();
+            new Handler().postDelayed(() -> {
+
+                String comment = finalEtComments != null ? finalEtComments.getText().toString() : "";
+                int itemCount = 0;
+                for (int i = 0; i < array.size(); i++) {
+                    if (array.get(i).isChecked()) itemCount++;
+                }
+
+                if (itemCount == 0) {
+                    new MaterialDialog.Builder(ReportingActivityGrid.this)
+                            .content(getString(R.string.not_selected_category))
+                            .positiveText(getString(R.string.ok))
+                            .canceledOnTouchOutside(false)
+                            .cancelable(false)
+                            .show();
+                    pd.dismiss();
+                } else {
+
+                    if (isComment) {
+                        for (int i = 0; i < array.size(); i++) {
+                            QuestCategories qCat = array.get(i);
+                            if (qCat.isChecked()) {
+                                for (int j = 0; j < questionAdapter.getQuestions().size(); j++) {
+                                    QuestItems q22 = questionAdapter.getQuestions().get(j);
+                                    // The virtual category matches questions with an empty
+                                    // questCategoryID. Only questions in the adapter's current
+                                    // list are touched, so the search and filter limit the
+                                    // change.
+                                    if ((!q22.isHeader && q22.questCategoryID.equals(qCat.getiD()))
+                                            || (!q22.isHeader && q22.questCategoryID.equals("")
+                                            && qCat.getiD().equals(NO_CAT_ID))) {
+
+                                        QuestAnswers qa = QuestAnswers.findAnswerByVisitAndQuest(q22.getiD());
+
+                                        // Unanswered questions get no comment.
+                                        if (qa != null && !TextUtils.isEmpty(qa.getAnswer())) {
+                                            qa.setComments(comment);
+                                            qa.updateCommentInDb(comment);
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                        setData();
+                        dialog.dismiss();
+                        pd.dismiss();
+                    } else {
+                        // Nothing chosen: a toast asks for an answer, and the dialog stays
+                        // open.
+                        if (!sYesNo[0].isEmpty()) {
+
+                            for (int i = 0; i < array.size(); i++) {
+                                QuestCategories qCat = array.get(i);
+                                if (qCat.isChecked()) {
+                                    for (int j = 0; j < questionAdapter.getQuestions().size(); j++) {
+                                        QuestItems q22 = questionAdapter.getQuestions().get(j);
+                                        if ((!q22.isHeader && q22.getAnswerFormatID().equals("1") && q22.questCategoryID.equals(qCat.getiD())) ||
+                                                (!q22.isHeader && q22.getAnswerFormatID().equals("1") && q22.questCategoryID.equals("") && qCat.getiD().equals(NO_CAT_ID))) {
+
+                                            QuestAnswers qa = QuestAnswers.findAnswerByVisitAndQuest(q22.getiD());
+                                            if (qa != null) {
+
+                                                qa.setAnswer(sYesNo[0]);
+                                                qa.updateAnswerInDb(sYesNo[0]);
+                                                if (!comment.isEmpty()) {
+                                                    qa.setComments(comment);
+                                                    qa.updateCommentInDb(comment);
+                                                }
+
+                                            } else {
+                                                qa = new QuestAnswers(q22.getiD(), false, null, q22.obligatoryFlag == 1);
+                                                qa.insertAnswerToDb(2);
+                                                qa.setAnswer(sYesNo[0]);
+                                                qa.updateAnswerInDb(sYesNo[0]);
+                                                if (!comment.isEmpty()) {
+                                                    qa.setComments(comment);
+                                                    qa.updateCommentInDb(comment);
+                                                }
+                                            }
+
+
+                                        }
+                                    }
+                                }
+                            }
+
+                            setData();
+                            dialog.dismiss();
+                            pd.dismiss();
+
+                        } else {
+                            try {
+                                Toast.makeText(ReportingActivityGrid.this, R.string.select_answer, Toast.LENGTH_SHORT).show();
+                                pd.dismiss();
+                            } catch (Exception ex) {
+
+                            }
+                        }
+                    }
+                }
+            }, 100);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Saves a photo taken for the processed question off the main thread (onActivityResult),
+     * run through ReportingActivityGridRunnable.
+     */
+    void onPhotoTaken(String pathF, QuestItems question, QuestAnswers answer, Handler handler,
+                      QuestionAdapter.QuestViewHolder holderItem, List<String> filesList) {
+        final File file = new File(pathF);
+        // If the camera reported OK but no file exists, nothing is saved and the row
+        // stays as it was.
+        if (!file.exists()) return;
+        QuestHelper.savePhotoFile(pathF, question, answer, null, () -> {
+            handler.post(() -> {
+                if (holderItem != null && holderItem.quest_indicator != null) {
+                    holderItem.quest_indicator.setImageResource(processedQuestion.getIsOnLineRecognition() ? R.drawable.ic_online_rec_photo_accc : R.drawable.ic_add_a_photo_accc_24dp);
+                }
+                updateQT10(question, answer, holderItem);
+                try {
+
+                    // For online recognition, every collected photo is handed to the
+                    // preview as already processed. The preview result flag is set to
+                    // -1 before the preview opens.
+                    if (file.exists() && question.getIsOnLineRecognition()) {
+                        List<CameraResult> cameraResultList = new ArrayList<>();
+                        for (String s : filesList) {
+                            cameraResultList.add(CameraResult.builder()
+                                    .photoName(s.replace("/%%%%%%/", ""))
+                                    .corners("")
+                                    .seriesIndent(0d)
+                                    .direction(0)
+                                    .processed(true)
+                                    .statusOnlineRecognition(0)
+                                    .oldPhotoName(s.replace("/%%%%%%/", "")).build());
+                        }
+                        PicturePreviewActivity.setNotProcessedPhoto(cameraResultList);
+                        SharedStorage.setInteger(RenbevioContext.getInstance().getContext(), "online_recognition_need_preview_result", -1);
+
+                        Intent intentPp = new Intent(ReportingActivityGrid.this, PicturePreviewActivity.class);
+                        intentPp.putExtra("phone_cam", true);
+                        intentPp.putExtra("file_p", pathF);
+                        intentPp.putExtra("picture_preview_question", (new Gson()).toJson(question));
+                        intentPp.putExtra("picture_preview_question_answer_id", answer.getID());
+                        intentPp.putStringArrayListExtra("files_preview_list", (ArrayList<String>) filesList);
+
+
+                        startActivityForResult(intentPp, 2012);
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+            });
+
+
+        });
+
+
+    }
+
     private void showCategoriesDialog(boolean isComment) {
 
         // Bulk action on the checked categories. In comment mode the comment goes to every
@@ -1975,121 +2104,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
         }
 
         final AutoCompleteTextView finalEtComments = etComments;
-        builderd.onPositive((dialog25, which) -> {
-
-            try {
-                // The work waits 100 ms so the progress dialog can draw before the loops run.
-                final ProgressDialog pd = new ProgressDialog(ReportingActivityGrid.this);
-                pd.setTitle(getResources().getString(R.string.dialog_load));
-                pd.setMessage(getResources().getString(R.string.dialog_load_text));
-                pd.setCancelable(false);
-                pd.show();
-                new Handler().postDelayed(() -> {
-
-                    String comment = finalEtComments != null ? finalEtComments.getText().toString() : "";
-                    int itemCount = 0;
-                    for (int i = 0; i < array.size(); i++) {
-                        if (array.get(i).isChecked()) itemCount++;
-                    }
-
-                    if (itemCount == 0) {
-                        new MaterialDialog.Builder(ReportingActivityGrid.this)
-                                .content(getString(R.string.not_selected_category))
-                                .positiveText(getString(R.string.ok))
-                                .canceledOnTouchOutside(false)
-                                .cancelable(false)
-                                .show();
-                        pd.dismiss();
-                    } else {
-
-                        if (isComment) {
-                            for (int i = 0; i < array.size(); i++) {
-                                QuestCategories qCat = array.get(i);
-                                if (qCat.isChecked()) {
-                                    for (int j = 0; j < questionAdapter.getQuestions().size(); j++) {
-                                        QuestItems q22 = questionAdapter.getQuestions().get(j);
-                                        // The virtual category matches questions with an empty
-                                        // questCategoryID. Only questions in the adapter's current
-                                        // list are touched, so the search and filter limit the
-                                        // change.
-                                        if ((!q22.isHeader && q22.questCategoryID.equals(qCat.getiD()))
-                                                || (!q22.isHeader && q22.questCategoryID.equals("")
-                                                && qCat.getiD().equals(NO_CAT_ID))) {
-
-                                            QuestAnswers qa = QuestAnswers.findAnswerByVisitAndQuest(q22.getiD());
-
-                                            // Unanswered questions get no comment.
-                                            if (qa != null && !TextUtils.isEmpty(qa.getAnswer())) {
-                                                qa.setComments(comment);
-                                                qa.updateCommentInDb(comment);
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-
-                            setData();
-                            dialog.dismiss();
-                            pd.dismiss();
-                        } else {
-                            // Nothing chosen: a toast asks for an answer, and the dialog stays
-                            // open.
-                            if (!sYesNo[0].isEmpty()) {
-
-                                for (int i = 0; i < array.size(); i++) {
-                                    QuestCategories qCat = array.get(i);
-                                    if (qCat.isChecked()) {
-                                        for (int j = 0; j < questionAdapter.getQuestions().size(); j++) {
-                                            QuestItems q22 = questionAdapter.getQuestions().get(j);
-                                            if ((!q22.isHeader && q22.getAnswerFormatID().equals("1") && q22.questCategoryID.equals(qCat.getiD())) ||
-                                                    (!q22.isHeader && q22.getAnswerFormatID().equals("1") && q22.questCategoryID.equals("") && qCat.getiD().equals(NO_CAT_ID))) {
-
-                                                QuestAnswers qa = QuestAnswers.findAnswerByVisitAndQuest(q22.getiD());
-                                                if (qa != null) {
-
-                                                    qa.setAnswer(sYesNo[0]);
-                                                    qa.updateAnswerInDb(sYesNo[0]);
-                                                    if (!comment.isEmpty()) {
-                                                        qa.setComments(comment);
-                                                        qa.updateCommentInDb(comment);
-                                                    }
-
-                                                } else {
-                                                    qa = new QuestAnswers(q22.getiD(), false, null, q22.obligatoryFlag == 1);
-                                                    qa.insertAnswerToDb(2);
-                                                    qa.setAnswer(sYesNo[0]);
-                                                    qa.updateAnswerInDb(sYesNo[0]);
-                                                    if (!comment.isEmpty()) {
-                                                        qa.setComments(comment);
-                                                        qa.updateCommentInDb(comment);
-                                                    }
-                                                }
-
-
-                                            }
-                                        }
-                                    }
-                                }
-
-                                setData();
-                                dialog.dismiss();
-                                pd.dismiss();
-
-                            } else {
-                                try {
-                                    Toast.makeText(ReportingActivityGrid.this, R.string.select_answer, Toast.LENGTH_SHORT).show();
-                                    pd.dismiss();
-                                } catch (Exception ex) {
-
-                                }
-                            }
-                        }
-                    }
-                }, 100);
-            } catch (Exception ex) {
-                ex.printStackTrace();
-            }
-        });
+        builderd.onPositive(new ReportingActivityGridCategoriesCallback(this, finalEtComments, array, isComment, dialog, sYesNo));
 
         if (rootView12 != null) {
             final LinearLayout llayout = rootView12.findViewById(R.id.my_l);
@@ -3043,7 +3058,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 Toast.makeText(this, R.string.online_rec_getting, Toast.LENGTH_LONG).show();
                 category = SharedStorage.getString(getApplication(), "online_recognition_category", "");
                 String questItemId = SharedStorage.getString(getApplication(), "online_recognition_last_quest_item_id", "");
-                final List questItemsList = new LinkedList<>();
+                final LinkedList<String> questItemsList = new LinkedList<>();
 
                 // In a by-goods questionnaire, the temporary question ids for the recognized item
                 // are passed to the update as well.

@@ -31,6 +31,6 @@ public final class ReportingActivityGridCategoriesCallback implements MaterialDi
     @Override
     public final void onClick(MaterialDialog dialog, DialogAction action) {
         // Argument order must match the grid method's parameter list.
-        this.grid._lambda$showCategoriesDialog$33$renbevio_app_com_renbevio_main_activities_distributing_ReportingActivityGrid(this.categoryView, this.categories, this.flag, this.materialDialog, this.names, dialog, action);
+        this.grid.onCategoriesDialogAccept(this.categoryView, this.categories, this.flag, this.materialDialog, this.names, dialog, action);
     }
 }

@@ -34,6 +34,6 @@ public final class ReportingActivityGridRunnable implements Runnable {
     @Override
     public final void run() {
         // Argument order must match the grid method's parameter list.
-        this.grid._lambda$onActivityResult$26$renbevio_app_com_renbevio_main_activities_distributing_ReportingActivityGrid(this.qHeader, this.item, this.answer, this.handler, this.holder, this.list);
+        this.grid.onPhotoTaken(this.qHeader, this.item, this.answer, this.handler, this.holder, this.list);
     }
 }

@@ -1786,10 +1786,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                 Button cleanPhotoAnswer = (Button) takePhotoContainer.findViewById(R.id.buttonC2);
                 // Clearing empties the grid cell, then removes photos (after confirmation) and
                 // clears the answer and comment.
-                cleanPhotoAnswer.setOnClickListener(view -> {
-                    currentAnswerView.getAnswer().setText("");
-                    deletePhotos(false, questAnswers, qi, inputComments, inputAnswer, adapterPhoto);
-                });
+                cleanPhotoAnswer.setOnClickListener(new SupervizerClickListener(this, questAnswers, qi, inputComments, inputAnswer, adapterPhoto));
                 break;
             case 12:
                 // Format 12 restricts the date. answerRecommend has the form "a;b;c", where a and
@@ -2019,6 +2016,11 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
             }
             return false;
         }
+    }
+
+    void onCleanPhotoAnswerClick(QuestAnswers questAnswers, QuestItems qi, AutoCompleteTextView inputComments, AutoCompleteTextView inputAnswer, ImageListAdapter adapterPhoto, View view) {
+        currentAnswerView.getAnswer().setText("");
+        deletePhotos(false, questAnswers, qi, inputComments, inputAnswer, adapterPhoto);
     }
 
     /**

@@ -28,6 +28,6 @@ public final class SupervizerActivityClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         // Both buttons are passed, whichever one was clicked.
-        this.activity._lambda$setInputTextByType$34$renbevio_app_com_renbevio_main_activities_distributing_SupervizerActivity(this.firstButton, this.secondButton, this.answers, this.items, view);
+        this.activity.onYesAnswerClick(this.firstButton, this.secondButton, this.answers, this.items, view);
     }
 }

@@ -31,6 +31,6 @@ public final class SupervizerActivityDateSetListener implements DatePickerDialog
     @Override
     public final void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // month comes from DatePickerDialog, where it is 0-based (January is 0).
-        this.activity._lambda$setInputTextByType$37$renbevio_app_com_renbevio_main_activities_distributing_SupervizerActivity(this.calendar, this.dateInput, this.answers, this.items, datePicker, year, month, dayOfMonth);
+        this.activity.onAnswerDateSet(this.calendar, this.dateInput, this.answers, this.items, datePicker, year, month, dayOfMonth);
     }
 }

@@ -44,6 +44,6 @@ public final class SupervizerActivityTouchListener implements View.OnTouchListen
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Returns the activity's result unchanged, so that method decides whether the touch is
         // consumed.
-        return this.activity._lambda$setInputTextByType$46$renbevio_app_com_renbevio_main_activities_distributing_SupervizerActivity(this.item, this.text, this.mode, this.answers, this.option, this.x, this.y, this.min, this.max, this.paramInput, this.anchorView, view, motionEvent);
+        return this.activity.new similarOnTouch(this.item, this.text, this.mode, this.answers, String.valueOf(this.option), this.x, this.y, this.min, this.max, this.paramInput, this.anchorView).onTouch(view, motionEvent);
     }
 }

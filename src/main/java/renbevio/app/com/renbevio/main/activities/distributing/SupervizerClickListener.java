@@ -12,15 +12,15 @@ import renbevio.app.com.renbevio.main.businessLayer.json_objects.QuestItems;
  * with, and passes them together with the clicked view to the activity on every click.
  */
 public final class SupervizerClickListener implements View.OnClickListener {
-    public final SupervizerActivityPG activity;
+    public final SupervizerActivity activity;
     public final QuestAnswers questAnswers;
     public final QuestItems questItems;
     public final AutoCompleteTextView firstTextView;
     public final AutoCompleteTextView secondTextView;
     public final ImageListAdapter imageListAdapter;
 
-    public SupervizerClickListener(SupervizerActivityPG supervizerActivityPG, QuestAnswers questAnswers, QuestItems questItems, AutoCompleteTextView autoCompleteTextView, AutoCompleteTextView autoCompleteTextView2, ImageListAdapter imageListAdapter) {
-        this.activity = supervizerActivityPG;
+    public SupervizerClickListener(SupervizerActivity supervizerActivity, QuestAnswers questAnswers, QuestItems questItems, AutoCompleteTextView autoCompleteTextView, AutoCompleteTextView autoCompleteTextView2, ImageListAdapter imageListAdapter) {
+        this.activity = supervizerActivity;
         this.questAnswers = questAnswers;
         this.questItems = questItems;
         this.firstTextView = autoCompleteTextView;
@@ -32,6 +32,6 @@ public final class SupervizerClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // All handling lives in this activity method. This class only carries the values, and the
         // field order matches the method's parameter order.
-        this.activity._lambda$setInputTextByType$48$renbevio_app_com_renbevio_main_activities_distributing_SupervizerActivityPG(this.questAnswers, this.questItems, this.firstTextView, this.secondTextView, this.imageListAdapter, view);
+        this.activity.onCleanPhotoAnswerClick(this.questAnswers, this.questItems, this.firstTextView, this.secondTextView, this.imageListAdapter, view);
     }
 }

@@ -12,6 +12,7 @@ public class JSONTools {
      * True only for a JSON object; a valid array or bare value counts as invalid.
      */
     public static boolean isJSONValid(String test) {
+        if (test == null) return false;
         try {
             new JSONObject(test);
         } catch (JSONException ex) {

@@ -57,7 +57,7 @@ class ContactListViewModel(private var twinId: String) : ViewModel() {
      * or only whitespace are dropped.
      */
     private fun getContacts():List<Contacts> {
-        return dataBaseService.contactList
+        return dataBaseService.getContactList()
             .filter { it.twinID == twinId }
             .filter { !it.fio.isNullOrEmpty() }
             .filter { it.fio.isNotBlank() }

@@ -32,7 +32,7 @@ class AssignmentValidator() {
             // filled in.
             if (customView != null) {
                 val textTitle = customView.findViewById<TextView>(R.id.textTitle)
-                textTitle.text = context.getText(R.string.error_need_set_role_for_assignment)
+                textTitle?.text = context.getText(R.string.error_need_set_role_for_assignment)
             }
             return false
         } else {

@@ -64,61 +64,61 @@ val databaseModule = module {
     // The type argument is the key callers resolve by. Asking Koin for a different supertype or
     // subtype of what the definition returns will not find this entry unless it is also bound to
     // that type. As a single, the database is one instance shared by every consumer.
-    single<RenbevioRoomDataBase> { renbevioRoomDataBaseDefinition() }
+    single<RenbevioRoomDataBase>(definition = RenbevioDatabaseFactory.INSTANCE)
     // Each DAO line follows the same rule: one shared instance per declared type, made by its
     // definition function on first request. If that function throws, the failure surfaces as an
     // exception on that lookup, not at startup.
-    single<ContactsDao> { contactsDaoDefinition() }
-    single<OrderHeaderDao> { orderHeaderDaoDefinition() }
-    single<PointsOfSaleDao> { pointsOfSaleDaoDefinition() }
-    single<PriceItemsDao> { priceItemsDaoDefinition() }
-    single<ProductsDao> { productsDaoDefinition() }
-    single<ProductGroupsDao> { productGroupsDaoDefinition() }
-    single<RemnantDocumentsDao> { remnantDocumentsDaoDefinition() }
-    single<RemnantDocumentsDetailsDao> { remnantDocumentsDetailsDaoDefinition() }
-    single<SettingsDao> { settingsDaoDefinition() }
-    single<OrderPaymentFormDao> { orderPaymentFormDaoDefinition() }
-    single<DiscountProgramDao> { discountProgramDaoDefinition() }
-    single<PromoActionDao> { promoActionDaoDefinition() }
-    single<TwinsDao> { twinsDaoDefinition() }
-    single<DiscountItemsDao> { discountItemsDaoDefinition() }
-    single<DiscountProgramResultsTempDao> { discountProgramResultsTempDaoDefinition() }
-    single<TempOrderItemsDao> { tempOrderItemsDaoDefinition() }
-    single<DiscountProgramClientsDao> { discountProgramClientsDaoDefinition() }
-    single<DiscountProgramTTDao> { discountProgramTTDaoDefinition() }
-    single<QuestItemsDao> { questItemsDaoDefinition() }
-    single<LastAnswersDao> { lastAnswersDaoDefinition() }
-    single<LastAnswerFilesDao> { lastAnswerFilesDaoDefinition() }
-    single<DocumentAttributesDao> { documentAttributesDaoDefinition() }
-    single<DocumentAttributeValuesDao> { documentAttributeValuesDaoDefinition() }
-    single<RemainsDao> { remainsDaoDefinition() }
-    single<PriceForTwinsDao> { priceForTwinsDaoDefinition() }
-    single<PriceHeadersDao> { priceHeadersDaoDefinition() }
-    single<SalerRoutesDao> { salerRoutesDaoDefinition() }
-    single<ManufacturersDao> { manufacturersDaoDefinition() }
-    single<BrandsDao> { brandsDaoDefinition() }
-    single<SubBrandsDao> { subBrandsDaoDefinition() }
-    single<OrderCommentPatternsDao> { orderCommentPatternsDaoDefinition() }
-    single<ClientsDao> { clientsDaoDefinition() }
-    single<BalancesDao> { balancesDaoDefinition() }
-    single<ContractHeadersDao> { contractHeadersDaoDefinition() }
-    single<ContractPricesDao> { contractPricesDaoDefinition() }
-    single<InvoicesDao> { invoicesDaoDefinition() }
-    single<ProductForTtByChannelDao> { productForTtByChannelDaoDefinition() }
-    single<StepsDao> { stepsDaoDefinition() }
-    single<VisitTypesDao> { visitTypesDaoDefinition() }
-    single<QuestCategoriesDao> { questCategoriesDaoDefinition() }
-    single<QuestHeadersDao> { questHeadersDaoDefinition() }
-    single<QuantityBySalePointsDao> { quantityBySalePointsDaoDefinition() }
-    single<StorageFilesDao> { storageFilesDaoDefinition() }
-    single<StorageFileTTDao> { storageFileTTDaoDefinition() }
-    single<StorageFoldersDao> { storageFoldersDaoDefinition() }
-    single<StorageFileQuestItemDao> { storageFileQuestItemDaoDefinition() }
-    single<StorageFileQuestHeadersDao> { storageFileQuestHeadersDaoDefinition() }
-    single<StorageFileChannelSalesDao> { storageFileChannelSalesDaoDefinition() }
+    single<ContactsDao>(definition = ContactsDaoProvider.INSTANCE)
+    single<OrderHeaderDao>(definition = OrderHeaderDaoDefinition)
+    single<PointsOfSaleDao>(definition = PointsOfSaleDaoProvider)
+    single<PriceItemsDao>(definition = PriceItemsDaoProvider)
+    single<ProductsDao>(definition = productsDaoFactory)
+    single<ProductGroupsDao>(definition = productGroupsDaoFactory)
+    single<RemnantDocumentsDao>(definition = remnantDocumentsDaoFactory)
+    single<RemnantDocumentsDetailsDao>(definition = remnantDocumentsDetailsDaoFactory)
+    single<SettingsDao>(definition = SettingsDaoProvider.INSTANCE)
+    single<OrderPaymentFormDao>(definition = OrderPaymentFormDaoProvider.INSTANCE)
+    single<DiscountProgramDao>(definition = DiscountProgramDaoProvider.INSTANCE)
+    single<PromoActionDao>(definition = PromoActionDaoProvider.INSTANCE)
+    single<TwinsDao>(definition = TwinsDaoProvider.INSTANCE)
+    single<DiscountItemsDao>(definition = DiscountItemsDaoProvider.INSTANCE)
+    single<DiscountProgramResultsTempDao>(definition = DiscountProgramResultsTempDaoProvider.INSTANCE)
+    single<TempOrderItemsDao>(definition = TempOrderItemsDaoProvider.INSTANCE)
+    single<DiscountProgramClientsDao>(definition = DiscountProgramClientsDaoProvider.INSTANCE)
+    single<DiscountProgramTTDao>(definition = DiscountProgramTTDaoProvider.INSTANCE)
+    single<QuestItemsDao>(definition = QuestItemsDaoProvider.INSTANCE)
+    single<LastAnswersDao>(definition = LastAnswersDaoDefinition)
+    single<LastAnswerFilesDao>(definition = LastAnswerFilesDaoDefinition)
+    single<DocumentAttributesDao>(definition = DocumentAttributesDaoDefinition)
+    single<DocumentAttributeValuesDao>(definition = DocumentAttributeValuesDaoDefinition)
+    single<RemainsDao>(definition = RemainsDaoDefinition)
+    single<PriceForTwinsDao>(definition = PriceForTwinsDaoDefinition)
+    single<PriceHeadersDao>(definition = PriceHeadersDaoDefinition)
+    single<SalerRoutesDao>(definition = SalerRoutesDaoDefinition)
+    single<ManufacturersDao>(definition = ManufacturersDaoDefinition)
+    single<BrandsDao>(definition = BrandsDaoDefinition)
+    single<SubBrandsDao>(definition = SubBrandsDaoDefinition)
+    single<OrderCommentPatternsDao>(definition = OrderCommentPatternsDaoDefinition)
+    single<ClientsDao>(definition = ClientsDaoDefinition)
+    single<BalancesDao>(definition = BalancesDaoDefinition)
+    single<ContractHeadersDao>(definition = ContractHeadersDaoDefinition)
+    single<ContractPricesDao>(definition = ContractPricesDaoProvider)
+    single<InvoicesDao>(definition = InvoicesDaoProvider)
+    single<ProductForTtByChannelDao>(definition = ProductForTtByChannelDaoProvider)
+    single<StepsDao>(definition = StepsDaoProvider)
+    single<VisitTypesDao>(definition = VisitTypesDaoProvider)
+    single<QuestCategoriesDao>(definition = QuestCategoriesDaoProvider)
+    single<QuestHeadersDao>(definition = QuestHeadersDaoProvider)
+    single<QuantityBySalePointsDao>(definition = QuantityBySalePointsDaoProvider)
+    single<StorageFilesDao>(definition = StorageFilesDaoProvider)
+    single<StorageFileTTDao>(definition = StorageFileTTDaoProvider)
+    single<StorageFoldersDao>(definition = StorageFoldersDaoProvider)
+    single<StorageFileQuestItemDao>(definition = StorageFileQuestItemDaoProvider)
+    single<StorageFileQuestHeadersDao>(definition = StorageFileQuestHeadersDaoProvider)
+    single<StorageFileChannelSalesDao>(definition = StorageFileChannelSalesDaoProvider)
     // A new DAO needs both an import and a line in this module. A type with no line is not caught
     // when the module loads; Koin throws only when something first requests it.
-    single<SyncLoggerDao> { syncLoggerDaoDefinition() }
-    single<SubCategoriesDao> { subCategoriesDaoDefinition() }
-    single<SubCategoryLinesDao> { subCategoryLinesDaoDefinition() }
+    single<SyncLoggerDao>(definition = syncLoggerDaoFactory)
+    single<SubCategoriesDao>(definition = subCategoriesDaoFactory)
+    single<SubCategoryLinesDao>(definition = subCategoryLinesDaoFactory)
 }

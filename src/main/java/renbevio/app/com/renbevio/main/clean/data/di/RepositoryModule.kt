@@ -96,6 +96,7 @@ import renbevio.app.com.renbevio.main.clean.domain.repository.SubCategoryLinesRe
 import renbevio.app.com.renbevio.main.clean.domain.repository.SyncLoggerRepository
 import renbevio.app.com.renbevio.main.clean.domain.repository.TwinsRepository
 import renbevio.app.com.renbevio.main.clean.domain.repository.VisitTypesRepository
+import renbevio.app.com.renbevio.main.clean.data.repository.*
 import org.koin.dsl.module
 
 /**
@@ -105,415 +106,392 @@ import org.koin.dsl.module
  * an implementation keeps is seen by all callers, and the order of entries here does not matter.
  */
 val repositoryModule = module {
-    // Each get() is resolved by the declared type of the constructor parameter it fills. If any of
-    // these four types has no definition in a loaded module, the failure appears the first time
-    // OrderHeaderRepository is injected, not when the module is declared.
+    // Each get() is resolved by the declared type of the constructor parameter it fills: every
+    // repository takes its local data source, every data source its DAO, every remote source its
+    // API. A type with no definition in a loaded module fails the first time it is injected.
     single<OrderHeaderRepository> {
-        OrderHeaderRepositoryImpl(
-            cache = get(),
-            database = get(),
-            exceptionParser = get(),
-            requestChecker = get(),
-        )
+        OrderHeaderRepositoryImpl(get())
     }
 
     single<OrderHeadersDataSource> {
-        OrderHeadersDataSourceImpl(cache = get())
+        OrderHeadersDataSource(get())
     }
 
     single<ContactsRepository> {
-        ContactsRepositoryImpl(cache = get())
+        ContactsRepositoryImpl(get())
     }
 
     single<ContactsDataSource> {
-        ContactsDataSourceImpl(cache = get())
+        ContactsDataSource(get())
     }
 
-    // Arguments are passed by name, and implementations differ between cash and cache for the same
-    // role. Renaming a constructor parameter breaks this file at compile time, while changing a
-    // parameter's type silently changes what get() injects here.
     single<PointsOfSaleRepository> {
-        PointsOfSaleRepositoryImpl(cash = get())
+        PointsOfSaleRepositoryImpl(get())
     }
 
     single<PointsOfSaleDataSource> {
-        PointsOfSaleDataSourceImpl(cash = get(), exceptionParser = get())
+        PointsOfSaleDataSource(get())
     }
 
     single<ProductsRepository> {
-        ProductsRepositoryImpl(cash = get())
+        ProductsRepositoryImpl(get())
     }
 
     single<ProductsDataSource> {
-        ProductsDataSourceImpl(cash = get())
+        ProductsDataSource(get())
     }
 
     single<ProductGroupsRepository> {
-        ProductGroupsRepositoryImpl(cash = get(), exceptionParser = get())
+        ProductGroupsRepositoryImpl(get())
     }
 
     single<ProductGroupsDataSource> {
-        ProductGroupsDataSourceImpl(cash = get(), exceptionParser = get())
+        ProductGroupsDataSource(get())
     }
 
     single<RemnantDocumentsRepository> {
-        RemnantDocumentsRepositoryImpl(cache = get())
+        RemnantDocumentsRepositoryImpl(get())
     }
 
     single<RemnantDocumentsDataSource> {
-        RemnantDocumentsDataSourceImpl(cache = get())
+        RemnantDocumentsDataSource(get())
     }
 
     single<RemnantDocumentsDetailsRepository> {
-        RemnantDocumentsDetailsRepositoryImpl(cache = get())
+        RemnantDocumentsDetailsRepositoryImpl(get())
     }
 
     single<RemnantDocumentsDetailsDataSource> {
-        RemnantDocumentsDetailsDataSourceImpl(cache = get())
+        RemnantDocumentsDetailsDataSource(get())
     }
 
     single<DiscountProgramRepository> {
-        DiscountProgramRepositoryImpl(exceptionParser = get(), cash = get())
+        DiscountProgramRepositoryImpl(get())
     }
 
     single<DiscountProgramDataSource> {
-        DiscountProgramDataSourceImpl(cash = get(), exceptionParser = get())
+        DiscountProgramDataSource(get())
     }
 
     single<PromoActionsRepositoryI> {
-        PromoActionsRepositoryImpl(exceptionParser = get(), cash = get())
+        PromoActionsRepository(get())
     }
 
     single<PromoActionsDataSource> {
-        PromoActionsDataSourceImpl(cash = get(), exceptionParser = get())
+        PromoActionsDataSource(get())
     }
 
-    // remoteSource = get() is satisfied by the DiscountProgramRemoteSource single declared just
-    // below, so that binding has to stay while this repository exists. No entry in this module
-    // provides authTokenStorage or dataBase, so another loaded module must supply them.
+    // remoteSource is the DiscountProgramRemoteSource single declared just below.
     single<DiscountProgramRemoteRepository> {
-        DiscountProgramRemoteRepositoryImpl(remoteSource = get(), authTokenStorage = get(), dataBase = get())
+        DiscountProgramRemoteRepositoryImpl(get())
     }
 
-    // apiService and preferences are not declared in this module either, so this source can only
-    // be created when the module that provides them is loaded.
     single<DiscountProgramRemoteSource> {
-        DiscountProgramRemoteSourceImpl(apiService = get(), exceptionParser = get(), preferences = get())
+        DiscountProgramRemoteSource(get())
     }
 
     single<SettingsRepository> {
-        SettingsRepositoryImpl(cache = get(), exceptionParser = get())
+        SettingsRepositoryImpl(get())
     }
 
-    // The repository takes cache = get() but this data source takes database = get(). The two are
-    // resolved separately, each from its own constructor parameter type, so they need not point to
-    // the same object.
     single<SettingsDataSource> {
-        SettingsDataSourceImpl(database = get())
+        SettingsDataSource(get())
     }
 
     single<OrderPaymentFormRepository> {
-        OrderPaymentFormRepositoryImpl(cache = get())
+        OrderPaymentFormRepositoryImpl(get())
     }
 
     single<OrderPaymentFormDataSource> {
-        OrderPaymentFormDataSourceImpl(cache = get())
+        OrderPaymentFormDataSource(get())
     }
 
     single<TwinsRepository> {
-        TwinsRepositoryImpl(cache = get())
+        TwinsRepositoryImpl(get())
     }
 
     single<TwinsDataSource> {
-        TwinsDataSourceImpl(cache = get())
+        TwinsDataSource(get())
     }
 
     single<DiscountProgramClientsRepository> {
-        DiscountProgramClientsRepositoryImpl(cash = get())
+        DiscountProgramClientsRepositoryImpl(get())
     }
 
-    // Like the settings data source, this one is built from database = get() while its repository
-    // uses cash = get(), so the two sides depend on different injected types.
     single<DiscountProgramClientsDataSource> {
-        DiscountProgramClientsDataSourceImpl(database = get())
+        DiscountProgramClientsDataSource(get())
     }
 
     single<DiscountProgramTtRepository> {
-        DiscountProgramTtRepositoryImpl(cash = get())
+        DiscountProgramTtRepositoryImpl(get())
     }
 
     single<DiscountProgramTtDataSource> {
-        DiscountProgramTtDataSourceImpl(cash = get())
+        DiscountProgramTtDataSource(get())
     }
 
     single<QuestItemsRepository> {
-        QuestItemsRepositoryImpl(cache = get())
+        QuestItemsRepositoryImpl(get())
     }
 
     single<QuestItemsDataSource> {
-        QuestItemsDataSourceImpl(cache = get(), preferences = get())
+        QuestItemsDataSource(get())
     }
 
     single<LastAnswersRepository> {
-        LastAnswersRepositoryImpl(cache = get())
+        LastAnswersRepositoryImpl(get())
     }
 
     single<LastAnswersDataSource> {
-        LastAnswersDataSourceImpl(cache = get(), exceptionParser = get())
+        LastAnswersDataSource(get())
     }
 
     single<LastAnswerFilesRepository> {
-        LastAnswerFilesRepositoryImpl(cache = get())
+        LastAnswerFilesRepositoryImpl(get())
     }
 
     single<LastAnswerFilesDataSource> {
-        LastAnswerFilesDataSourceImpl(cache = get())
+        LastAnswerFilesDataSource(get())
     }
 
     single<OrderCommentPatternsRepository> {
-        OrderCommentPatternsRepositoryImpl(cache = get())
+        OrderCommentPatternsRepositoryImpl(get())
     }
 
     single<OrderCommentPatternsDataSource> {
-        OrderCommentPatternsDataSourceImpl(cache = get())
+        OrderCommentPatternsDataSource(get())
     }
 
     single<RemainsRepository> {
-        RemainsRepositoryImpl(cache = get())
+        RemainsRepositoryImpl(get())
     }
 
     single<RemainsDataSource> {
-        RemainsDataSourceImpl(cache = get())
+        RemainsDataSource(get())
     }
 
     single<PriceItemsRepository> {
-        PriceItemsRepositoryImpl(cache = get())
+        PriceItemsRepositoryImpl(get())
     }
 
     single<PriceItemsDataSource> {
-        PriceItemsDataSourceImpl(cache = get())
+        PriceItemsDataSource(get())
     }
 
     single<PriceHeaderTwinRepository> {
-        PriceHeaderTwinRepositoryImpl(cash = get())
+        PriceHeaderTwinRepositoryImpl(get())
     }
 
     single<PriceHeaderTwinDataSource> {
-        PriceHeaderTwinDataSourceImpl(cache = get())
+        PriceHeaderTwinDataSource(get())
     }
 
     single<PriceHeadersRepository> {
-        PriceHeadersRepositoryImpl(cash = get())
+        PriceHeadersRepositoryImpl(get())
     }
 
     single<PriceHeadersDataSource> {
-        PriceHeadersDataSourceImpl(cache = get())
+        PriceHeadersDataSource(get())
     }
 
     single<ManufacturersRepository> {
-        ManufacturersRepositoryImpl(cache = get())
+        ManufacturersRepositoryImpl(get())
     }
 
     single<ManufacturerDataSource> {
-        ManufacturerDataSourceImpl(cash = get())
+        ManufacturerDataSource(get())
     }
 
     single<SalerRoutesRepository> {
-        SalerRoutesRepositoryImpl(cache = get())
+        SalerRoutesRepositoryImpl(get())
     }
 
     single<SalerRoutesDataSource> {
-        SalerRoutesDataSourceImpl(cache = get())
+        SalerRoutesDataSource(get())
     }
 
     single<BrandsRepository> {
-        BrandsRepositoryImpl(cash = get())
+        BrandsRepositoryImpl(get())
     }
 
     single<BrandsDataSource> {
-        BrandsDataSourceImpl(cash = get())
+        BrandsDataSource(get())
     }
 
     single<ClientsRepository> {
-        ClientsRepositoryImpl(cash = get())
+        ClientsRepositoryImpl(get())
     }
 
     single<ClientsDataSource> {
-        ClientsDataSourceImpl(cash = get())
+        ClientsDataSource(get())
     }
 
     single<BalancesRepository> {
-        BalancesRepositoryImpl(cash = get())
+        BalancesRepositoryImpl(get())
     }
 
     single<BalancesDataSource> {
-        BalancesDataSourceImpl(cash = get())
+        BalancesDataSource(get())
     }
 
     single<ContractHeadersRepository> {
-        ContractHeadersRepositoryImpl(cash = get())
+        ContractHeadersRepositoryImpl(get())
     }
 
     single<ContractHeadersDataSource> {
-        ContractHeadersDataSourceImpl(cash = get())
+        ContractHeadersDataSource(get())
     }
 
     single<ContractPricesRepository> {
-        ContractPricesRepositoryImpl(cash = get())
+        ContractPricesRepositoryImpl(get())
     }
 
     single<ContractPricesDataSource> {
-        ContractPricesDataSourceImpl(cash = get())
+        ContractPricesDataSource(get())
     }
 
     single<InvoicesRepository> {
-        InvoicesRepositoryImpl(cash = get())
+        InvoicesRepositoryImpl(get())
     }
 
     single<InvoicesDataSource> {
-        InvoicesDataSourceImpl(cash = get())
+        InvoicesDataSource(get())
     }
 
     single<ProductForTtByChannelRepository> {
-        ProductForTtByChannelRepositoryImpl(cash = get())
+        ProductForTtByChannelRepositoryImpl(get())
     }
 
     single<ProductForTtByChannelDataSource> {
-        ProductForTtByChannelDataSourceImpl(cash = get())
+        ProductForTtByChannelDataSource(get())
     }
 
     single<SubBrandsRepository> {
-        SubBrandsRepositoryImpl(cache = get())
+        SubBrandsRepositoryImpl(get())
     }
 
     single<SubBrandsDataSource> {
-        SubBrandsDataSourceImpl(cache = get())
+        SubBrandsDataSource(get())
     }
 
     single<StepsRepository> {
-        StepsRepositoryImpl(cache = get())
+        StepsRepositoryImpl(get())
     }
 
     single<StepsDataSource> {
-        StepsDataSourceImpl(cache = get())
+        StepsDataSource(get())
     }
 
     single<VisitTypesRepository> {
-        VisitTypesRepositoryImpl(cache = get())
+        VisitTypesRepositoryImpl(get())
     }
 
     single<VisitTypesDataSource> {
-        VisitTypesDataSourceImpl(cache = get())
+        VisitTypesDataSource(get())
     }
 
     single<QuestCategoriesRepository> {
-        QuestCategoriesRepositoryImpl(cash = get())
+        QuestCategoriesRepositoryImpl(get())
     }
 
     single<QuestCategoriesDataSource> {
-        QuestCategoriesDataSourceImpl(cash = get())
+        QuestCategoriesDataSource(get())
     }
 
     single<QuestHeadersRepository> {
-        QuestHeadersRepositoryImpl(cash = get())
+        QuestHeadersRepositoryImpl(get())
     }
 
     single<QuestHeadersDataSource> {
-        QuestHeadersDataSourceImpl(cash = get())
+        QuestHeadersDataSource(get())
     }
 
-    // This follows the same pattern as the discount program remote pair. remoteSource = get()
-    // resolves to the RemainsDiscountOrActionsRemoteSource single below, and authTokenStorage and
-    // dataBase must come from another loaded module.
+    // Same pattern as the discount program remote pair: its source is declared just below.
     single<RemainsDiscountOrActionsRemoteRepository> {
-        RemainsDiscountOrActionsRemoteRepositoryImpl(remoteSource = get(), authTokenStorage = get(), dataBase = get())
+        RemainsDiscountOrActionsRemoteRepositoryImpl(get())
     }
 
-    // apiService, exceptionParser and preferences are all resolved by type at first use. This is
-    // the same set the discount program remote source takes.
     single<RemainsDiscountOrActionsRemoteSource> {
-        RemainsDiscountOrActionsRemoteSourceImpl(apiService = get(), exceptionParser = get(), preferences = get())
+        RemainsDiscountOrActionsRemoteSource(get())
     }
 
     single<QuantityBySalePointsRepository> {
-        QuantityBySalePointsRepositoryImpl(cash = get())
+        QuantityBySalePointsRepositoryImpl(get())
     }
 
     single<QuantityBySalePointsDataSource> {
-        QuantityBySalePointsDataSourceImpl(cash = get())
+        QuantityBySalePointsDataSource(get())
     }
 
     single<StorageFilesRepository> {
-        StorageFilesRepositoryImpl(cash = get())
+        StorageFilesRepositoryImpl(get())
     }
 
     single<StorageFilesDataSource> {
-        StorageFilesDataSourceImpl(cash = get())
+        StorageFilesDataSource(get())
     }
 
     single<StorageFileTTRepository> {
-        StorageFileTTRepositoryImpl(cash = get())
+        StorageFileTTRepositoryImpl(get())
     }
 
     single<StorageFileTTDataSource> {
-        StorageFileTTDataSourceImpl(cash = get())
+        StorageFileTTDataSource(get())
     }
 
     single<StorageFoldersRepository> {
-        StorageFoldersRepositoryImpl(cash = get())
+        StorageFoldersRepositoryImpl(get())
     }
 
     single<StorageFoldersDataSource> {
-        StorageFoldersDataSourceImpl(cash = get())
+        StorageFoldersDataSource(get())
     }
 
     single<StorageFileQuestItemRepository> {
-        StorageFileQuestItemRepositoryImpl(cash = get())
+        StorageFileQuestItemRepositoryImpl(get())
     }
 
     single<StorageFileQuestItemDataSource> {
-        StorageFileQuestItemDataSourceImpl(cash = get())
+        StorageFileQuestItemDataSource(get())
     }
 
     single<StorageFileQuestHeadersRepository> {
-        StorageFileQuestHeadersRepositoryImpl(cash = get())
+        StorageFileQuestHeadersRepositoryImpl(get())
     }
 
     single<StorageFileQuestHeadersDataSource> {
-        StorageFileQuestHeadersDataSourceImpl(cash = get())
+        StorageFileQuestHeadersDataSource(get())
     }
 
     single<StorageFileChannelSalesRepository> {
-        StorageFileChannelSalesRepositoryImpl(cash = get())
+        StorageFileChannelSalesRepositoryImpl(get())
     }
 
     single<StorageFileChannelSalesDataSource> {
-        StorageFileChannelSalesDataSourceImpl(cash = get())
+        StorageFileChannelSalesDataSource(get())
     }
 
     single<SubCategoriesRepository> {
-        SubCategoriesRepositoryImpl(cache = get())
+        SubCategoriesRepositoryImpl(get())
     }
 
     single<SubCategoriesDataSource> {
-        SubCategoriesDataSourceImpl(cash = get())
+        SubCategoriesDataSource(get())
     }
 
     single<SubCategoryLinesRepository> {
-        SubCategoryLinesRepositoryImpl(cache = get())
+        SubCategoryLinesRepositoryImpl(get())
     }
 
     single<SubCategoryLinesDataSource> {
-        SubCategoryLinesDataSourceImpl(cash = get())
+        SubCategoryLinesDataSource(get())
     }
 
     single<SyncLoggerRepository> {
-        SyncLoggerRepositoryImpl(cache = get())
+        SyncLoggerRepositoryImpl(get())
     }
 
-    // The sync logger data source uses database = get(), as the settings data source does, while
-    // its repository takes cache = get().
     single<SyncLoggerDataSource> {
-        SyncLoggerDataSourceImpl(database = get())
+        SyncLoggerDataSource(get())
     }
 }

@@ -51,6 +51,7 @@ import renbevio.app.com.renbevio.main.clean.domain.repository.SubCategoryLinesRe
 import renbevio.app.com.renbevio.main.clean.domain.repository.SyncLoggerRemoteRepository
 import renbevio.app.com.renbevio.main.clean.domain.repository.TwinsRemoteRepository
 import renbevio.app.com.renbevio.main.clean.domain.repository.VisitTypesRemoteRepository
+import renbevio.app.com.renbevio.main.clean.data.repository.*
 import org.koin.dsl.module
 
 /**
@@ -61,216 +62,214 @@ import org.koin.dsl.module
  * this module is visible only inside its own compilation module.
  */
 internal val repositoryRemoteModule = module {
-    // Each get() is resolved from the declared type of the matching constructor parameter, so the
-    // two calls here can return different objects. If a constructor's parameter types or count
-    // change, every new type needs a definition in some loaded module, or resolution fails. Each
-    // entry is bound only under its concrete class, so injection sites must request that exact
-    // class, not a supertype.
-    single {
-        PointsOfSaleRemoteRepository(get(), get())
+    // Each get() is resolved from the declared type of the constructor parameter it fills: a
+    // repository takes its remote source, a source its API. Repositories are bound under their
+    // interface, sources under their own class.
+    single<PointsOfSaleRemoteRepository> {
+        PointsOfSaleRemoteRepositoryImpl(get())
     }
 
     single {
-        PointsOfSaleRemoteSource(get(), get())
+        PointsOfSaleRemoteSource(get())
+    }
+
+    single<QuestItemsRemoteRepository> {
+        QuestItemsRemoteRepositoryImpl(get())
     }
 
     single {
-        QuestItemsRemoteRepository(get(), get())
+        QuestItemsRemoteSource(get())
+    }
+
+    single<LastAnswersRemoteRepository> {
+        LastAnswersRemoteRepositoryImpl(get())
     }
 
     single {
-        QuestItemsRemoteSource(get(), get())
+        LastAnswersRemoteSource(get())
+    }
+
+    single<RemainsRemoteRepository> {
+        RemainsRemoteRepositoryImpl(get())
     }
 
     single {
-        LastAnswersRemoteRepository(get(), get())
+        RemainsRemoteSource(get())
+    }
+
+    single<TwinsRemoteRepository> {
+        TwinsRemoteRepositoryImpl(get())
     }
 
     single {
-        LastAnswersRemoteSource(get(), get())
+        TwinsRemoteSource(get())
+    }
+
+    single<PriceHeaderTwinRemoteRepository> {
+        PriceHeaderTwinRemoteRepositoryImpl(get())
     }
 
     single {
-        RemainsRemoteRepository(get(), get())
+        PriceHeaderTwinRemoteSource(get())
+    }
+
+    single<PriceHeadersRemoteRepository> {
+        PriceHeadersRemoteRepositoryImpl(get())
     }
 
     single {
-        RemainsRemoteSource(get(), get())
+        PriceHeadersRemoteSource(get())
+    }
+
+    single<PriceItemsRemoteRepository> {
+        PriceItemsRemoteRepositoryImpl(get())
     }
 
     single {
-        TwinsRemoteRepository(get(), get())
+        PriceItemsRemoteSource(get())
+    }
+
+    single<SalerRoutesRemoteRepository> {
+        SalerRoutesRemoteRepositoryImpl(get())
     }
 
     single {
-        TwinsRemoteSource(get(), get())
+        SalerRoutesRemoteSource(get())
+    }
+
+    single<ProductsRemoteRepository> {
+        ProductsRemoteRepositoryImpl(get())
     }
 
     single {
-        PriceHeaderTwinRemoteRepository(get(), get())
-    }
-
-    single {
-        PriceHeaderTwinRemoteSource(get(), get())
-    }
-
-    single {
-        PriceHeadersRemoteRepository(get(), get())
-    }
-
-    single {
-        PriceHeadersRemoteSource(get(), get())
-    }
-
-    single {
-        PriceItemsRemoteRepository(get(), get())
-    }
-
-    single {
-        PriceItemsRemoteSource(get(), get())
-    }
-
-    single {
-        SalerRoutesRemoteRepository(get(), get())
-    }
-
-    single {
-        SalerRoutesRemoteSource(get(), get())
-    }
-
-    single {
-        ProductsRemoteRepository(get(), get())
-    }
-
-    single {
-        ProductsRemoteSource(get(), get())
+        ProductsRemoteSource(get())
     }
 
     // This source has no paired repository in this module. It is still registered under its own
     // class and resolves like the others.
     single {
-        UserHelperRemoteSource(get(), get())
+        UserHelperRemoteSource(get())
     }
 
     // Koin binds by type, not by name, so the differing spellings in this pair and in the contract
     // pair have no effect on resolution.
-    single {
-        OrdersStatusesRemoteRepository(get(), get())
+    single<OrdersStatusesRemoteRepository> {
+        OrdersStatusesRemoteRepositoryImpl(get())
     }
 
     single {
-        OrderStatusesRemoteSource(get(), get())
+        OrderStatusesRemoteSource(get())
+    }
+
+    single<ClientsRemoteRepository> {
+        ClientsRemoteRepositoryImpl(get())
     }
 
     single {
-        ClientsRemoteRepository(get(), get())
+        ClientsRemoteSource(get())
+    }
+
+    single<BalancesRemoteRepository> {
+        BalancesRemoteRepositoryImpl(get())
     }
 
     single {
-        ClientsRemoteSource(get(), get())
+        BalancesRemoteSource(get())
+    }
+
+    single<ContractRemoteRepository> {
+        ContractRemoteRepositoryImpl(get())
     }
 
     single {
-        BalancesRemoteRepository(get(), get())
+        ContractsRemoteSource(get())
+    }
+
+    single<InvoicesRemoteRepository> {
+        InvoicesRemoteRepositoryImpl(get())
     }
 
     single {
-        BalancesRemoteSource(get(), get())
+        InvoicesRemoteSource(get())
+    }
+
+    single<ProductForTtByChannelRemoteRepository> {
+        ProductForTtByChannelRemoteRepositoryImpl(get())
     }
 
     single {
-        ContractRemoteRepository(get(), get())
+        ProductForTtByChannelRemoteSource(get())
+    }
+
+    single<StepsRemoteRepository> {
+        StepsRemoteRepositoryImpl(get())
     }
 
     single {
-        ContractsRemoteSource(get(), get())
+        StepsRemoteSource(get())
+    }
+
+    single<VisitTypesRemoteRepository> {
+        VisitTypesRemoteRepositoryImpl(get())
     }
 
     single {
-        InvoicesRemoteRepository(get(), get())
+        VisitTypesRemoteSource(get())
+    }
+
+    single<QuestCategoriesRemoteRepository> {
+        QuestCategoriesRemoteRepositoryImpl(get())
     }
 
     single {
-        InvoicesRemoteSource(get(), get())
+        QuestCategoriesRemoteSource(get())
+    }
+
+    single<QuestHeadersRemoteRepository> {
+        QuestHeadersRemoteRepositoryImpl(get())
     }
 
     single {
-        ProductForTtByChannelRemoteRepository(get(), get())
+        QuestHeadersRemoteSource(get())
+    }
+
+    single<QuantityBySalePointsRemoteRepository> {
+        QuantityBySalePointsRemoteRepositoryImpl(get())
     }
 
     single {
-        ProductForTtByChannelRemoteSource(get(), get())
+        QuantityBySalePointsRemoteSource(get())
+    }
+
+    single<StorageFilesRemoteRepository> {
+        StorageFilesRemoteRepositoryImpl(get())
     }
 
     single {
-        StepsRemoteRepository(get(), get())
+        StorageFilesRemoteSource(get())
+    }
+
+    single<SubCategoriesRemoteRepository> {
+        SubCategoriesRemoteRepositoryImpl(get())
     }
 
     single {
-        StepsRemoteSource(get(), get())
+        SubCategoriesRemoteSource(get())
+    }
+
+    single<SubCategoryLinesRemoteRepository> {
+        SubCategoryLinesRemoteRepositoryImpl(get())
     }
 
     single {
-        VisitTypesRemoteRepository(get(), get())
+        SubCategoryLinesRemoteSource(get())
+    }
+
+    single<SyncLoggerRemoteRepository> {
+        SyncLoggerRemoteRepositoryImpl(get())
     }
 
     single {
-        VisitTypesRemoteSource(get(), get())
-    }
-
-    single {
-        QuestCategoriesRemoteRepository(get(), get())
-    }
-
-    single {
-        QuestCategoriesRemoteSource(get(), get())
-    }
-
-    single {
-        QuestHeadersRemoteRepository(get(), get())
-    }
-
-    single {
-        QuestHeadersRemoteSource(get(), get())
-    }
-
-    single {
-        QuantityBySalePointsRemoteRepository(get(), get())
-    }
-
-    single {
-        QuantityBySalePointsRemoteSource(get(), get())
-    }
-
-    single {
-        StorageFilesRemoteRepository(get(), get())
-    }
-
-    single {
-        StorageFilesRemoteSource(get(), get())
-    }
-
-    single {
-        SubCategoriesRemoteRepository(get(), get())
-    }
-
-    single {
-        SubCategoriesRemoteSource(get(), get())
-    }
-
-    single {
-        SubCategoryLinesRemoteRepository(get(), get())
-    }
-
-    single {
-        SubCategoryLinesRemoteSource(get(), get())
-    }
-
-    single {
-        SyncLoggerRemoteRepository(get(), get())
-    }
-
-    single {
-        SyncLoggerRemoteSource(get(), get())
+        SyncLoggerRemoteSource(get())
     }
 }

@@ -13,7 +13,7 @@ class InvoicesRemoteRepositoryImpl(
      * Token and client ids are forwarded unchanged, nulls included. Any null handling happens in
      * the source.
      */
-    override suspend fun getInvoicesByClients(token: String?, clientsIds: List<String>?): NetworkResponse<List<InvoicesResponse>, String> =
+    override suspend fun getInvoicesByClients(token: String, clientsIds: List<String>): NetworkResponse<List<InvoicesResponse>, String> =
         dataRemoteSource.getInvoicesByClients(token, clientsIds)
 
 }

@@ -19,5 +19,5 @@ class InvoicesRepositoryImpl(
     /**
      * A null id list is passed through unchanged. Any null handling happens in the data source.
      */
-    override suspend fun deleteByClientList(ids: List<String>?) = dataSource.deleteByClientList(ids)
+    override suspend fun deleteByClientList(ids: List<String>) = dataSource.deleteByClientList(ids)
 }

@@ -15,8 +15,8 @@ class LastAnswersRemoteRepositoryImpl(
      * filtering or defaults are applied here.
      */
     override suspend fun getLastAnswersAll(
-        token: String?,
-        lastAnswersSendIds: GetLastAnswersSendIds.GetLastAnswersSendIdsList?
+        token: String,
+        lastAnswersSendIds: GetLastAnswersSendIds.GetLastAnswersSendIdsList
     ): NetworkResponse<List<LastAnswersResponse>, String> =
         dataRemoteSource.getLastAnswers(token, lastAnswersSendIds)
 

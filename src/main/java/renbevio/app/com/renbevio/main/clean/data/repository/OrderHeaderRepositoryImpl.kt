@@ -18,8 +18,8 @@ class OrderHeaderRepositoryImpl(private val dataSource: OrderHeadersDataSource) 
     override fun getAllOrderHeaders(): Flow<List<OrderHeaderDomain>> = dataSource.getAll()
         .map { it.toItem() }
 
-    override fun getById(id: String): Flow<OrderHeaderDomain> =
-        dataSource.getById(id).map { it.toItem() }
+    override fun getById(id: String): Flow<OrderHeaderDomain?> =
+        dataSource.getById(id).map { it?.toItem() }
 
     override fun insert(domain: OrderHeaderDomain): Long = dataSource.insert(domain.toItemEntity())
 

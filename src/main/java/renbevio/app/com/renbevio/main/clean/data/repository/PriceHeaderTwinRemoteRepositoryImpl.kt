@@ -17,5 +17,5 @@ class PriceHeaderTwinRemoteRepositoryImpl(
         token: String,
         twinsIds: List<String>
     ): NetworkResponse<List<PriceHeaderTwinResponse>, String> =
-        dataSource.getPricesByTwins(token = token, twins = twinsIds)
+        dataSource.getPricesByTwins(token = token, twinsIds = twinsIds)
 }

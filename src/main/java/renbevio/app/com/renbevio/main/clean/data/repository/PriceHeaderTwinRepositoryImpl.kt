@@ -15,12 +15,12 @@ class PriceHeaderTwinRepositoryImpl (
 ) : PriceHeaderTwinRepository {
 
     override fun getAll(): Flow<List<PriceHeaderTwinDomain>> {
-        return dataSource.getAll().map { it.toItem() }
+        return dataSource.getAll().map { it.filterNotNull().toItem() }
     }
 
-    override fun getById(id: String): Flow<PriceHeaderTwinDomain> {
-        return dataSource.getById(id = id).map { entity: PriceForTwinsEntity ->
-            entity.toItem()
+    override fun getById(id: String): Flow<PriceHeaderTwinDomain?> {
+        return dataSource.getById(priceHeaderID = id).map { entity: PriceForTwinsEntity? ->
+            entity?.toItem()
         }
     }
 

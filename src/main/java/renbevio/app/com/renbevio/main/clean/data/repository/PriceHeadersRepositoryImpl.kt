@@ -16,11 +16,11 @@ class PriceHeadersRepositoryImpl(private val dataSource: PriceHeadersDataSource)
      * list on every emission.
      */
     override fun getAll(): Flow<List<PriceHeadersDomain>> = dataSource.getAll().map {
-        it.toItem()
+        it.filterNotNull().toItem()
     }
 
-    override fun getById(id: String): Flow<PriceHeadersDomain> = dataSource.getById(id).map {
-        it.toItem()
+    override fun getById(id: String): Flow<PriceHeadersDomain?> = dataSource.getById(id).map {
+        it?.toItem()
     }
 
     override suspend fun clearTable() {

@@ -12,11 +12,11 @@ import kotlinx.coroutines.flow.map
 
 class PriceItemsRepositoryImpl(private val dataSource: PriceItemsDataSource) : PriceItemsRepository {
     override fun getPriceItems(): Flow<List<PriceItemsDomain>> = dataSource.getAll().map {
-        it.toItem()
+        it.filterNotNull().toItem()
     }
 
-    override fun getById(id: String): Flow<PriceItemsDomain> = dataSource.getById(id).map {
-        it.toItem()
+    override fun getById(id: String): Flow<PriceItemsDomain?> = dataSource.getById(id).map {
+        it?.toItem()
     }
 
     /**

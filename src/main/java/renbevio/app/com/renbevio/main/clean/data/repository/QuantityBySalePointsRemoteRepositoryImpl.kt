@@ -13,9 +13,9 @@ class QuantityBySalePointsRemoteRepositoryImpl(
      * The failure side of the response is a String.
      */
     override suspend fun getQuantityBySalePoints(
-        token: String?,
-        guid: String?,
-        pointsIds: List<String>?
+        token: String,
+        guid: String,
+        pointsIds: List<String>
     ): NetworkResponse<out List<QuantityBySalePointsResponse>, String> {
         return dataRemoteSource.getQuantityBySalePoints(token,guid,pointsIds)
     }

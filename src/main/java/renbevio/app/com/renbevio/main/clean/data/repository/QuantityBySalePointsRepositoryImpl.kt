@@ -15,7 +15,7 @@ class QuantityBySalePointsRepositoryImpl(private val dataSource: QuantityBySaleP
      * A null list goes to the source as is, so the source decides what a null or empty list
      * deletes.
      */
-    override suspend fun deleteByPointsIdsList(ids: List<String>?) {
+    override suspend fun deleteByPointsIdsList(ids: List<String>) {
         dataSource.deleteByPointsIdsList(ids)
     }
 

@@ -13,7 +13,7 @@ class QuestCategoriesRemoteRepositoryImpl(
      * String.
      */
     override suspend fun getQuestCategories(
-        token: String?
+        token: String
     ): NetworkResponse<out List<QuestCategoriesResponse>, String> {
         return dataRemoteSource.getQuestCategories(token)
     }

@@ -13,7 +13,7 @@ class QuestHeadersRemoteRepositoryImpl(
      * String.
      */
     override suspend fun getQuestHeaders(
-        token: String?
+        token: String
     ): NetworkResponse<out List<QuestHeadersResponse>, String> {
         return dataRemoteSource.getQuestHeaders(token)
     }

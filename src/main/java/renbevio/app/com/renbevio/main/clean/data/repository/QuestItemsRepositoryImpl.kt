@@ -22,7 +22,7 @@ class QuestItemsRepositoryImpl(
      * source does.
      */
     override fun getAllPointsOfSales(): Flow<List<QuestItemsDomain>> = dataSource.getAll()
-        .map { toItem(it) }
+        .map { it.toItem() }
 
     override fun getById(id: String): Flow<QuestItemsDomain> {
         return dataSource.getById(id)

@@ -14,7 +14,7 @@ class RemainsDiscountOrActionsRemoteRepositoryImpl (
 
     override suspend fun getDiscountOrActionsRemains(
         fullUrl: String,
-        token: String,
+        token: String?,
         saler: Long,
         promoaction: Long,
         department: Long

@@ -14,20 +14,20 @@ class RemnantDocumentsDetailsRepositoryImpl(private val dataSource: RemnantDocum
 
         // Flow.map converts each emitted list as a whole, so every new emission re-maps the full
         // list.
-        return dataSource.getAll().map { toItem(it) }
+        return dataSource.getAll().map { it.toItem() }
     }
 
     override fun getByDocId(docId: String): Flow<RemnantDocumentsDetailsDomain?> {
         // Mapping runs per emission, so callers get updates while collecting, not one snapshot.
-        return dataSource.getByDocId(docId).map{toItem(it)}
+        return dataSource.getByDocId(docId).map{it.toItem()}
     }
 
     override fun getByProductId(productId: String): Flow<RemnantDocumentsDetailsDomain?> {
-        return dataSource.getByProductId(productId).map{ toItem(it)}
+        return dataSource.getByProductId(productId).map{ it.toItem()}
     }
 
     override fun insert(domain: RemnantDocumentsDetailsDomain): Long {
         // Passes back the data source's insert result unchanged.
-        return dataSource.insert(toItemEntity(domain))
+        return dataSource.insert(domain.toItemEntity())
     }
 }

@@ -13,11 +13,11 @@ class RemnantDocumentsRepositoryImpl(private val dataSource: RemnantDocumentsDat
     override fun getAllRemnantDocuments(): Flow<List<RemnantDocumentsDomain>> {
         // Conversion is lazy: toItem runs on each list the data source emits, and only while the
         // returned flow is being collected.
-        return dataSource.getAll().map { toItem(it) }
+        return dataSource.getAll().map { it.toItem() }
     }
 
     override fun getById(id: String): Flow<RemnantDocumentsDomain> {
-        return dataSource.getById(id).map { toItem(it) }
+        return dataSource.getById(id).map { it.toItem() }
     }
 
     /**

@@ -15,7 +15,7 @@ class SettingsRepositoryImpl(private val dataSource: SettingsDataSource) : Setti
      */
     override fun getAllSettings() = dataSource.getAll().map { it.toItem() }
 
-    override fun getByValue(value: String) = dataSource.getByValue(value).map { it.toItem() }
+    override fun getByValue(value: String) = dataSource.getByValue(value).map { it?.toItem() }
 
     /**
      * Not suspend; the domain object becomes an entity before the data source stores it.

@@ -24,8 +24,8 @@ class TwinsRepositoryImpl(private val dataSource: TwinsDataSource) :
 
     override fun getTwinsByRoute(): List<String> { return dataSource.getTwinsByRoute() }
 
-    override fun getById(id: String): Flow<TwinsDomain> {
-        return dataSource.getById(id).map { it.toItem() }
+    override fun getById(id: String): Flow<TwinsDomain?> {
+        return dataSource.getById(id).map { it?.toItem() }
     }
 
     override fun insert(domain: TwinsDomain): Long {

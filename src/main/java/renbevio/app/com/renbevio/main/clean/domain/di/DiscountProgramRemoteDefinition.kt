@@ -15,7 +15,7 @@ internal object DiscountProgramRemoteDefinition :
         _scope: Scope,
         it: DefinitionParameters
     ): DiscountProgramRemoteUseCase = DiscountProgramRemoteUseCase(
-        repository = _scope.get(
+        repo = _scope.get(
             clazz = DiscountProgramRemoteRepository::class,
             qualifier = null,
             parameters = null

@@ -13,7 +13,7 @@ internal object GetAllContactsDefinition :
     ((Scope, DefinitionParameters) -> GetAllContactsUseCase) {
     override operator fun invoke(_scope: Scope, it: DefinitionParameters): GetAllContactsUseCase =
         GetAllContactsUseCase(
-            contactsRepository = _scope.get(
+            repo = _scope.get(
                 clazz = ContactsRepository::class,
                 qualifier = null,
                 parameters = null

@@ -13,7 +13,7 @@ internal object GetAllOrderHeadersDefinition :
     ((Scope, DefinitionParameters) -> GetAllOrderHeadersUseCase) {
     override operator fun invoke(_scope: Scope, it: DefinitionParameters): GetAllOrderHeadersUseCase =
         GetAllOrderHeadersUseCase(
-            orderHeadersRepository = _scope.get(
+            repo = _scope.get(
                 clazz = OrderHeaderRepository::class,
                 qualifier = null,
                 parameters = null

@@ -13,7 +13,7 @@ internal object GetAllTwinsDefinition :
     ((Scope, DefinitionParameters) -> GetAllTwinsUseCase) {
     override operator fun invoke(_scope: Scope, it: DefinitionParameters): GetAllTwinsUseCase =
         GetAllTwinsUseCase(
-            twinRepository = _scope.get(
+            repo = _scope.get(
                 clazz = TwinsRepository::class,
                 qualifier = null,
                 parameters = null

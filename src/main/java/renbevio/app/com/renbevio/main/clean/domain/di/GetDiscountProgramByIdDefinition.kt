@@ -15,7 +15,7 @@ internal object GetDiscountProgramByIdDefinition :
         _scope: Scope,
         it: DefinitionParameters
     ): GetDiscountProgramByIdUseCase = GetDiscountProgramByIdUseCase(
-        discountProgramRepository = _scope.get(
+        repo = _scope.get(
             clazz = DiscountProgramRepository::class,
             qualifier = null,
             parameters = null

@@ -15,7 +15,7 @@ internal object GetProductVersionDefinition :
         _scope: Scope,
         it: DefinitionParameters
     ): GetProductVersionUseCase = GetProductVersionUseCase(
-        settingsRepository = _scope.get(
+        repo = _scope.get(
             clazz = SettingsRepository::class,
             qualifier = null,
             parameters = null

@@ -17,17 +17,17 @@ internal object InsertDiscountProgramDefinition :
         _scope: Scope,
         it: DefinitionParameters
     ): InsertDiscountProgramUseCase = InsertDiscountProgramUseCase(
-        repository = _scope.get(
+        discountRepository = _scope.get(
             clazz = DiscountProgramRepository::class,
             qualifier = null,
             parameters = null
         ),
-        clientsRepository = _scope.get(
+        discountClientsRepository = _scope.get(
             clazz = DiscountProgramClientsRepository::class,
             qualifier = null,
             parameters = null
         ),
-        trRepository = _scope.get(
+        discountTtRepository = _scope.get(
             clazz = DiscountProgramTtRepository::class,
             qualifier = null,
             parameters = null

@@ -17,17 +17,17 @@ internal object LastAnswersRemoteDefinition :
         _scope: Scope,
         it: DefinitionParameters
     ): LastAnswersRemoteUseCase = LastAnswersRemoteUseCase(
-        repository = _scope.get(
+        repoRemoteLastAnswers = _scope.get(
             clazz = LastAnswersRemoteRepository::class,
             qualifier = null,
             parameters = null
         ),
-        lastAnswersRepository = _scope.get(
+        repoLocalLastAnswers = _scope.get(
             clazz = LastAnswersRepository::class,
             qualifier = null,
             parameters = null
         ),
-        filesRepository = _scope.get(
+        repoLocalFiles = _scope.get(
             clazz = LastAnswerFilesRepository::class,
             qualifier = null,
             parameters = null

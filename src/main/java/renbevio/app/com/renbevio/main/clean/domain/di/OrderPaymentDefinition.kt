@@ -12,7 +12,7 @@ internal object OrderPaymentDefinition :
     ((Scope, DefinitionParameters) -> OrderPaymentUseCase) {
     override operator fun invoke(_scope: Scope, it: DefinitionParameters): OrderPaymentUseCase =
         OrderPaymentUseCase(
-            orderPaymentRepository = _scope.get(
+            repo = _scope.get(
                 clazz = OrderPaymentFormRepository::class,
                 qualifier = null,
                 parameters = null

@@ -16,12 +16,12 @@ internal object PointsOfSaleRemoteDefinition :
         _scope: Scope,
         it: DefinitionParameters
     ): PointsOfSaleRemoteUseCase = PointsOfSaleRemoteUseCase(
-        repository = _scope.get(
+        repoRemote = _scope.get(
             clazz = PointsOfSaleRemoteRepository::class,
             qualifier = null,
             parameters = null
         ),
-        pointsOfSaleRepository = _scope.get(
+        repoLocal = _scope.get(
             clazz = PointsOfSaleRepository::class,
             qualifier = null,
             parameters = null

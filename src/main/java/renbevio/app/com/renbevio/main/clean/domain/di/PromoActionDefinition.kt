@@ -13,12 +13,12 @@ internal object PromoActionDefinition :
     ((Scope, DefinitionParameters) -> PromoActionUseCase) {
     override operator fun invoke(_scope: Scope, it: DefinitionParameters): PromoActionUseCase =
         PromoActionUseCase(
-            promoActionsRepository = _scope.get(
+            repository = _scope.get(
                 clazz = PromoActionsRepositoryI::class,
                 qualifier = null,
                 parameters = null
             ),
-            promoActionsRemoteRepository = _scope.get(
+            remainsRepository = _scope.get(
                 clazz = RemainsDiscountOrActionsRemoteRepository::class,
                 qualifier = null,
                 parameters = null

@@ -13,12 +13,12 @@ internal object PromoDiscountDefinition :
     ((Scope, DefinitionParameters) -> PromoDiscountUseCase) {
     override operator fun invoke(_scope: Scope, it: DefinitionParameters): PromoDiscountUseCase =
         PromoDiscountUseCase(
-            promoDiscountRepository = _scope.get(
+            repository = _scope.get(
                 clazz = DiscountProgramRepository::class,
                 qualifier = null,
                 parameters = null
             ),
-            promoDiscountRemoteRepository = _scope.get(
+            remainsRepository = _scope.get(
                 clazz = RemainsDiscountOrActionsRemoteRepository::class,
                 qualifier = null,
                 parameters = null

@@ -14,12 +14,12 @@ internal object QuestItemsRemoteDefinition :
     ((Scope, DefinitionParameters) -> QuestItemsRemoteUseCase) {
     override operator fun invoke(_scope: Scope, it: DefinitionParameters): QuestItemsRemoteUseCase =
         QuestItemsRemoteUseCase(
-            repository = _scope.get(
+            repoRemote = _scope.get(
                 clazz = QuestItemsRemoteRepository::class,
                 qualifier = null,
                 parameters = null
             ),
-            questItemsRepository = _scope.get(
+            repoLocal = _scope.get(
                 clazz = QuestItemsRepository::class,
                 qualifier = null,
                 parameters = null

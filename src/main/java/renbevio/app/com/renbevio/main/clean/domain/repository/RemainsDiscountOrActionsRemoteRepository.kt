@@ -9,7 +9,7 @@ interface RemainsDiscountOrActionsRemoteRepository {
      */
     suspend fun getDiscountOrActionsRemains(
         fullUrl: String,
-        token: String,
+        token: String?,
         saler: Long,
         promoaction: Long,
         department: Long

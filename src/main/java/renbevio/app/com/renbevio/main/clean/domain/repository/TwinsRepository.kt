@@ -13,7 +13,7 @@ interface TwinsRepository {
      */
     suspend fun deleteByTTIdList(ttIds: List<String>)
     fun getAll(): Flow<List<TwinsDomain>>
-    fun getById(id: String): Flow<TwinsDomain>
+    fun getById(id: String): Flow<TwinsDomain?>
     fun getTwinsByRoute(): List<String>
     fun insertResponseList(list: List<TwinsResponse>)
 

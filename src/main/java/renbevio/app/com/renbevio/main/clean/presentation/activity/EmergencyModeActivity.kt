@@ -30,7 +30,7 @@ abstract class EmergencyModeActivity : RenbevioActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Runs on every emission, so the button can switch between shown and hidden.
-        productVersionViewModel.isSalesRepresentative().observe(this) { isSalesRepresentative ->
+        productVersionViewModel.isSalesRepresentative.observe(this) { isSalesRepresentative ->
             if (isSalesRepresentative) onSalesRepresentativeRole() else onOtherRole()
         }
     }

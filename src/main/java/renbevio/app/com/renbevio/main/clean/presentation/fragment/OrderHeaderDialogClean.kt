@@ -41,7 +41,7 @@ abstract class OrderHeaderDialogClean: DialogFragment() {
             return
         }
 
-        val arrayValue = list.map { it.name }.toTypedArray()
+        val arrayValue = list.map { it.name.orEmpty() }.toTypedArray()
 
         val selectedOrderPaymentFormDomainIndex = getSelectedOrderPaymentFormDomainIndex(list, selectedId)
 

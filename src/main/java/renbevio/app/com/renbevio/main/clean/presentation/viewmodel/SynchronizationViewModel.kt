@@ -82,16 +82,16 @@ class SynchronizationViewModel(
         // sending the logs cannot be observed from this ViewModel.
         sendAllLogsUseCase.sendSyncLogs(
             authToken = authToken,
-            scope = viewModelScope,
-            liveData = MutableLiveData()
+            viewModelScope = viewModelScope,
+            onSyncReady = MutableLiveData()
         )
     }
 
     fun syncSteps(authToken: String) {
         syncStepsUseCase.syncSteps(
             authToken = authToken,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
@@ -103,11 +103,11 @@ class SynchronizationViewModel(
     ) {
         syncQuantityBySalePointsUseCase.syncQuantityBySalePoints(
             syncFromPoints = syncFromPoints,
-            authToken = authToken,
+            token = authToken,
             guid = guid,
             pointsIds = pointsIds,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
@@ -118,28 +118,28 @@ class SynchronizationViewModel(
         pointsIds: List<String>
     ) {
         syncStorageFilesUseCase.syncStorageFiles(
-            authToken = authToken,
+            token = authToken,
             guid = guid,
             onlyBySalePoint = onlyBySalePoint,
             pointsIds = pointsIds,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
     fun syncVisitTypes(authToken: String) {
         syncVisitTypesUseCase.syncVisitTypes(
             authToken = authToken,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
     fun syncQuestCategories(authToken: String) {
         syncQuestCategoriesUseCase.syncQuestCategories(
             authToken = authToken,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
 
     }
@@ -147,8 +147,8 @@ class SynchronizationViewModel(
     fun syncQuestHeaders(authToken: String) {
         syncQuestHeadersUseCase.syncQuestHeaders(
             authToken = authToken,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
@@ -157,10 +157,10 @@ class SynchronizationViewModel(
         userGuid: String
     ) {
         pointsOfSaleRemoteUseCase.syncPoints(
-            token = authToken,
+            authToken = authToken,
             userGuid = userGuid,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
@@ -169,18 +169,18 @@ class SynchronizationViewModel(
         // never reaches onSyncReady observers and does not affect their counter or failure checks.
         syncLastAnswersUseCase.syncAllLastAnswers(
             authToken = authToken,
-            scope = viewModelScope,
-            liveData = onSyncReadyAdditionalData
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReadyAdditionalData
         )
     }
 
-    // The point ids are passed on as saleGuids.
+    // The point ids select the last answers to fetch.
     fun syncAllLastAnswersByPoints(authToken: String, pointsIds: List<String>) {
         syncLastAnswersUseCase.syncAllLastAnswersByPoints(
             authToken = authToken,
-            saleGuids = pointsIds,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            pointsIds = pointsIds,
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
@@ -190,13 +190,13 @@ class SynchronizationViewModel(
     ) {
         sellerRouteRemoteUseCase.syncSalerRoutesByIds(
             authToken = authToken,
-            userGuid = userGuid,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            guid = userGuid,
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
-    // The url is forwarded as the product image base URL and is not checked here.
+    // The url is the request URL of the products method and is not checked here.
     fun syncProductsForTraditionalTrade(
         authToken: String,
         userGuid: String,
@@ -205,9 +205,9 @@ class SynchronizationViewModel(
         productsRemoteUseCase.syncAllProductsForTraditionalTrade(
             authToken = authToken,
             userGuid = userGuid,
-            scope = viewModelScope,
-            liveData = onSyncReady,
-            productImageURL = url
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady,
+            url = url
         )
     }
 
@@ -218,8 +218,8 @@ class SynchronizationViewModel(
         remainsUseCase.syncAllRemains(
             authToken = authToken,
             userGuid = userGuid,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
@@ -230,8 +230,8 @@ class SynchronizationViewModel(
         twinsUseCase.syncAllTwins(
             authToken = authToken,
             userGuid = userGuid,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
@@ -242,16 +242,16 @@ class SynchronizationViewModel(
         priceHeaderTwinRemoteUseCase.syncAllPriceHeadersTwinInRoute(
             syncByPoints = syncByPoints,
             authToken = authToken,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
     fun syncPriceHeadersIds(authToken: String) {
         priceHeadersRemoteUseCase.syncAllPriceHeadersByIds(
             authToken = authToken,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
@@ -262,8 +262,8 @@ class SynchronizationViewModel(
         priceItemsRemoteUseCase.syncAllPriceItems(
             syncFromPoints = syncFromPoints,
             authToken = authToken,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
@@ -274,8 +274,8 @@ class SynchronizationViewModel(
         twinsUseCase.syncTwinsByPoints(
             authToken = authToken,
             pointsIds = pointsIds,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
@@ -287,9 +287,9 @@ class SynchronizationViewModel(
         syncClientsUseCase.syncClientsByIds(
             syncFromPoints = syncFromPoints,
             authToken = authToken,
-            clientsIds = clientsIds,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            clientsIdList = clientsIds,
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
@@ -302,8 +302,8 @@ class SynchronizationViewModel(
             syncFromPoints = syncFromPoints,
             authToken = authToken,
             clientIds = clientIds,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
@@ -316,8 +316,8 @@ class SynchronizationViewModel(
             syncFromPoints = syncFromPoints,
             authToken = authToken,
             twinsIds = twinsIds,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
@@ -330,8 +330,8 @@ class SynchronizationViewModel(
             syncFromPoints = syncFromPoints,
             authToken = authToken,
             clientsIds = clientsIds,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
@@ -341,17 +341,17 @@ class SynchronizationViewModel(
     ) {
         syncProductForTTUseCase.syncProductForTtByChannelByIds(
             authToken = authToken,
-            pointsIds = pointsIds,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            ttExtIds = pointsIds,
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
     fun syncQuestItems(authToken: String) {
         syncQuestQuestItemsUseCase.syncAllQuestItems(
             authToken = authToken,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
@@ -359,8 +359,8 @@ class SynchronizationViewModel(
         syncQuestQuestItemsUseCase.syncQuestItemsByPoints(
             authToken = authToken,
             pointsIds = pointsIds,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
@@ -375,7 +375,7 @@ class SynchronizationViewModel(
         }
     }
 
-    // The url is forwarded as the subcategory image base URL.
+    // The url is the request URL of the subcategories method.
     fun syncSubCategories(
         authToken: String,
         userGuid: String,
@@ -384,13 +384,13 @@ class SynchronizationViewModel(
         syncSubCategoriesUseCase.syncSubCategories(
             authToken = authToken,
             userGuid = userGuid,
-            subCategoryImageURL = url,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            url = url,
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
-    // The url is forwarded as the line image base URL.
+    // The url is the request URL of the subcategory lines method.
     fun syncSubCategoryLines(
         authToken: String,
         userGuid: String,
@@ -399,9 +399,9 @@ class SynchronizationViewModel(
         syncSubCategoryLinesUseCase.syncSubCategoryLines(
             authToken = authToken,
             userGuid = userGuid,
-            lineImageURL = url,
-            scope = viewModelScope,
-            liveData = onSyncReady
+            url = url,
+            viewModelScope = viewModelScope,
+            onSyncReady = onSyncReady
         )
     }
 
@@ -439,7 +439,7 @@ class SynchronizationViewModel(
                 // observed. After reobserveData() its value is null, so null == false never
                 // matches, and only the counter can end the subscription. The observer runs before
                 // the check, so a decrement made inside it is seen in the same callback.
-                if (countClean.get() == 0 || (onSyncReady.value?.isOk() == false)) {
+                if (countClean.get() == 0 || (onSyncReady.value?.isOk == false)) {
                     removeObserver(this)
                 }
             }

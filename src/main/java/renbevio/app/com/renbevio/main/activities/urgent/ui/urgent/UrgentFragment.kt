@@ -43,7 +43,7 @@ class UrgentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Observed with the activity as lifecycle owner. Each emitted value rebuilds the list with
         // that permission flag.
-        productVersionViewModel.isSalesroomEmployee().observe(requireActivity()) { isSR: Boolean ->
+        productVersionViewModel.isSalesroomEmployee.observe(requireActivity()) { isSR: Boolean ->
             initRecyclerView(isSR)
         }
     }

@@ -4,7 +4,7 @@ import androidx.room.Dao
 import androidx.room.Query
 import renbevio.app.com.renbevio.main.clean.data.local.entity.DocumentAttributeValues
 import renbevio.app.com.renbevio.main.clean.data.local.entity.OrderHeaderEntity
-import renbevio.app.com.renbevio.main.clean.data.local.entity.PaymentEntity
+import renbevio.app.com.renbevio.main.clean.data.local.entity.PaymentsEntity
 
 @Dao
 interface DocumentAttributeValuesDao : BaseDao<DocumentAttributeValues> {
@@ -33,7 +33,7 @@ interface DocumentAttributeValuesDao : BaseDao<DocumentAttributeValues> {
      * picked by the visit column.
      */
     @Query("SELECT * FROM ${DocumentAttributeValues.TABLE_NAME} WHERE ${DocumentAttributeValues.DOC_ID} IN " +
-            "(SELECT ${PaymentEntity.PAYMENT_EXT_ID} FROM ${PaymentEntity.TABLE_NAME} WHERE ${OrderHeaderEntity.VISIT_FROM_ID} = :visitID AND ${PaymentEntity.IS_SEND} = 0) " +
+            "(SELECT ${PaymentsEntity.PAYMENT_EXT_ID} FROM ${PaymentsEntity.TABLE_NAME} WHERE ${OrderHeaderEntity.VISIT_FROM_ID} = :visitID AND ${PaymentsEntity.IS_SEND} = 0) " +
             "AND ${DocumentAttributeValues.IS_SEND} = 0")
     fun loadNotSendPaymentAttributes(visitID: String): List<DocumentAttributeValues>
 }

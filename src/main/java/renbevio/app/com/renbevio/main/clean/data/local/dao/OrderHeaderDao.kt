@@ -13,7 +13,7 @@ interface OrderHeaderDao {
     fun getAll(): Flow<List<OrderHeaderEntity>>
 
     @Query("SELECT * FROM ${OrderHeaderEntity.TABLE_NAME} WHERE ${OrderHeaderEntity.ORDER_EXT_ID} = :id")
-    fun getById(id: String): Flow<OrderHeaderEntity>
+    fun getById(id: String): Flow<OrderHeaderEntity?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: OrderHeaderEntity): Long

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface PriceForTwinsDao {
     @Query("SELECT * FROM ${PriceForTwinsEntity.TABLE_NAME}")
-    fun getAll(): Flow<List<PriceForTwinsEntity>>
+    fun getAll(): Flow<List<PriceForTwinsEntity?>>
 
     /**
      * If several rows share the header id, only the first is emitted.
      */
     @Query("SELECT * FROM ${PriceForTwinsEntity.TABLE_NAME} WHERE ${PriceForTwinsEntity.ID_PRICE_HEADER} = :priceHeaderID")
-    fun getById(priceHeaderID: String): Flow<PriceForTwinsEntity>
+    fun getById(priceHeaderID: String): Flow<PriceForTwinsEntity?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: PriceForTwinsEntity): Long
@@ -31,13 +31,13 @@ interface PriceForTwinsDao {
     fun deleteByTwinsList(ids: List<String>)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertList(list: List<PriceForTwinsEntity>)
+    fun insertList(list: List<PriceForTwinsEntity?>)
 
     /**
      * There is no DISTINCT, so an id repeats once for each row that carries it.
      */
     @Query("SELECT ${PriceForTwinsEntity.ID_PRICE_HEADER} FROM ${PriceForTwinsEntity.TABLE_NAME}")
-    fun getPricesIds():List<String>
+    fun getPricesIds():MutableList<String>
 
     /**
      * The argument is compared with ID_PRICE_HEADER.

@@ -10,13 +10,13 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface PriceHeadersDao {
     @Query("SELECT * FROM ${PriceHeadersEntity.TABLE_NAME}")
-    fun getAll(): Flow<List<PriceHeadersEntity>>
+    fun getAll(): Flow<List<PriceHeadersEntity?>>
 
     /**
      * If several rows share the id, only the first is emitted.
      */
     @Query("SELECT * FROM ${PriceHeadersEntity.TABLE_NAME} WHERE ${PriceHeadersEntity.PRICE_EXT_ID} = :id")
-    fun getById(id: String): Flow<PriceHeadersEntity>
+    fun getById(id: String): Flow<PriceHeadersEntity?>
 
     @Query("DELETE FROM ${PriceHeadersEntity.TABLE_NAME}")
     fun clearPriceHeadersTable()
@@ -35,5 +35,5 @@ interface PriceHeadersDao {
      * REPLACE overwrites headers with clashing keys.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertList(list: List<PriceHeadersEntity>)
+    fun insertList(list: List<PriceHeadersEntity?>)
 }

@@ -10,14 +10,14 @@ import kotlinx.coroutines.flow.Flow
 @Dao
 interface PriceItemsDao {
     @Query("SELECT * FROM ${PriceItemsEntity.TABLE_NAME}")
-    fun getAll(): Flow<List<PriceItemsEntity>>
+    fun getAll(): Flow<List<PriceItemsEntity?>>
 
     /**
      * Keyed by PRODUCT_ID, so for a product in several price lists only the first row is emitted.
      */
     @Query("SELECT * FROM ${PriceItemsEntity.TABLE_NAME} WHERE " +
             "${PriceItemsEntity.PRODUCT_ID} = :id")
-    fun getById(id: String): Flow<PriceItemsEntity>
+    fun getById(id: String): Flow<PriceItemsEntity?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: PriceItemsEntity): Long
@@ -42,5 +42,5 @@ interface PriceItemsDao {
      * REPLACE overwrites items with clashing keys.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertList(list: List<PriceItemsEntity>)
+    fun insertList(list: List<PriceItemsEntity?>)
 }

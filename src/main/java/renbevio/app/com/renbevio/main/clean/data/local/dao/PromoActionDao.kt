@@ -31,7 +31,7 @@ interface PromoActionDao {
      * match the DTO fields.
      */
     @RawQuery
-    fun getProductsAvailableInGrid(query: SupportSQLiteQuery): List<ProductAvailableInGridDto>
+    fun getProductsAvailableInGrid(query: SupportSQLiteQuery): MutableList<ProductAvailableInGridDto>
 
     @RawQuery
     fun getPromoBenefits(query: SupportSQLiteQuery): List<TradePromoBenefitDto>

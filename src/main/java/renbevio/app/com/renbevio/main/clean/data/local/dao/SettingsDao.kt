@@ -14,16 +14,16 @@ interface SettingsDao {
     fun getAll(): Flow<List<SettingsEntity>>
 
     /**
-     * Matches on settingsValue; LIMIT 1 returns one row if the value repeats.
+     * Matches on the setting's Name; LIMIT 1 returns one row.
      */
-    @Query("SELECT * From settings WHERE settingsValue = :value LIMIT 1")
-    fun getByValue(value: String): Flow<SettingsEntity>
+    @Query("SELECT * From settings WHERE Name = :value LIMIT 1")
+    fun getByValue(value: String): Flow<SettingsEntity?>
 
     /**
      * Same query, run once on the calling thread instead of observed.
      */
-    @Query("SELECT * From settings WHERE settingsValue = :value LIMIT 1")
-    fun getByValueSync(value: String): SettingsEntity
+    @Query("SELECT * From settings WHERE Name = :value LIMIT 1")
+    fun getByValueSync(value: String): SettingsEntity?
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: SettingsEntity): Long

@@ -11,13 +11,13 @@ import kotlinx.coroutines.flow.Flow
 interface TwinsDao {
 
     /**
-     * Only twins whose ttExtID is a trade in salerRoutes; nothing if that table is empty.
+     * Only twins whose ttExtID stands in salerRoutes; nothing if that table is empty.
      */
-    @Query("SELECT * From twins WHERE ttExtID IN (SELECT salerRoutes.trade FROM salerRoutes)")
+    @Query("SELECT * From twins WHERE ttExtID IN (SELECT salerRoutes.TTExtID FROM salerRoutes)")
     fun getAll(): Flow<List<TwinsEntity>>
 
-    @Query("SELECT * From twins WHERE extID = :id LIMIT 1")
-    fun getById(id: String): Flow<TwinsEntity>
+    @Query("SELECT * From twins WHERE ID = :id LIMIT 1")
+    fun getById(id: String): Flow<TwinsEntity?>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insert(entity: TwinsEntity): Long
@@ -40,6 +40,6 @@ interface TwinsDao {
     /**
      * Implicit join: a ttExtID repeats once per matching route row.
      */
-    @Query("SELECT ttExtID FROM twins, salerRoutes WHERE salerRoutes.trade = twins.ttExtID")
+    @Query("SELECT twins.ttExtID FROM twins, salerRoutes WHERE salerRoutes.TTExtID = twins.ttExtID")
     fun getTwinsByRoute(): List<String>
 }

@@ -9,6 +9,112 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
+import androidx.room.InvalidationTracker;
+import java.util.Set;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.BalancesDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.BalancesDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.BrandsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.BrandsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.ClientsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.ClientsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.ContactsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.ContactsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.ContractHeadersDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.ContractHeadersDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.ContractPricesDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.ContractPricesDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.DiscountItemsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.DiscountItemsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.DiscountProgramClientsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.DiscountProgramClientsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.DiscountProgramDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.DiscountProgramDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.DiscountProgramResultsTempDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.DiscountProgramResultsTempDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.DiscountProgramTTDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.DiscountProgramTTDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.DocumentAttributeValuesDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.DocumentAttributeValuesDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.DocumentAttributesDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.DocumentAttributesDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.InvoicesDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.InvoicesDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.LastAnswerFilesDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.LastAnswerFilesDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.LastAnswersDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.LastAnswersDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.ManufacturersDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.ManufacturersDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.OrderCommentPatternsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.OrderCommentPatternsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.OrderHeaderDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.OrderHeaderDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.OrderPaymentFormDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.OrderPaymentFormDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.PointsOfSaleDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.PointsOfSaleDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.PriceForTwinsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.PriceForTwinsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.PriceHeadersDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.PriceHeadersDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.PriceItemsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.PriceItemsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.ProductForTtByChannelDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.ProductForTtByChannelDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.ProductGroupsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.ProductGroupsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.ProductsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.ProductsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.PromoActionDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.PromoActionDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.QuantityBySalePointsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.QuantityBySalePointsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.QuestCategoriesDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.QuestCategoriesDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.QuestHeadersDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.QuestHeadersDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.QuestItemsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.QuestItemsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.RemainsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.RemainsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.RemnantDocumentsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.RemnantDocumentsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.RemnantDocumentsDetailsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.RemnantDocumentsDetailsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.SalerRoutesDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.SalerRoutesDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.SettingsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.SettingsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.StepsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.StepsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.StorageFileChannelSalesDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.StorageFileChannelSalesDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.StorageFileQuestHeadersDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.StorageFileQuestHeadersDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.StorageFileQuestItemDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.StorageFileQuestItemDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.StorageFileTTDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.StorageFileTTDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.StorageFilesDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.StorageFilesDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.StorageFoldersDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.StorageFoldersDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.SubBrandsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.SubBrandsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.SubCategoriesDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.SubCategoriesDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.SubCategoryLinesDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.SubCategoryLinesDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.SyncLoggerDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.SyncLoggerDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.TempOrderItemsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.TempOrderItemsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.TwinsDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.TwinsDao_Impl;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.VisitTypesDao;
+import renbevio.app.com.renbevio.main.clean.data.local.dao.VisitTypesDao_Impl;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Room implementation of RenbevioRoomDataBase. It creates, drops and checks the 59 tables listed
@@ -16,6 +122,7 @@ import java.util.HashSet;
  * their exact case are matched as strings during validation, so a rename must be made in the
  * CREATE, DROP and validation parts alike.
  */
+@SuppressWarnings({"unchecked", "deprecation"})
 public final class RenbevioRoomDataBase_Impl extends RenbevioRoomDataBase {
 
   /**
@@ -1564,4 +1671,1051 @@ public final class RenbevioRoomDataBase_Impl extends RenbevioRoomDataBase {
     return _helper;
   }
 
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
+    // Both maps are empty: no shadow tables and no views are tracked.
+    final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
+    final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+    // Observers are notified only for tables named here. This list and the DELETE list below must
+    // name the same tables, or cleared tables will not trigger observers.
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "OrderHeaders","ProductGroups","RemnantDocuments","Products","PriceItems","PointsOfSale","Contacts","RemnantDocumentsDetails","DiscountProgram","DiscountProgramLinks","DiscountProgramOrderAmount","DiscountProgramPaymentDelay","TradePromoActions","TradePromoBenefits","TradePromoNeedSets","TradeTwinPromoActions","TempOrderItems","DiscountProgramTT","DiscountProgramClients","DiscountProgramResultsTemp","DiscountItems","Settings","OrderPaymentForm","Twins","ReturnReasons","QuestItems","LastAnswers","LastAnswerFiles","DocumentAttributes","DocumentAttributeValues","Remains","PriceForTwins","PriceHeaders","Payments","SalerRoutes","Manufacturers","Brands","SubBrands","OrderCommentPatterns","Clients","Balances","ContractHeaders","ContractPrices","Invoices","ProductForTtByChannel","Steps","VisitTypes","QuestCategories","QuestHeaders","QuantityBySalePoints","StorageFiles","StorageFileTT","StorageFolders","StorageFileQuestItem","StorageFileQuestHeaders","StorageFileChannelSales","SubCategories","SubCategoryLines","SyncLogger");
+  }
+
+  @Override
+  public void clearAllTables() {
+    // Clearing every table is slow, so calls from the main thread are rejected before any work
+    // starts.
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      // All deletes share one transaction, so if any statement throws, setTransactionSuccessful is
+      // skipped and every table keeps its rows.
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `OrderHeaders`");
+      _db.execSQL("DELETE FROM `ProductGroups`");
+      _db.execSQL("DELETE FROM `RemnantDocuments`");
+      _db.execSQL("DELETE FROM `Products`");
+      _db.execSQL("DELETE FROM `PriceItems`");
+      _db.execSQL("DELETE FROM `PointsOfSale`");
+      _db.execSQL("DELETE FROM `Contacts`");
+      _db.execSQL("DELETE FROM `RemnantDocumentsDetails`");
+      _db.execSQL("DELETE FROM `DiscountProgram`");
+      _db.execSQL("DELETE FROM `DiscountProgramLinks`");
+      _db.execSQL("DELETE FROM `DiscountProgramOrderAmount`");
+      _db.execSQL("DELETE FROM `DiscountProgramPaymentDelay`");
+      _db.execSQL("DELETE FROM `TradePromoActions`");
+      _db.execSQL("DELETE FROM `TradePromoBenefits`");
+      _db.execSQL("DELETE FROM `TradePromoNeedSets`");
+      _db.execSQL("DELETE FROM `TradeTwinPromoActions`");
+      _db.execSQL("DELETE FROM `TempOrderItems`");
+      _db.execSQL("DELETE FROM `DiscountProgramTT`");
+      _db.execSQL("DELETE FROM `DiscountProgramClients`");
+      _db.execSQL("DELETE FROM `DiscountProgramResultsTemp`");
+      _db.execSQL("DELETE FROM `DiscountItems`");
+      _db.execSQL("DELETE FROM `Settings`");
+      _db.execSQL("DELETE FROM `OrderPaymentForm`");
+      _db.execSQL("DELETE FROM `Twins`");
+      _db.execSQL("DELETE FROM `ReturnReasons`");
+      _db.execSQL("DELETE FROM `QuestItems`");
+      _db.execSQL("DELETE FROM `LastAnswers`");
+      _db.execSQL("DELETE FROM `LastAnswerFiles`");
+      _db.execSQL("DELETE FROM `DocumentAttributes`");
+      _db.execSQL("DELETE FROM `DocumentAttributeValues`");
+      _db.execSQL("DELETE FROM `Remains`");
+      _db.execSQL("DELETE FROM `PriceForTwins`");
+      _db.execSQL("DELETE FROM `PriceHeaders`");
+      _db.execSQL("DELETE FROM `Payments`");
+      _db.execSQL("DELETE FROM `SalerRoutes`");
+      _db.execSQL("DELETE FROM `Manufacturers`");
+      _db.execSQL("DELETE FROM `Brands`");
+      _db.execSQL("DELETE FROM `SubBrands`");
+      _db.execSQL("DELETE FROM `OrderCommentPatterns`");
+      _db.execSQL("DELETE FROM `Clients`");
+      _db.execSQL("DELETE FROM `Balances`");
+      _db.execSQL("DELETE FROM `ContractHeaders`");
+      _db.execSQL("DELETE FROM `ContractPrices`");
+      _db.execSQL("DELETE FROM `Invoices`");
+      _db.execSQL("DELETE FROM `ProductForTtByChannel`");
+      _db.execSQL("DELETE FROM `Steps`");
+      _db.execSQL("DELETE FROM `VisitTypes`");
+      _db.execSQL("DELETE FROM `QuestCategories`");
+      _db.execSQL("DELETE FROM `QuestHeaders`");
+      _db.execSQL("DELETE FROM `QuantityBySalePoints`");
+      _db.execSQL("DELETE FROM `StorageFiles`");
+      _db.execSQL("DELETE FROM `StorageFileTT`");
+      _db.execSQL("DELETE FROM `StorageFolders`");
+      _db.execSQL("DELETE FROM `StorageFileQuestItem`");
+      _db.execSQL("DELETE FROM `StorageFileQuestHeaders`");
+      _db.execSQL("DELETE FROM `StorageFileChannelSales`");
+      _db.execSQL("DELETE FROM `SubCategories`");
+      _db.execSQL("DELETE FROM `SubCategoryLines`");
+      _db.execSQL("DELETE FROM `SyncLogger`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      // This runs in the finally block after endTransaction, so it also runs when a DELETE failed
+      // and was rolled back. A FULL checkpoint copies the write-ahead log into the main file
+      // before any VACUUM.
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      // VACUUM cannot run inside a transaction, so when the caller holds an outer transaction,
+      // endTransaction above only closes the nested level and the file is not compacted here.
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  /**
+   * Hands out one DAO object per accessor, created on first use and reused for the life of this
+   * database object. Unchecked and deprecation warnings are suppressed for the whole class.
+   */
+  // Every DAO field is volatile because the accessors read it outside any lock. Without volatile,
+  // another thread could see a non-null reference before the writes made by the DAO constructor
+  // are visible to it. Each field stays null until its accessor first runs, and nothing here
+  // resets it.
+  private volatile OrderHeaderDao _orderHeaderDao;
+
+  private volatile ProductGroupsDao _productGroupsDao;
+
+  private volatile RemnantDocumentsDao _remnantDocumentsDao;
+
+  private volatile ProductsDao _productsDao;
+
+  private volatile PriceItemsDao _priceItemsDao;
+
+  private volatile ContactsDao _contactsDao;
+
+  private volatile PointsOfSaleDao _pointsOfSaleDao;
+
+  private volatile RemnantDocumentsDetailsDao _remnantDocumentsDetailsDao;
+
+  private volatile SettingsDao _settingsDao;
+
+  private volatile OrderPaymentFormDao _orderPaymentFormDao;
+
+  private volatile DiscountProgramDao _discountProgramDao;
+
+  private volatile PromoActionDao _promoActionDao;
+
+  private volatile TempOrderItemsDao _tempOrderItemsDao;
+
+  private volatile DiscountProgramResultsTempDao _discountProgramResultsTempDao;
+
+  private volatile DiscountItemsDao _discountItemsDao;
+
+  // Room reads this map when the database is opened to check that every converter class a DAO
+  // needs was supplied through the builder. A missing converter makes opening fail instead of
+  // surfacing later inside a query.
+  @Override
+  protected Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+    // A new map is built on every call, so nothing is shared between callers. Keys are the DAO
+    // interfaces, and values are the lists returned by each implementation's static
+    // getRequiredConverters. HashMap keeps no order, so the order of the puts below has no effect.
+    // An interface put twice would keep only its later list.
+    final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
+    _typeConvertersMap.put(OrderHeaderDao.class, OrderHeaderDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ProductGroupsDao.class, ProductGroupsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(RemnantDocumentsDao.class, RemnantDocumentsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ProductsDao.class, ProductsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PriceItemsDao.class, PriceItemsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PointsOfSaleDao.class, PointsOfSaleDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ContactsDao.class, ContactsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(RemnantDocumentsDetailsDao.class, RemnantDocumentsDetailsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SettingsDao.class, SettingsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(OrderPaymentFormDao.class, OrderPaymentFormDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(DiscountProgramDao.class, DiscountProgramDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PromoActionDao.class, PromoActionDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TempOrderItemsDao.class, TempOrderItemsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(DiscountProgramResultsTempDao.class, DiscountProgramResultsTempDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(DiscountItemsDao.class, DiscountItemsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(DiscountProgramClientsDao.class, DiscountProgramClientsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(DiscountProgramTTDao.class, DiscountProgramTTDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(TwinsDao.class, TwinsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(QuestItemsDao.class, QuestItemsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(LastAnswersDao.class, LastAnswersDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(LastAnswerFilesDao.class, LastAnswerFilesDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(DocumentAttributesDao.class, DocumentAttributesDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(DocumentAttributeValuesDao.class, DocumentAttributeValuesDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(OrderCommentPatternsDao.class, OrderCommentPatternsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(RemainsDao.class, RemainsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PriceForTwinsDao.class, PriceForTwinsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PriceHeadersDao.class, PriceHeadersDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SalerRoutesDao.class, SalerRoutesDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ManufacturersDao.class, ManufacturersDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BrandsDao.class, BrandsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SubBrandsDao.class, SubBrandsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ClientsDao.class, ClientsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(BalancesDao.class, BalancesDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ContractHeadersDao.class, ContractHeadersDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ContractPricesDao.class, ContractPricesDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(InvoicesDao.class, InvoicesDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ProductForTtByChannelDao.class, ProductForTtByChannelDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StepsDao.class, StepsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(VisitTypesDao.class, VisitTypesDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(QuestCategoriesDao.class, QuestCategoriesDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(QuestHeadersDao.class, QuestHeadersDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(QuantityBySalePointsDao.class, QuantityBySalePointsDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StorageFilesDao.class, StorageFilesDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StorageFileTTDao.class, StorageFileTTDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StorageFoldersDao.class, StorageFoldersDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StorageFileQuestItemDao.class, StorageFileQuestItemDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StorageFileQuestHeadersDao.class, StorageFileQuestHeadersDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(StorageFileChannelSalesDao.class, StorageFileChannelSalesDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SyncLoggerDao.class, SyncLoggerDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SubCategoriesDao.class, SubCategoriesDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(SubCategoryLinesDao.class, SubCategoryLinesDao_Impl.getRequiredConverters());
+    return _typeConvertersMap;
+  }
+
+  // Lazy creation with a double check. Every accessor below follows the same pattern, differing
+  // only in its field and implementation class.
+  @Override
+  public OrderHeaderDao orderHeaderDao() {
+    // Fast path: once the DAO exists, callers return here without ever taking the lock.
+    if (_orderHeaderDao != null) {
+      return _orderHeaderDao;
+    } else {
+      // The lock is the database object itself, so all accessors share one monitor. Creating one
+      // DAO briefly blocks creation of any other, and any code elsewhere that synchronizes on this
+      // object also waits here.
+      synchronized(this) {
+        // Re-check under the lock. Two threads can both see null in the outer check. Without this
+        // second test, the later one would build a second DAO and overwrite the first, and callers
+        // could end up holding different instances.
+        if(_orderHeaderDao == null) {
+          // Construction happens at most once per database object, and the new DAO receives this
+          // database as its only argument.
+          _orderHeaderDao = new OrderHeaderDao_Impl(this);
+        }
+        // This read happens inside the lock, so it sees either the instance this thread just
+        // stored or the one stored by the thread that got the lock first.
+        return _orderHeaderDao;
+      }
+    }
+  }
+
+  // Same once-only creation as orderHeaderDao; every caller shares the returned ProductGroupsDao.
+  @Override
+  public ProductGroupsDao productGroupsDao() {
+    if (_productGroupsDao != null) {
+      return _productGroupsDao;
+    } else {
+      synchronized(this) {
+        if(_productGroupsDao == null) {
+          _productGroupsDao = new ProductGroupsDao_Impl(this);
+        }
+        return _productGroupsDao;
+      }
+    }
+  }
+
+  // Created once under the database lock, then returned without locking on later calls.
+  @Override
+  public RemnantDocumentsDao remnantDocumentsDao() {
+    if (_remnantDocumentsDao != null) {
+      return _remnantDocumentsDao;
+    } else {
+      synchronized(this) {
+        if(_remnantDocumentsDao == null) {
+          _remnantDocumentsDao = new RemnantDocumentsDao_Impl(this);
+        }
+        return _remnantDocumentsDao;
+      }
+    }
+  }
+
+  // Same pattern: the outer check skips the lock, and the inner check stops a second
+  // ProductsDao_Impl from being built.
+  @Override
+  public ProductsDao productsDao() {
+    if (_productsDao != null) {
+      return _productsDao;
+    } else {
+      synchronized(this) {
+        if(_productsDao == null) {
+          _productsDao = new ProductsDao_Impl(this);
+        }
+        return _productsDao;
+      }
+    }
+  }
+
+  // Returns the single PriceItemsDao for this database, creating it on the first call.
+  @Override
+  public PriceItemsDao priceItemsDao() {
+    if (_priceItemsDao != null) {
+      return _priceItemsDao;
+    } else {
+      synchronized(this) {
+        if(_priceItemsDao == null) {
+          _priceItemsDao = new PriceItemsDao_Impl(this);
+        }
+        return _priceItemsDao;
+      }
+    }
+  }
+
+  // Same double-checked creation, guarded by the monitor of this database.
+  @Override
+  public PointsOfSaleDao pointsOfSaleDao() {
+    if (_pointsOfSaleDao != null) {
+      return _pointsOfSaleDao;
+    } else {
+      synchronized(this) {
+        if(_pointsOfSaleDao == null) {
+          _pointsOfSaleDao = new PointsOfSaleDao_Impl(this);
+        }
+        return _pointsOfSaleDao;
+      }
+    }
+  }
+
+  // Returns the shared ContactsDao, built at most once even when several threads call together.
+  @Override
+  public ContactsDao contactsDao() {
+    if (_contactsDao != null) {
+      return _contactsDao;
+    } else {
+      synchronized(this) {
+        if(_contactsDao == null) {
+          _contactsDao = new ContactsDao_Impl(this);
+        }
+        return _contactsDao;
+      }
+    }
+  }
+
+  // Same pattern for _remnantDocumentsDetailsDao; once set, the field keeps its instance for as
+  // long as this database exists.
+  @Override
+  public RemnantDocumentsDetailsDao remnantDocumentsDetailsDao() {
+    if (_remnantDocumentsDetailsDao != null) {
+      return _remnantDocumentsDetailsDao;
+    } else {
+      synchronized(this) {
+        if(_remnantDocumentsDetailsDao == null) {
+          _remnantDocumentsDetailsDao = new RemnantDocumentsDetailsDao_Impl(this);
+        }
+        return _remnantDocumentsDetailsDao;
+      }
+    }
+  }
+
+  // Returns the single SettingsDao, created on first use under the database lock.
+  @Override
+  public SettingsDao settingsDao() {
+    if (_settingsDao != null) {
+      return _settingsDao;
+    } else {
+      synchronized(this) {
+        if(_settingsDao == null) {
+          _settingsDao = new SettingsDao_Impl(this);
+        }
+        return _settingsDao;
+      }
+    }
+  }
+
+  // Same double-checked creation for OrderPaymentFormDao.
+  @Override
+  public OrderPaymentFormDao orderPaymentFormDao() {
+    if (_orderPaymentFormDao != null) {
+      return _orderPaymentFormDao;
+    } else {
+      synchronized(this) {
+        if(_orderPaymentFormDao == null) {
+          _orderPaymentFormDao = new OrderPaymentFormDao_Impl(this);
+        }
+        return _orderPaymentFormDao;
+      }
+    }
+  }
+
+  // Returns the shared DiscountProgramDao; only the first call takes the lock.
+  @Override
+  public DiscountProgramDao discountProgramDao() {
+    if (_discountProgramDao != null) {
+      return _discountProgramDao;
+    } else {
+      synchronized(this) {
+        if(_discountProgramDao == null) {
+          _discountProgramDao = new DiscountProgramDao_Impl(this);
+        }
+        return _discountProgramDao;
+      }
+    }
+  }
+
+  // Same pattern: later calls read the volatile field and return without locking.
+  @Override
+  public PromoActionDao promoActionDao() {
+    if (_promoActionDao != null) {
+      return _promoActionDao;
+    } else {
+      synchronized(this) {
+        if(_promoActionDao == null) {
+          _promoActionDao = new PromoActionDao_Impl(this);
+        }
+        return _promoActionDao;
+      }
+    }
+  }
+
+  // Returns the single TempOrderItemsDao, built at most once per database object.
+  @Override
+  public TempOrderItemsDao tempOrderItemsDao() {
+    if (_tempOrderItemsDao != null) {
+      return _tempOrderItemsDao;
+    } else {
+      synchronized(this) {
+        if(_tempOrderItemsDao == null) {
+          _tempOrderItemsDao = new TempOrderItemsDao_Impl(this);
+        }
+        return _tempOrderItemsDao;
+      }
+    }
+  }
+
+  // Returns the DiscountProgramResultsTempDao held in _discountProgramResultsTempDao, created once
+  // under the database lock like the others.
+  @Override
+  public DiscountProgramResultsTempDao tempDiscountProgramResultsTempDao() {
+    if (_discountProgramResultsTempDao != null) {
+      return _discountProgramResultsTempDao;
+    } else {
+      synchronized(this) {
+        if(_discountProgramResultsTempDao == null) {
+          _discountProgramResultsTempDao = new DiscountProgramResultsTempDao_Impl(this);
+        }
+        return _discountProgramResultsTempDao;
+      }
+    }
+  }
+
+  // Same double-checked creation for DiscountItemsDao; all callers get the same instance.
+  @Override
+  public DiscountItemsDao discountItemsDao() {
+    if (_discountItemsDao != null) {
+      return _discountItemsDao;
+    } else {
+      synchronized(this) {
+        if(_discountItemsDao == null) {
+          _discountItemsDao = new DiscountItemsDao_Impl(this);
+        }
+        return _discountItemsDao;
+      }
+    }
+  }
+
+  /**
+   * Lazily created accessors that return the data access objects, each built
+   * once on first use.
+   */
+  /**
+   * Every DAO field is volatile because the accessors below read it without holding the lock.
+   * Without volatile, a thread taking the unlocked fast path could see a non-null reference before
+   * the constructor's writes are visible to it, and use a partly built DAO. Any field added for a
+   * new DAO needs the same modifier.
+   */
+  private volatile DiscountProgramClientsDao _discountProgramClientsDao;
+
+  private volatile DiscountProgramTTDao _discountProgramTTDao;
+
+  private volatile TwinsDao _twinsDao;
+
+  private volatile QuestItemsDao _questItemsDao;
+
+  private volatile LastAnswersDao _lastAnswersDao;
+
+  private volatile LastAnswerFilesDao _lastAnswerFilesDao;
+
+  private volatile DocumentAttributesDao _documentAttributesDao;
+
+  private volatile DocumentAttributeValuesDao _documentAttributeValuesDao;
+
+  private volatile OrderCommentPatternsDao _orderCommentPatternsDao;
+
+  private volatile RemainsDao _remainsDao;
+
+  private volatile PriceForTwinsDao _priceForTwinsDao;
+
+  private volatile PriceHeadersDao _priceHeadersDao;
+
+  private volatile SalerRoutesDao _salerRoutesDao;
+
+  private volatile ManufacturersDao _manufacturersDao;
+
+  private volatile BrandsDao _brandsDao;
+
+  private volatile SubBrandsDao _subBrandsDao;
+
+  private volatile ClientsDao _clientsDao;
+
+  private volatile BalancesDao _balancesDao;
+
+  private volatile ContractHeadersDao _contractHeadersDao;
+
+  private volatile ContractPricesDao _contractPricesDao;
+
+  private volatile InvoicesDao _invoicesDao;
+
+  private volatile ProductForTtByChannelDao _productForTtByChannelDao;
+
+  private volatile StepsDao _stepsDao;
+
+  private volatile VisitTypesDao _visitTypesDao;
+
+  private volatile QuestCategoriesDao _questCategoriesDao;
+
+  private volatile QuestHeadersDao _questHeadersDao;
+
+  private volatile QuantityBySalePointsDao _quantityBySalePointsDao;
+
+  private volatile StorageFilesDao _storageFilesDao;
+
+  private volatile StorageFileTTDao _storageFileTTDao;
+
+  private volatile StorageFoldersDao _storageFoldersDao;
+
+  private volatile StorageFileQuestItemDao _storageFileQuestItemDao;
+
+  private volatile StorageFileQuestHeadersDao _storageFileQuestHeadersDao;
+
+  private volatile StorageFileChannelSalesDao _storageFileChannelSalesDao;
+
+  private volatile SyncLoggerDao _syncLoggerDao;
+
+  private volatile SubCategoriesDao _subCategoriesDao;
+
+  private volatile SubCategoryLinesDao _subCategoryLinesDao;
+
+  /**
+   * Returns the one DiscountProgramClientsDao_Impl for this database instance, built on the first
+   * call. All thirty-six accessors here follow the same double-checked pattern, so the rules noted
+   * in this method apply to each of them. The field is set at most once and never cleared in this
+   * class, and every caller gets the same object for the life of this database.
+   */
+  @Override
+  public DiscountProgramClientsDao discountProgramClientsDao() {
+    // Fast path: once the field is set, callers return without entering the monitor, so later
+    // calls cost only volatile reads.
+    if (_discountProgramClientsDao != null) {
+      // The field is read a second time here. That is sound because it only ever changes from null
+      // to a DAO and never back, so a non-null first read guarantees a non-null second read.
+      return _discountProgramClientsDao;
+    } else {
+      // The lock is this database object, which every accessor here shares. The first creation of
+      // one DAO therefore waits on the first creation of any other, and on any other code that
+      // synchronizes on this instance. After a DAO exists, its accessor no longer takes the lock.
+      synchronized(this) {
+        // Checked again under the lock because two threads can both see null at the outer check.
+        // The thread that enters second finds the field already set and skips construction, so
+        // only one instance is ever built. Without this check, a later thread would overwrite the
+        // field and different callers would hold different DAOs.
+        if(_discountProgramClientsDao == null) {
+          // The DAO receives this database, so it stays tied to this instance, and another
+          // database instance builds its own set. If the constructor throws, the field stays null
+          // and the next call tries again.
+          _discountProgramClientsDao = new DiscountProgramClientsDao_Impl(this);
+        }
+        // Returns the stored field rather than a local. The thread that built the DAO and a thread
+        // that lost the race therefore both hand back the same reference.
+        return _discountProgramClientsDao;
+      }
+    }
+  }
+
+  @Override
+  public DiscountProgramTTDao discountProgramTTDao() {
+    if (_discountProgramTTDao != null) {
+      return _discountProgramTTDao;
+    } else {
+      synchronized(this) {
+        if(_discountProgramTTDao == null) {
+          _discountProgramTTDao = new DiscountProgramTTDao_Impl(this);
+        }
+        return _discountProgramTTDao;
+      }
+    }
+  }
+
+  @Override
+  public TwinsDao twinsDao() {
+    if (_twinsDao != null) {
+      return _twinsDao;
+    } else {
+      synchronized(this) {
+        if(_twinsDao == null) {
+          _twinsDao = new TwinsDao_Impl(this);
+        }
+        return _twinsDao;
+      }
+    }
+  }
+
+  @Override
+  public QuestItemsDao questItemsDao() {
+    if (_questItemsDao != null) {
+      return _questItemsDao;
+    } else {
+      synchronized(this) {
+        if(_questItemsDao == null) {
+          _questItemsDao = new QuestItemsDao_Impl(this);
+        }
+        return _questItemsDao;
+      }
+    }
+  }
+
+  @Override
+  public LastAnswersDao lastAnswersDao() {
+    if (_lastAnswersDao != null) {
+      return _lastAnswersDao;
+    } else {
+      synchronized(this) {
+        if(_lastAnswersDao == null) {
+          _lastAnswersDao = new LastAnswersDao_Impl(this);
+        }
+        return _lastAnswersDao;
+      }
+    }
+  }
+
+  @Override
+  public LastAnswerFilesDao lastAnswerFilesDao() {
+    if (_lastAnswerFilesDao != null) {
+      return _lastAnswerFilesDao;
+    } else {
+      synchronized(this) {
+        if(_lastAnswerFilesDao == null) {
+          _lastAnswerFilesDao = new LastAnswerFilesDao_Impl(this);
+        }
+        return _lastAnswerFilesDao;
+      }
+    }
+  }
+
+  @Override
+  public DocumentAttributesDao documentAttributesDao() {
+    if (_documentAttributesDao != null) {
+      return _documentAttributesDao;
+    } else {
+      synchronized(this) {
+        if(_documentAttributesDao == null) {
+          _documentAttributesDao = new DocumentAttributesDao_Impl(this);
+        }
+        return _documentAttributesDao;
+      }
+    }
+  }
+
+  @Override
+  public DocumentAttributeValuesDao documentAttributeValuesDao() {
+    if (_documentAttributeValuesDao != null) {
+      return _documentAttributeValuesDao;
+    } else {
+      synchronized(this) {
+        if(_documentAttributeValuesDao == null) {
+          _documentAttributeValuesDao = new DocumentAttributeValuesDao_Impl(this);
+        }
+        return _documentAttributeValuesDao;
+      }
+    }
+  }
+
+  @Override
+  public OrderCommentPatternsDao orderCommentPatternsDao() {
+    if (_orderCommentPatternsDao != null) {
+      return _orderCommentPatternsDao;
+    } else {
+      synchronized(this) {
+        if(_orderCommentPatternsDao == null) {
+          _orderCommentPatternsDao = new OrderCommentPatternsDao_Impl(this);
+        }
+        return _orderCommentPatternsDao;
+      }
+    }
+  }
+
+  @Override
+  public RemainsDao remainsDao() {
+    if (_remainsDao != null) {
+      return _remainsDao;
+    } else {
+      synchronized(this) {
+        if(_remainsDao == null) {
+          _remainsDao = new RemainsDao_Impl(this);
+        }
+        return _remainsDao;
+      }
+    }
+  }
+
+  @Override
+  public PriceForTwinsDao priceForTwinsDao() {
+    if (_priceForTwinsDao != null) {
+      return _priceForTwinsDao;
+    } else {
+      synchronized(this) {
+        if(_priceForTwinsDao == null) {
+          _priceForTwinsDao = new PriceForTwinsDao_Impl(this);
+        }
+        return _priceForTwinsDao;
+      }
+    }
+  }
+
+  @Override
+  public PriceHeadersDao priceHeadersDao() {
+    if (_priceHeadersDao != null) {
+      return _priceHeadersDao;
+    } else {
+      synchronized(this) {
+        if(_priceHeadersDao == null) {
+          _priceHeadersDao = new PriceHeadersDao_Impl(this);
+        }
+        return _priceHeadersDao;
+      }
+    }
+  }
+
+  @Override
+  public SalerRoutesDao salerRoutesDao() {
+    if (_salerRoutesDao != null) {
+      return _salerRoutesDao;
+    } else {
+      synchronized(this) {
+        if(_salerRoutesDao == null) {
+          _salerRoutesDao = new SalerRoutesDao_Impl(this);
+        }
+        return _salerRoutesDao;
+      }
+    }
+  }
+
+  @Override
+  public ManufacturersDao manufacturersDao() {
+    if (_manufacturersDao != null) {
+      return _manufacturersDao;
+    } else {
+      synchronized(this) {
+        if(_manufacturersDao == null) {
+          _manufacturersDao = new ManufacturersDao_Impl(this);
+        }
+        return _manufacturersDao;
+      }
+    }
+  }
+
+  @Override
+  public BrandsDao brandsDao() {
+    if (_brandsDao != null) {
+      return _brandsDao;
+    } else {
+      synchronized(this) {
+        if(_brandsDao == null) {
+          _brandsDao = new BrandsDao_Impl(this);
+        }
+        return _brandsDao;
+      }
+    }
+  }
+
+  @Override
+  public SubBrandsDao subBrandsDao() {
+    if (_subBrandsDao != null) {
+      return _subBrandsDao;
+    } else {
+      synchronized(this) {
+        if(_subBrandsDao == null) {
+          _subBrandsDao = new SubBrandsDao_Impl(this);
+        }
+        return _subBrandsDao;
+      }
+    }
+  }
+
+  @Override
+  public ClientsDao clientsDao() {
+    if (_clientsDao != null) {
+      return _clientsDao;
+    } else {
+      synchronized(this) {
+        if(_clientsDao == null) {
+          _clientsDao = new ClientsDao_Impl(this);
+        }
+        return _clientsDao;
+      }
+    }
+  }
+
+  @Override
+  public BalancesDao balancesDao() {
+    if (_balancesDao != null) {
+      return _balancesDao;
+    } else {
+      synchronized(this) {
+        if(_balancesDao == null) {
+          _balancesDao = new BalancesDao_Impl(this);
+        }
+        return _balancesDao;
+      }
+    }
+  }
+
+  @Override
+  public ContractHeadersDao contractHeadersDao() {
+    if (_contractHeadersDao != null) {
+      return _contractHeadersDao;
+    } else {
+      synchronized(this) {
+        if(_contractHeadersDao == null) {
+          _contractHeadersDao = new ContractHeadersDao_Impl(this);
+        }
+        return _contractHeadersDao;
+      }
+    }
+  }
+
+  @Override
+  public ContractPricesDao contractPricesDao() {
+    if (_contractPricesDao != null) {
+      return _contractPricesDao;
+    } else {
+      synchronized(this) {
+        if(_contractPricesDao == null) {
+          _contractPricesDao = new ContractPricesDao_Impl(this);
+        }
+        return _contractPricesDao;
+      }
+    }
+  }
+
+  @Override
+  public InvoicesDao invoicesDao() {
+    if (_invoicesDao != null) {
+      return _invoicesDao;
+    } else {
+      synchronized(this) {
+        if(_invoicesDao == null) {
+          _invoicesDao = new InvoicesDao_Impl(this);
+        }
+        return _invoicesDao;
+      }
+    }
+  }
+
+  @Override
+  public ProductForTtByChannelDao productForTtByChannelDao() {
+    if (_productForTtByChannelDao != null) {
+      return _productForTtByChannelDao;
+    } else {
+      synchronized(this) {
+        if(_productForTtByChannelDao == null) {
+          _productForTtByChannelDao = new ProductForTtByChannelDao_Impl(this);
+        }
+        return _productForTtByChannelDao;
+      }
+    }
+  }
+
+  @Override
+  public StepsDao stepsDao() {
+    if (_stepsDao != null) {
+      return _stepsDao;
+    } else {
+      synchronized(this) {
+        if(_stepsDao == null) {
+          _stepsDao = new StepsDao_Impl(this);
+        }
+        return _stepsDao;
+      }
+    }
+  }
+
+  @Override
+  public VisitTypesDao visitTypesDao() {
+    if (_visitTypesDao != null) {
+      return _visitTypesDao;
+    } else {
+      synchronized(this) {
+        if(_visitTypesDao == null) {
+          _visitTypesDao = new VisitTypesDao_Impl(this);
+        }
+        return _visitTypesDao;
+      }
+    }
+  }
+
+  @Override
+  public QuestCategoriesDao questCategoriesDao() {
+    if (_questCategoriesDao != null) {
+      return _questCategoriesDao;
+    } else {
+      synchronized(this) {
+        if(_questCategoriesDao == null) {
+          _questCategoriesDao = new QuestCategoriesDao_Impl(this);
+        }
+        return _questCategoriesDao;
+      }
+    }
+  }
+
+  @Override
+  public QuestHeadersDao questHeadersDao() {
+    if (_questHeadersDao != null) {
+      return _questHeadersDao;
+    } else {
+      synchronized(this) {
+        if(_questHeadersDao == null) {
+          _questHeadersDao = new QuestHeadersDao_Impl(this);
+        }
+        return _questHeadersDao;
+      }
+    }
+  }
+
+  @Override
+  public QuantityBySalePointsDao quantityBySalePointsDao() {
+    if (_quantityBySalePointsDao != null) {
+      return _quantityBySalePointsDao;
+    } else {
+      synchronized(this) {
+        if(_quantityBySalePointsDao == null) {
+          _quantityBySalePointsDao = new QuantityBySalePointsDao_Impl(this);
+        }
+        return _quantityBySalePointsDao;
+      }
+    }
+  }
+
+  @Override
+  public StorageFilesDao storageFilesDao() {
+    if (_storageFilesDao != null) {
+      return _storageFilesDao;
+    } else {
+      synchronized(this) {
+        if(_storageFilesDao == null) {
+          _storageFilesDao = new StorageFilesDao_Impl(this);
+        }
+        return _storageFilesDao;
+      }
+    }
+  }
+
+  @Override
+  public StorageFileTTDao storageFileTTDao() {
+    if (_storageFileTTDao != null) {
+      return _storageFileTTDao;
+    } else {
+      synchronized(this) {
+        if(_storageFileTTDao == null) {
+          _storageFileTTDao = new StorageFileTTDao_Impl(this);
+        }
+        return _storageFileTTDao;
+      }
+    }
+  }
+
+  @Override
+  public StorageFoldersDao storageFoldersDao() {
+    if (_storageFoldersDao != null) {
+      return _storageFoldersDao;
+    } else {
+      synchronized(this) {
+        if(_storageFoldersDao == null) {
+          _storageFoldersDao = new StorageFoldersDao_Impl(this);
+        }
+        return _storageFoldersDao;
+      }
+    }
+  }
+
+  @Override
+  public StorageFileQuestItemDao storageFileQuestItemDao() {
+    if (_storageFileQuestItemDao != null) {
+      return _storageFileQuestItemDao;
+    } else {
+      synchronized(this) {
+        if(_storageFileQuestItemDao == null) {
+          _storageFileQuestItemDao = new StorageFileQuestItemDao_Impl(this);
+        }
+        return _storageFileQuestItemDao;
+      }
+    }
+  }
+
+  @Override
+  public StorageFileQuestHeadersDao storageFileQuestHeadersDao() {
+    if (_storageFileQuestHeadersDao != null) {
+      return _storageFileQuestHeadersDao;
+    } else {
+      synchronized(this) {
+        if(_storageFileQuestHeadersDao == null) {
+          _storageFileQuestHeadersDao = new StorageFileQuestHeadersDao_Impl(this);
+        }
+        return _storageFileQuestHeadersDao;
+      }
+    }
+  }
+
+  @Override
+  public StorageFileChannelSalesDao storageFileChannelSalesDao() {
+    if (_storageFileChannelSalesDao != null) {
+      return _storageFileChannelSalesDao;
+    } else {
+      synchronized(this) {
+        if(_storageFileChannelSalesDao == null) {
+          _storageFileChannelSalesDao = new StorageFileChannelSalesDao_Impl(this);
+        }
+        return _storageFileChannelSalesDao;
+      }
+    }
+  }
+
+  @Override
+  public SyncLoggerDao syncLoggerDao() {
+    if (_syncLoggerDao != null) {
+      return _syncLoggerDao;
+    } else {
+      synchronized(this) {
+        if(_syncLoggerDao == null) {
+          _syncLoggerDao = new SyncLoggerDao_Impl(this);
+        }
+        return _syncLoggerDao;
+      }
+    }
+  }
+
+  @Override
+  public SubCategoriesDao subCategoriesDao() {
+    if (_subCategoriesDao != null) {
+      return _subCategoriesDao;
+    } else {
+      synchronized(this) {
+        if(_subCategoriesDao == null) {
+          _subCategoriesDao = new SubCategoriesDao_Impl(this);
+        }
+        return _subCategoriesDao;
+      }
+    }
+  }
+
+  /**
+   * A new DAO accessor needs its own volatile field above and a copy of this shape with both null
+   * checks and the shared lock kept.
+   */
+  @Override
+  public SubCategoryLinesDao subCategoryLinesDao() {
+    if (_subCategoryLinesDao != null) {
+      return _subCategoryLinesDao;
+    } else {
+      synchronized(this) {
+        if(_subCategoryLinesDao == null) {
+          _subCategoryLinesDao = new SubCategoryLinesDao_Impl(this);
+        }
+        return _subCategoryLinesDao;
+      }
+    }
+  }
 }

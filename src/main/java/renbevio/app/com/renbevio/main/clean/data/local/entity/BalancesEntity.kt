@@ -18,4 +18,9 @@ data class BalancesEntity(
         val balanceOverdue      : Double?,
         val balanceDate         : String?,
         val limitOverdue        : Boolean?
-)
+) {
+    companion object {
+        const val TABLE_NAME = "Balances"
+        const val EXT_CLIENT_ID = "clientExtID"
+    }
+}

@@ -17,4 +17,8 @@ class BrandsEntity(
         val name  : String?,
         @ColumnInfo(name = "manufacturer_id")
         val manufacturerId  : String?
-)
+) {
+    companion object {
+        const val TABLE_NAME = "Brands"
+    }
+}

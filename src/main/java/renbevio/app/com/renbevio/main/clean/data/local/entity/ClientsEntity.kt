@@ -19,4 +19,9 @@ data class ClientsEntity(
         val regDate     : String?,
         val subjCode    : String?,
         val bankInfo    : String?
-)
+) {
+    companion object {
+        const val TABLE_NAME = "Clients"
+        const val EXT_CLIENT_ID = "ExtID"
+    }
+}

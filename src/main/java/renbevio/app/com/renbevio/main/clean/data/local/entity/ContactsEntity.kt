@@ -19,4 +19,9 @@ data class ContactsEntity(
         val email   : String?,
         val comments: String?,
         val sent    : Int?
-)
+) {
+    companion object {
+        const val TABLE_NAME = "Contacts"
+        const val VISIT_FROM_ID = "ExtID"
+    }
+}

@@ -25,4 +25,9 @@ data class ContractHeadersEntity(
     val creditLimit: Double?,
 
     val isDefault: Int?
-)
+) {
+    companion object {
+        const val TABLE_NAME = "ContractHeaders"
+        const val CLIENT_ID = "clientExtId"
+    }
+}

@@ -13,4 +13,9 @@ data class ContractPricesEntity(
     val validFrom: String?,
 
     val validTo: String?
-)
+) {
+    companion object {
+        const val TABLE_NAME = "ContractPrices"
+        const val CONTRACT_ID = "contractId"
+    }
+}

@@ -10,4 +10,8 @@ data class DiscountItems (
     val discount: Double,
     val discountSum: Double,
     val quantity: Double
-)
+) {
+    companion object {
+        const val TABLE_NAME = "DiscountItems"
+    }
+}

@@ -7,4 +7,9 @@ data class DiscountProgramClients(
     val discountProgramId: String,
 
     val clientExtId: String
-)
+) {
+    companion object {
+        const val TABLE_NAME = "DiscountProgramClients"
+        const val DISCOUNT_ID = "discountProgramId"
+    }
+}

@@ -9,4 +9,8 @@ data class DiscountProgramLinksTable(
     val discountProgramId: String,
 
     val discount: Double?
-)
+) {
+    companion object {
+        const val TABLE_NAME = "DiscountProgramLinks"
+    }
+}

@@ -9,4 +9,8 @@ data class DiscountProgramOrderAmountTable(
     val sumMin: Double,
     val sumMax: Double,
     val discount: Double
-)
+) {
+    companion object {
+        const val TABLE_NAME = "DiscountProgramOrderAmount"
+    }
+}

@@ -9,4 +9,8 @@ data class DiscountProgramPaymentDelayTable(
     val daysMin: Int,
     val daysMax: Int,
     val discount: Double
-)
+) {
+    companion object {
+        const val TABLE_NAME = "DiscountProgramPaymentDelay"
+    }
+}

@@ -12,4 +12,12 @@ data class DiscountProgramResultTemp(
     val discount: Double,
     val amount: Double,
     val quantity: Double
-)
+) {
+    companion object {
+        const val TABLE_NAME = "DiscountProgramResultsTemp"
+        const val H_PRODUCT_ID = "orderHeaderId"
+        const val PRODUCT_ID = "productId"
+        const val DISCOUNT_PROGRAM_ID = "discountProgramId"
+        const val FROM_ID = "formId"
+    }
+}

@@ -11,4 +11,9 @@ data class DiscountProgramTT(
     val totalLimit: Int? = null,
 
     val usedLimit: Int? = null,
-)
+) {
+    companion object {
+        const val TABLE_NAME = "DiscountProgramTT"
+        const val DISCOUNT_PROGRAM_ID = "discountProgramId"
+    }
+}

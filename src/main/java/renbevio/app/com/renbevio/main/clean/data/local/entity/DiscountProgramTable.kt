@@ -22,4 +22,9 @@ data class DiscountProgramTable(
     val isAutoUse: Boolean,
 
     val shortName: String?
-)
+) {
+    companion object {
+        const val TABLE_NAME = "DiscountProgram"
+        const val ID = "Id"
+    }
+}

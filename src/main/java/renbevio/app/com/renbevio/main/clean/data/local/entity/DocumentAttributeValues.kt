@@ -18,5 +18,9 @@ data class DocumentAttributeValues(
     /**
      * The companion object is one shared ArrayList, reachable as DocumentAttributeValuesList.
      */
-    companion object DocumentAttributeValuesList : ArrayList<DocumentAttributeValues>()
+    companion object DocumentAttributeValuesList : ArrayList<DocumentAttributeValues>() {
+        const val TABLE_NAME = "DocumentAttributeValues"
+        const val DOC_ID = "documentId"
+        const val IS_SEND = "Sent"
+    }
 }

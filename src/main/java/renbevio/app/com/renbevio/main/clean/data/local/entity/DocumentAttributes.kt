@@ -35,5 +35,8 @@ data class DocumentAttributes(
         /**
          * A single process-wide list of attributes.
          */
-        companion object DocumentAttributesList : ArrayList<DocumentAttributes>()
+        companion object DocumentAttributesList : ArrayList<DocumentAttributes>() {
+            const val TABLE_NAME = "DocumentAttributes"
+            const val DOC_TYPE = "documentTypeId"
+        }
 }

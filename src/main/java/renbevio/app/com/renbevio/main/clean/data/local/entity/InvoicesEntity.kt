@@ -24,4 +24,9 @@ data class InvoicesEntity(
     val comments: String?,
     val paymentFormId: Int?,
     val form: String?
-)
+) {
+    companion object {
+        const val TABLE_NAME = "Invoices"
+        const val EXT_CLIENT_ID = "clientExtID"
+    }
+}

@@ -12,4 +12,9 @@ class LastAnswersEntity (
     val answerComment: String?,
     val answerCreator: String?,
     val employeeRole: String?
-)
+) {
+    companion object {
+        const val TABLE_NAME = "LastAnswers"
+        const val QUESTIONNAIRE_Q_ANSWER_ID = "questAnswerId"
+    }
+}

@@ -39,4 +39,11 @@ data class OrderHeaderEntity   (
     val isPromoOrder:Int,
     val orderPaymentFormId:String?,
     val contractId:String?
-)
+) {
+    companion object {
+        const val TABLE_NAME = "OrderHeaders"
+        const val ORDER_EXT_ID = "ID"
+        const val EX_STATE = "ExtStatus"
+        const val VISIT_FROM_ID = "VisitID"
+    }
+}

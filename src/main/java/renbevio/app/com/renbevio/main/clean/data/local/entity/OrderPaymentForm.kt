@@ -9,4 +9,9 @@ data class OrderPaymentForm(
     val name: String?,
     val description: String?,
     val isDefault: Boolean = false
-)
+) {
+    companion object {
+        const val TABLE_NAME = "OrderPaymentForm"
+        const val ORDER_PAYMENT_FORM_ID = "id"
+    }
+}

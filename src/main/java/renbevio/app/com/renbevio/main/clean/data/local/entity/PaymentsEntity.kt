@@ -18,4 +18,10 @@ data class PaymentsEntity(
         val sent: Int,
         val ttExtId: String,
         val paymentType: Int
-)
+) {
+    companion object {
+        const val TABLE_NAME = "Payments"
+        const val PAYMENT_EXT_ID = "id"
+        const val IS_SEND = "sent"
+    }
+}

@@ -38,4 +38,9 @@ data class PointsOfSaleEntity(
     val channelSaleID: String?,
     val wasVisitThisMonth: Boolean?,
     val banner: String?
-)
+) {
+    companion object {
+        const val TABLE_NAME = "PointsOfSale"
+        const val EXT_CLIENT_ID = "ExtID"
+    }
+}

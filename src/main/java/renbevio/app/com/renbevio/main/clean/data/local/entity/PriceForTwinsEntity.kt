@@ -10,4 +10,10 @@ class PriceForTwinsEntity(
     val priceHeaderID: String,
     val twinID: String,
     val defaultPrice: Int
-)
+) {
+    companion object {
+        const val TABLE_NAME = "PriceForTwins"
+        const val ID_PRICE_HEADER = "PriceHeaderID"
+        const val TWIN_ID = "TwinID"
+    }
+}

@@ -15,4 +15,10 @@ data class PriceItemsEntity(
     val productName: String?,
     val price: Double?,
     val pricePromo: Double?
-)
+) {
+    companion object {
+        const val TABLE_NAME = "PriceItems"
+        const val PRICE_HEADER_ID = "PriceHeaderId"
+        const val PRODUCT_ID = "ProductId"
+    }
+}

@@ -11,4 +11,8 @@ import androidx.room.Entity
 data class ProductForTtByChannelEntity(
     val posId: String,
     val productID: String
-)
+) {
+    companion object {
+        const val TABLE_NAME = "ProductForTtByChannel"
+    }
+}

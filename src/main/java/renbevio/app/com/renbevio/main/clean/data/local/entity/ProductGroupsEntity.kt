@@ -13,4 +13,9 @@ data class ProductGroupsEntity (
     val description: String?,
     val checkRemains: Int,
     val invisibleInOrder: Int
-)
+) {
+    companion object {
+        const val TABLE_NAME = "ProductGroups"
+        const val PARENT_ID = "id"
+    }
+}

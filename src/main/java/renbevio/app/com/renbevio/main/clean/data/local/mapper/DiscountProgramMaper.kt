@@ -121,7 +121,7 @@ fun TradePromoDiscountProductEntity.map(orderHeaderId: String, discountProgramId
         discountProgramId = discountProgramId,
         formId = formId,
         productId = this.id,
-        discountValue = this.discount,
+        discount = this.discount,
         amount = amount,
         quantity = this.quantity
     )

@@ -14,12 +14,12 @@ fun List<LastAnswersResponse>.toItemDBEntity() = map { it.toItemDBEntity() }
 private fun mapToDBEntity(item: LastAnswersResponse): LastAnswersEntity = with(item) {
     LastAnswersEntity(
         questItemId = questItemId,
-        twinId = ttExtId,
-        date = begDate,
+        ttId = ttExtId,
+        begDate = begDate,
         questAnswerId = questAnswerId ?: "",
         answerText = answerText,
         answerComment = answerComment,
         answerCreator = answerCreator,
-        employeeType = employeeRole,
+        employeeRole = employeeRole,
     )
 }

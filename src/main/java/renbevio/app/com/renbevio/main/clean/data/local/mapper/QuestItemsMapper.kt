@@ -50,7 +50,7 @@ private fun QuestItemsEntity.map(): QuestItemsDomain {
         endDate = endDate,
         answerFormatID = answerFormatID,
         photoReport = photoReport,
-        TTExtID = TTExtID,
+        tTExtID = tTExtID,
         answerRecommend = answerRecommend,
         catWeight = catWeight,
         activityFreq = activityFreq,
@@ -106,7 +106,7 @@ private fun QuestItemsDomain.map(): QuestItemsEntity {
         endDate = endDate,
         answerFormatID = answerFormatID,
         photoReport = photoReport,
-        TTExtID = TTExtID,
+        tTExtID = tTExtID,
         answerRecommend = answerRecommend,
         catWeight = catWeight,
         activityFreq = activityFreq,
@@ -154,7 +154,7 @@ private fun QuestItemsDomain.map(): QuestItemsEntity {
  */
 private fun QuestItemsResponse.mapToDBEntity(): QuestItemsEntity {
     return QuestItemsEntity(
-        id = ID,
+        id = iD,
         questHeaderID = questHeaderID,
         questCategoryID = questCategoryID ?: "",
         channelSaleID = channelSaleID ?: "",
@@ -163,7 +163,7 @@ private fun QuestItemsResponse.mapToDBEntity(): QuestItemsEntity {
         endDate = endDate,
         answerFormatID = answerFormatID,
         photoReport = photoReport,
-        TTExtID = TTExtID ?: "",
+        tTExtID = tTExtID ?: "",
         answerRecommend = answerRecommend ?: "",
         catWeight = pgModel?.cat_weight ?: 0.0,
         activityFreq = pgModel?.activity_freq,

@@ -51,8 +51,8 @@ class DiscountProgramDataSource(
                     beginDate = it.beginDate,
                     endDate = it.endDate,
                     linkItemTypeId = it.linkItemTypeId,
-                    selected = it.selectedInOrder > 0,
-                    targets = when (discountProgramType) {
+                    isSelectedInOrder = it.selectedInOrder > 0,
+                    discountTargets = when (discountProgramType) {
                         DiscountProgramType.FIXED_DISCOUNT -> this.getLinksForFixDiscount(
                             it.id,
                             orderLinkType
@@ -66,7 +66,7 @@ class DiscountProgramDataSource(
                             orderLinkType
                         )
                     },
-                    products = this.getProductsForDiscount(it.id, orderLinkType),
+                    discountProducts = this.getProductsForDiscount(it.id, orderLinkType),
                     shortName = it.shortName,
                     extId = it.extId,
                     isAutoUse = it.isAutoUse,

@@ -41,7 +41,7 @@ class PromoActionsDataSource(private val dao: PromoActionDao) {
     }
 
     // `form` is a column-name suffix, so it is concatenated; all values are bound as arguments
-    fun getProductsAvailableInGrid(docId: String, priceId: String, form: String, promoId: String, promoType: ActionTypes): List<ProductAvailableInGridDto> {
+    fun getProductsAvailableInGrid(docId: String, priceId: String, form: String, promoId: String, promoType: ActionTypes): MutableList<ProductAvailableInGridDto> {
         // toi holds lines booked under this promo; toi_o holds plain order lines with no promo id,
         // so one product can report both counts. coalesce turns a missing line into 0.
         val sqlQuery = "select p.ProductId as ProductId, p.Name, pi.Price, tpns.NeedOrder, coalesce(toi.Orders$form, 0) as Orders, coalesce(toi_o.Orders$form, 0) as OrdersFromOrder, p.Quantity as UnitCount, p.UnitId as UnitType\n" +

@@ -17,7 +17,7 @@ interface CodaApi {
     @GET
     suspend fun getQuotes(
         @Url fullUrl: String,
-        @Header("Authorization") token: String,
+        @Header("Authorization") token: String?,
         @Query("saler") saler: Long,
         @Query("promoaction") promoaction: Long,
         @Query("department") department: Long

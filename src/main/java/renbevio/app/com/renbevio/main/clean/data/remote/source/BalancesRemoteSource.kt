@@ -21,6 +21,6 @@ class BalancesRemoteSource @Inject constructor(
         token: String,
         clientIds: List<String>
     ): NetworkResponse<List<BalancesResponse>, String> = api.getBalancesByClientIds(
-        token, ClientsBody(clientIds)
+        token, ClientsBody(clientIds.toMutableList())
     )
 }

@@ -20,6 +20,6 @@ class InvoicesRemoteSource @Inject constructor(
         token: String,
         clientsIds: List<String>
     ): NetworkResponse<List<InvoicesResponse>, String> = api.getInvoicesByClientIds(
-        token, ClientsBody(clientsIds)
+        token, ClientsBody(clientsIds.toMutableList())
     )
 }

@@ -18,7 +18,7 @@ class RemainsDiscountOrActionsRemoteSource @Inject constructor(
      */
     suspend fun getDiscountOrActionsRemains(
         fullUrl: String,
-        token: String,
+        token: String?,
         saler: Long,
         promoaction: Long,
         department: Long

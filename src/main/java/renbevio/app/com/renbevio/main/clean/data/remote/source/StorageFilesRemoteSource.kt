@@ -17,9 +17,9 @@ class StorageFilesRemoteSource(
         pointsIds: List<String>
     )  = api.getStorageFiles(token,
         StorageFilesBody(
-            guid = guid,
+            userGuid = guid,
             onlyBySalePoint = onlyBySalePoint,
-            ttIds = pointsIds
+            tradePoints = pointsIds
         )
     )
 }

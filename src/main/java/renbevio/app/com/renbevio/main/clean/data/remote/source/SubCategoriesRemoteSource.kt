@@ -7,7 +7,7 @@ class SubCategoriesRemoteSource(
     private val api: SyncReceiveDataApi
 ) {
     /**
-     * The url argument is sent as nextUrl, and userGuid is wrapped in UserGuidBody.
+     * The url argument is the request URL, and userGuid is wrapped in UserGuidBody.
      */
     suspend fun getSubCategories(
         token: String,
@@ -15,7 +15,7 @@ class SubCategoriesRemoteSource(
         url: String
     ) = api.getSubCategories(
         token = token,
-        userGuidBody = UserGuidBody(userGuid),
-        nextUrl = url
+        userGuid = UserGuidBody(userGuid),
+        url = url
     )
 }

@@ -7,7 +7,7 @@ class SubCategoryLinesRemoteSource(
     private val api: SyncReceiveDataApi
 ) {
     /**
-     * Same request shape as getSubCategories: url goes as nextUrl, userGuid wrapped in
+     * Same request shape as getSubCategories: url is the request URL, userGuid wrapped in
      * UserGuidBody.
      */
     suspend fun getSubCategoryLines(
@@ -17,6 +17,6 @@ class SubCategoryLinesRemoteSource(
     ) = api.getSubCategoryLines(
         token = token,
         userGuid = UserGuidBody(userGuid),
-        nextUrl = url
+        url = url
     )
 }

@@ -41,6 +41,7 @@ class SyncBalancesUseCase(
                     onSyncReady.postValue(NetworkResponseInfo(false, 503, result.error?.message))
                     return@launch
                 }
+                else -> {}
             }
         }
     }

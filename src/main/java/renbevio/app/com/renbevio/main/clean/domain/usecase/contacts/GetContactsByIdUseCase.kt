@@ -8,5 +8,5 @@ class GetContactsByIdUseCase(private val repo: ContactsRepository) {
     /**
      * Repository flow for one String id, with no mapping here.
      */
-    fun execute(id: String) : Flow<ContactsDomain> = repo.getById(id)
+    fun execute(id: String) : Flow<ContactsDomain?> = repo.getById(id)
 }

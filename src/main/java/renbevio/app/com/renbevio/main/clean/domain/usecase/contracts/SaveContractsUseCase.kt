@@ -73,9 +73,9 @@ private val repoLocalContractPrices: ContractPricesRepository,
     private fun mapToContractHeaderDB(contractsResponseItem: ContractsResponse): ContractHeadersEntity {
         return with(contractsResponseItem) {
             ContractHeadersEntity(
-                contractId = id,
+                id = id,
                 clientExtId = clientExtId,
-                number = name,
+                name = name,
                 code = code,
                 contractDate = contractDate,
                 validFrom = validFrom,

@@ -33,6 +33,7 @@ class SyncContractsUseCase(
                 is NetworkResponse.ApiError ->  onSyncReady.postValue(NetworkResponseInfo(false, response.code, response.body))
                 is NetworkResponse.NetworkError -> onSyncReady.postValue(NetworkResponseInfo(false, -1, response.error.message))
                 is NetworkResponse.UnknownError -> onSyncReady.postValue(NetworkResponseInfo(false, 503, response.error?.message))
+                else -> {}
             }
         }
     }

@@ -7,7 +7,7 @@ import renbevio.app.com.renbevio.main.clean.okHttpLog
 class DiscountProgramRemoteUseCase(
     private val repo: DiscountProgramRemoteRepository
 ) {
-    suspend fun getDiscountProgramExtIdList(token: String?, twinIdList: List<String>?): List<DiscountProgramResponse>? {
+    suspend fun getDiscountProgramExtIdList(token: String, twinIdList: List<String>): List<DiscountProgramResponse>? {
         val response = repo.getDiscountProgram(token, twinIdList)
         okHttpLog("OkHttp", "Response = $response")
         // Null means the request failed, while a successful response with no body yields an empty

@@ -71,9 +71,9 @@ class InsertDiscountProgramUseCase(
             discountProgram.linkItemTypeId!!,
             discountProgram.extId,
             discountProgram.shortName,
-            discountProgramLinksTable = list1,
-            discountProgramOrderAmountTable = list2,
-            discountProgramPaymentDelayTable = list3,
+            linkList = list1,
+            orderAmountList = list2,
+            delayList = list3,
             isAutoUse = discountProgram.isAutoUse ?: false
         )
     }

@@ -64,7 +64,7 @@ class SaveInvoicesUseCase(
             code = invResponseItem.code,
             comments = invResponseItem.comments,
             paymentFormId = invResponseItem.paymentFormId,
-            paymentForm = invResponseItem.form
+            form = invResponseItem.form
         )
     }
 

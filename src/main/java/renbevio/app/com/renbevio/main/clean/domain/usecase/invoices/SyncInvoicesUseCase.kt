@@ -43,6 +43,7 @@ class SyncInvoicesUseCase(
                 is NetworkResponse.UnknownError -> {
                     onSyncReady.postValue(NetworkResponseInfo(false, 503, response.error?.message))
                 }
+                else -> {}
             }
         }
     }

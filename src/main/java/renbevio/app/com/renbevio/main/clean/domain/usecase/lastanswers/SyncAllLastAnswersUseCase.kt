@@ -43,9 +43,9 @@ class SyncAllLastAnswersUseCase(private val lastAnswersRemoteUseCase: LastAnswer
                 is NetworkResponse.ApiError -> {
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            result = false,
-                            code = response.code,
-                            errorMessage = response.body as String?
+                            isOk = false,
+                            httpCode = response.code,
+                            message = response.body as String?
                         )
                     )
                 }
@@ -55,9 +55,9 @@ class SyncAllLastAnswersUseCase(private val lastAnswersRemoteUseCase: LastAnswer
                     // API errors.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            result = false,
-                            code = -1,
-                            errorMessage = response.error.message
+                            isOk = false,
+                            httpCode = -1,
+                            message = response.error.message
                         )
                     )
                 }
@@ -67,12 +67,13 @@ class SyncAllLastAnswersUseCase(private val lastAnswersRemoteUseCase: LastAnswer
                     // too.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            result = false,
-                            code = 503,
-                            errorMessage = response.error?.message
+                            isOk = false,
+                            httpCode = 503,
+                            message = response.error?.message
                         )
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -106,9 +107,9 @@ class SyncAllLastAnswersUseCase(private val lastAnswersRemoteUseCase: LastAnswer
                 is NetworkResponse.ApiError -> {
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            result = false,
-                            code = response.code,
-                            errorMessage = response.body as String?
+                            isOk = false,
+                            httpCode = response.code,
+                            message = response.body as String?
                         )
                     )
                 }
@@ -116,9 +117,9 @@ class SyncAllLastAnswersUseCase(private val lastAnswersRemoteUseCase: LastAnswer
                 is NetworkResponse.NetworkError -> {
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            result = false,
-                            code = -1,
-                            errorMessage = response.error.message
+                            isOk = false,
+                            httpCode = -1,
+                            message = response.error.message
                         )
                     )
                 }
@@ -126,12 +127,13 @@ class SyncAllLastAnswersUseCase(private val lastAnswersRemoteUseCase: LastAnswer
                 is NetworkResponse.UnknownError -> {
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            result = false,
-                            code = 503,
-                            errorMessage = response.error?.message
+                            isOk = false,
+                            httpCode = 503,
+                            message = response.error?.message
                         )
                     )
                 }
+                else -> {}
             }
         }
     }

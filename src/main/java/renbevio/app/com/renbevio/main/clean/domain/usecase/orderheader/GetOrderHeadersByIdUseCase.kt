@@ -8,6 +8,6 @@ class GetOrderHeadersByIdUseCase(private val repo: OrderHeaderRepository) {
     /**
      * The String id goes to the repository as given, with no checks.
      */
-    fun execute(id: String): Flow<OrderHeaderDomain> =
+    fun execute(id: String): Flow<OrderHeaderDomain?> =
         repo.getById(id)
 }

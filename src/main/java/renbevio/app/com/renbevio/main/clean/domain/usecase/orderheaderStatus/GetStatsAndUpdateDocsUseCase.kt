@@ -53,6 +53,7 @@ class GetStatsAndUpdateDocsUseCase(
                     // Unknown errors are reported as 503, and their message may be null.
                     onSyncReady.postValue(NetworkResponseInfo(false,503,response.error?.message))
                 }
+                else -> {}
             }
         }
     }

@@ -8,6 +8,6 @@ class GetAllPointsOfSaleUseCase(private val repo: PointsOfSaleRepository) {
     /**
      * Passes the repository's Flow of all points of sale through unchanged.
      */
-    fun execute(): Flow<List<PointsOfSaleDomain>> =
+    fun execute(): Flow<List<PointsOfSaleDomain>?> =
         repo.getAllPointsOfSales()
 }

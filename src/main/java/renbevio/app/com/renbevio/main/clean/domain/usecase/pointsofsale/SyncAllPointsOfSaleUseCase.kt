@@ -40,6 +40,7 @@ class SyncAllPointsOfSaleUseCase(
                 is NetworkResponse.UnknownError -> {
                     onSyncReady.postValue(NetworkResponseInfo(false,503,response.error?.message))
                 }
+                else -> {}
             }
         }
     }

@@ -49,6 +49,7 @@ class SyncAllPriceHeadersUseCase(
                     // error itself is nullable.
                     onSyncReady.postValue(NetworkResponseInfo(false, 503,response.error?.message))
                 }
+                else -> {}
             }
         }
 

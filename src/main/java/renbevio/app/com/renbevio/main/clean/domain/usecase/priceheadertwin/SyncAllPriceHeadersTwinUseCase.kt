@@ -38,8 +38,8 @@ class SyncAllPriceHeadersTwinUseCase constructor(
                     onSyncReady.postValue(
                         NetworkResponseInfo(
                             isOk = false,
-                            code = response.code,
-                            details = response.body
+                            httpCode = response.code,
+                            message = response.body
                         )
                     )
                 }
@@ -48,8 +48,8 @@ class SyncAllPriceHeadersTwinUseCase constructor(
                     onSyncReady.postValue(
                         NetworkResponseInfo(
                             isOk = false,
-                            code = -1,
-                            details = response.error.message
+                            httpCode = -1,
+                            message = response.error.message
                         )
                     )
                 }
@@ -59,11 +59,12 @@ class SyncAllPriceHeadersTwinUseCase constructor(
                     onSyncReady.postValue(
                         NetworkResponseInfo(
                             isOk = false,
-                            code = 503,
-                            details = response.error?.message
+                            httpCode = 503,
+                            message = response.error?.message
                         )
                     )
                 }
+                else -> {}
             }
         }
     }

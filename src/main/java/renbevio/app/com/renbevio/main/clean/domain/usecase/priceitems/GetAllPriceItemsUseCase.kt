@@ -9,5 +9,5 @@ class GetAllPriceItemsUseCase constructor(private val repo: PriceItemsRepository
     /**
      * Repository flow is passed through unchanged, with no filtering or mapping here.
      */
-    fun execute(): Flow<List<PriceItemsDomain>> = repo.getPriceItems()
+    fun execute(): Flow<List<PriceItemsDomain?>> = repo.getPriceItems()
 }

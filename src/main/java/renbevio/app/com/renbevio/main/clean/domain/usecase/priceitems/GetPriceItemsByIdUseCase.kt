@@ -9,5 +9,5 @@ class GetPriceItemsByIdUseCase constructor(private val repo: PriceItemsRepositor
     /**
      * The id goes straight to the repository; no checks are done here.
      */
-    fun execute(id: String): Flow<PriceItemsDomain> = repo.getById(id)
+    fun execute(id: String): Flow<PriceItemsDomain?> = repo.getById(id)
 }

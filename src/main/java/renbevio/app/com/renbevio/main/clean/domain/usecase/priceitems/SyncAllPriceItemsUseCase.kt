@@ -37,8 +37,8 @@ class SyncAllPriceItemsUseCase constructor(
                     onSyncReady.postValue(
                         NetworkResponseInfo(
                             isOk = false,
-                            code = response.code,
-                            details = response.body
+                            httpCode = response.code,
+                            message = response.body
                         )
                     )
                 }
@@ -47,8 +47,8 @@ class SyncAllPriceItemsUseCase constructor(
                     onSyncReady.postValue(
                         NetworkResponseInfo(
                             isOk = false,
-                            code = -1,
-                            details = response.error.message
+                            httpCode = -1,
+                            message = response.error.message
                         )
                     )
                 }
@@ -58,11 +58,12 @@ class SyncAllPriceItemsUseCase constructor(
                     onSyncReady.postValue(
                         NetworkResponseInfo(
                             isOk = false,
-                            code = 503,
-                            details = response.error?.message
+                            httpCode = 503,
+                            message = response.error?.message
                         )
                     )
                 }
+                else -> {}
             }
         }
     }

@@ -41,18 +41,18 @@ class SyncTraditionalProductsUseCase (
                 is NetworkResponse.ApiError ->
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSuccess = false,
-                            errorCode = response.code,
-                            errorMessage = response.body
+                            isOk = false,
+                            httpCode = response.code,
+                            message = response.body
                         )
                     )
                 is NetworkResponse.NetworkError -> {
                     // -1 marks a network failure that carries no HTTP status code.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSuccess = false,
-                            errorCode = -1,
-                            errorMessage = response.error.message
+                            isOk = false,
+                            httpCode = -1,
+                            message = response.error.message
                         )
                     )
                 }
@@ -61,12 +61,13 @@ class SyncTraditionalProductsUseCase (
                     // gives a null message.
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isSuccess = false,
-                            errorCode = 503,
-                            errorMessage = response.error?.message
+                            isOk = false,
+                            httpCode = 503,
+                            message = response.error?.message
                         )
                     )
                 }
+                else -> {}
             }
         }
     }

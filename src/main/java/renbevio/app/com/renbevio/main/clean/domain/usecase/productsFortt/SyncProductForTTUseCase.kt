@@ -51,6 +51,7 @@ class SyncProductForTTUseCase(
                         NetworkResponseInfo(false, 503, requestResult.error?.message)
                     )
                 }
+                else -> {}
             }
         }
     }

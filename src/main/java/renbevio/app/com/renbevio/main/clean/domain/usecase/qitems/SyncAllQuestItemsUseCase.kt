@@ -35,6 +35,7 @@ class SyncAllQuestItemsUseCase(private val questItemsRemoteUseCase: QuestItemsRe
                     // can be null too.
                     onSyncReady.postValue(NetworkResponseInfo(false, 503, data.error?.message))
                 }
+                else -> {}
             }
         }
     }
@@ -59,6 +60,7 @@ class SyncAllQuestItemsUseCase(private val questItemsRemoteUseCase: QuestItemsRe
                 is NetworkResponse.UnknownError ->{
                     onSyncReady.postValue(NetworkResponseInfo(false, 503, data.error?.message))
                 }
+                else -> {}
             }
         }
     }

@@ -44,6 +44,7 @@ class SyncQuantityBySalePointsUseCase(
                     onSyncReady
                         .postValue(NetworkResponseInfo(false, 503, response.error?.message))
                 }
+                else -> {}
             }
         }
     }

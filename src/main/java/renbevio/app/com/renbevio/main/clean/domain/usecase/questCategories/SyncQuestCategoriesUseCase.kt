@@ -39,6 +39,7 @@ class SyncQuestCategoriesUseCase (private val saveQuestCategoriesUseCase: SaveQu
                     )
                 )
                 is NetworkResponse.UnknownError -> onSyncReady.postValue(NetworkResponseInfo(false, 503,  response.error?.message))
+                else -> {}
             }
         }
     }

@@ -39,6 +39,7 @@ class SyncQuestHeadersUseCase (private val saveQuestHeadersUseCase: SaveQuestHea
                     )
                 )
                 is NetworkResponse.UnknownError -> onSyncReady.postValue(NetworkResponseInfo(false, 503,  response.error?.message))
+                else -> {}
             }
         }
     }

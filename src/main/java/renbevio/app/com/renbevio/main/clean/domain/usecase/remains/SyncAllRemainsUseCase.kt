@@ -49,6 +49,7 @@ class SyncAllRemainsUseCase(
                 is NetworkResponse.UnknownError -> onSyncReady.postValue(
                     NetworkResponseInfo(false, 503, response.error?.message)
                 )
+                else -> {}
             }
         }
     }

@@ -28,11 +28,12 @@ class SyncSalerRoutesUseCase(private val salerRoutesUseCase: SalerRoutesRemoteUs
                 }
                 is NetworkResponse.NetworkError -> {
                     // Code -1 here and 503 below are fixed locally, not read from a response.
-                    onSyncReady.postValue(NetworkResponseInfo( false, code = -1, itemList.error.message))
+                    onSyncReady.postValue(NetworkResponseInfo( false, httpCode = -1, itemList.error.message))
                 }
                 is NetworkResponse.UnknownError -> {
-                    onSyncReady.postValue(NetworkResponseInfo( false, code = 503, itemList.error?.message))
+                    onSyncReady.postValue(NetworkResponseInfo( false, httpCode = 503, itemList.error?.message))
                 }
+                else -> {}
             }
         }
     }

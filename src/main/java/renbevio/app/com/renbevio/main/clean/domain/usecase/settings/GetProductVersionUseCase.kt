@@ -35,7 +35,7 @@ class GetProductVersionUseCase(
 
     fun getProductVersion(): Flow<ProductVersion> = repo
         .getByValue(productVersionKey)
-        .map { it.value.toInt() }
+        .map { it!!.value.toInt() }
         .map(ProductVersion::from)
         // Falls back to the default version when the stored value is missing or invalid
         .catch {

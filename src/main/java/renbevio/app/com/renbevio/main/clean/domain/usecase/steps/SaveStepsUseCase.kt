@@ -38,18 +38,18 @@ class SaveStepsUseCase(
 
     // The entity id is left to its default value
     private fun mapToStepsDB(stepItemResponse: StepsResponse): StepsEntity {
-        // description falls back to an empty string when questHeaderId is null, roles stores the
-        // list's toString text, and units is always 0.
+        // questHeaderID falls back to an empty string when questHeaderId is null, visitTypesIds
+        // stores the list's toString text, and done is always 0.
         return StepsEntity(
-            uuid = stepItemResponse.stepId,
-            stageId = stepItemResponse.stageId,
+            stepID = stepItemResponse.stepId,
+            stageID = stepItemResponse.stageId,
             name = stepItemResponse.name,
-            description = stepItemResponse.questHeaderId ?: "",
-            katprType = stepItemResponse.questType,
-            required = stepItemResponse.isObligatory,
-            sortId = stepItemResponse.sortId,
-            units = 0,
-            roles = stepItemResponse.visitTypesIds.toString(),
+            questHeaderID = stepItemResponse.questHeaderId ?: "",
+            questType = stepItemResponse.questType,
+            isObligatory = stepItemResponse.isObligatory,
+            sortID = stepItemResponse.sortId,
+            done = 0,
+            visitTypesIds = stepItemResponse.visitTypesIds.toString(),
         )
     }
 

@@ -59,6 +59,7 @@ class SyncStepsUseCase(
                         )
                     )
                 }
+                else -> {}
             }
         }
     }

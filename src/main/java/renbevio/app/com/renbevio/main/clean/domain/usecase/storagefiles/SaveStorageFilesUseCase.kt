@@ -59,24 +59,24 @@ class SaveStorageFilesUseCase(
                 val fileId = file.id
                 storageFiles.add(StorageFilesEntity(
                         id = fileId,
-                        idStorageFolder = folderId,
+                        folderID = folderId,
                         fileName = file.name,
-                        fileDateBeg = file.begDate,
-                        fileDateEnd = file.endDate,
-                        fileChangeDateTime = file.changeDateTime,
-                        fileRelationType = file.relationType,
+                        begDate = file.begDate,
+                        endDate = file.endDate,
+                        changeDateTime = file.changeDateTime,
+                        relationType = file.relationType,
                 ))
                 for (tt in file.tts) {
-                    storageFileTTs.add(StorageFileTTEntity(idStorageFiles = fileId, ttId = tt))
+                    storageFileTTs.add(StorageFileTTEntity(storageFileID = fileId, ttExtID = tt))
                 }
                 for (itemId in file.questsItemIDs) {
-                    storageFileQuestItems.add(StorageFileQuestItemEntity(idStorageFiles = fileId, questHeaderId = itemId))
+                    storageFileQuestItems.add(StorageFileQuestItemEntity(storageFileID = fileId, questItemId = itemId))
                 }
                 for (header in file.channelSaleIDs) {
-                    storageFileQuestHeaders.add(StorageFileQuestHeadersEntity(idStorageFiles = fileId, questHeaderId = header))
+                    storageFileQuestHeaders.add(StorageFileQuestHeadersEntity(storageFileID = fileId, questHeaderID = header))
                 }
                 for (sale in file.channelSaleIDs) {
-                    storageFileChannelSales.add(StorageFileChannelSalesEntity(idStorageFiles = fileId, channelSaleId = sale))
+                    storageFileChannelSales.add(StorageFileChannelSalesEntity(storageFileID = fileId, channelSaleID = sale))
                 }
             }
         }

@@ -35,6 +35,7 @@ class SyncStorageFilesUseCase(
                     // 503 stands in for an unknown failure; the message may be null.
                     onSyncReady.postValue( NetworkResponseInfo(false, 503, response.error?.message))
                 }
+                else -> {}
             }
         }
     }

@@ -40,7 +40,7 @@ class SaveSubCategoriesUseCase(
 
         // Returns true whenever it finishes. An exception from clearing or inserting reaches the
         // caller instead.
-        repoLocalSubCategories.insertResponseList(subCategoriesList = subCategoriesList.map { mapToSubCategoriesDB(it) })
+        repoLocalSubCategories.insertResponseList(list = subCategoriesList.map { mapToSubCategoriesDB(it) })
         Log.d("save QuestCategoriesList ok")
         return true
     }

@@ -46,7 +46,7 @@ class SyncSubCategoriesUseCase(private val saveSubCategoriesUseCase: SaveSubCate
                         NetworkResponseInfo(
                             false,
                             response.code,
-                            errorMessage = response.body
+                            message = response.body
                         )
                     )
                 }
@@ -56,8 +56,8 @@ class SyncSubCategoriesUseCase(private val saveSubCategoriesUseCase: SaveSubCate
                     onSyncReady.postValue(
                         NetworkResponseInfo(
                             false,
-                            code = -1,
-                            errorMessage = response.error.message
+                            httpCode = -1,
+                            message = response.error.message
                         )
                     )
                 }
@@ -67,11 +67,12 @@ class SyncSubCategoriesUseCase(private val saveSubCategoriesUseCase: SaveSubCate
                     onSyncReady.postValue(
                         NetworkResponseInfo(
                             false,
-                            code = 503,
-                            errorMessage = response.error?.message
+                            httpCode = 503,
+                            message = response.error?.message
                         )
                     )
                 }
+                else -> {}
             }
         }
     }

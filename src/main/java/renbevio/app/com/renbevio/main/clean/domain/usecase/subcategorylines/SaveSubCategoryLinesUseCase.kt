@@ -40,7 +40,7 @@ class SaveSubCategoryLinesUseCase(
 
         // Returns true whenever it finishes. An exception from clearing or inserting reaches the
         // caller instead.
-        repoLocalSubCategoryLines.insertResponseList(subCategoryLinesList = subCategoryLinesList.map {
+        repoLocalSubCategoryLines.insertResponseList(list = subCategoryLinesList.map {
             mapToSubCategoryLinesDB(
                 it
             )

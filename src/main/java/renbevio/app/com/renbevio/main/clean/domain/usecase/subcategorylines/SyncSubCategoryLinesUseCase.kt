@@ -47,7 +47,7 @@ class SyncSubCategoryLinesUseCase(private val saveSubCategoryLinesUseCase: SaveS
                         NetworkResponseInfo(
                             false,
                             response.code,
-                            errorMessage = response.body
+                            message = response.body
                         )
                     )
                 }
@@ -57,8 +57,8 @@ class SyncSubCategoryLinesUseCase(private val saveSubCategoryLinesUseCase: SaveS
                     onSyncReady.postValue(
                         NetworkResponseInfo(
                             false,
-                            code = -1,
-                            errorMessage = response.error.message
+                            httpCode = -1,
+                            message = response.error.message
                         )
                     )
                 }
@@ -68,11 +68,12 @@ class SyncSubCategoryLinesUseCase(private val saveSubCategoryLinesUseCase: SaveS
                     onSyncReady.postValue(
                         NetworkResponseInfo(
                             false,
-                            code = 503,
-                            errorMessage = response.error?.message
+                            httpCode = 503,
+                            message = response.error?.message
                         )
                     )
                 }
+                else -> {}
             }
         }
     }

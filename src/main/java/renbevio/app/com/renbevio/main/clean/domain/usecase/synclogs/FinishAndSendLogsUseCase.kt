@@ -29,7 +29,7 @@ class FinishAndSendLogsUseCase(
             mapToSendItem(localLog, imeiDevice, versionOS, installApps)
         }
 
-        return repoRemoteSyncLogger.sendSyncLogsRequest(token = token, dto = sendBody)
+        return repoRemoteSyncLogger.sendSyncLogsRequest(token = token, syncLoggerPostBody = sendBody)
     }
 
     private fun mapToSendItem(
@@ -52,9 +52,9 @@ class FinishAndSendLogsUseCase(
                 syncGuid = syncGuid,
                 userGuid = userGuid,
                 userName = userName,
-                beginAtDevice = imei,
+                clientIMEI = imei,
                 installedApps = installedApps,
-                os_version = version
+                mobileOSVersion = version
 
             )
         }

@@ -26,8 +26,8 @@ class SendAllLogsUseCase(private val syncLoggerUseCase: FinishAndSendLogsUseCase
                     val clearLogs = syncLoggerUseCase.finishSendSyncLogs()
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            isHttpSuccess = clearLogs,
-                            code = 200,
+                            isOk = clearLogs,
+                            httpCode = 200,
                             message = null
                         )
                     )
@@ -35,22 +35,22 @@ class SendAllLogsUseCase(private val syncLoggerUseCase: FinishAndSendLogsUseCase
 
                 is NetworkResponse.ApiError -> {
                     onSyncReady.postValue(NetworkResponseInfo(
-                        isHttpSuccess = false,
-                        code = getResult.code,
+                        isOk = false,
+                        httpCode = getResult.code,
                         message = getResult.body
                     ))
                 }
                 is NetworkResponse.NetworkError -> {
                     onSyncReady.postValue(NetworkResponseInfo(
-                        isHttpSuccess = false,
-                        code = -1,
+                        isOk = false,
+                        httpCode = -1,
                         message = getResult.error.message
                     ))
                 }
                 is NetworkResponse.UnknownError -> {
                     onSyncReady.postValue(NetworkResponseInfo(
-                        isHttpSuccess = false,
-                        code = 503,
+                        isOk = false,
+                        httpCode = 503,
                         message = getResult.error?.message
                     ))
                 }

@@ -57,6 +57,7 @@ class SyncAllTwinsUseCase(
                         NetworkResponseInfo(false, 503, networkResponse.error?.message),
                     )
                 }
+                else -> {}
             }
         }
     }
@@ -103,6 +104,7 @@ class SyncAllTwinsUseCase(
                         NetworkResponseInfo(false, 503, networkResponse.error?.message),
                     )
                 }
+                else -> {}
             }
         }
     }

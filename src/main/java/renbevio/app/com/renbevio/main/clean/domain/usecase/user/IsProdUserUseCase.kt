@@ -37,6 +37,7 @@ class IsProdUserUseCase(
                 is NetworkResponse.UnknownError<*> -> {
                     Log.d(response.error?.message)
                 }
+                else -> {}
             }
         }
     }

@@ -68,6 +68,7 @@ class SyncVisitTypesUseCase(
                         NetworkResponseInfo(false, 503, response.error?.message)
                     )
                 }
+                else -> {}
             }
         }
     }

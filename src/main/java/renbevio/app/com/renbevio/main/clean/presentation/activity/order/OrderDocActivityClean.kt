@@ -13,12 +13,13 @@ import renbevio.app.com.renbevio.databinding.MenuOrderPromoVariantsBinding
 import renbevio.app.com.renbevio.main.activities.RenbevioActivity
 import renbevio.app.com.renbevio.main.activities.order.OrderDocActivity
 import renbevio.app.com.renbevio.main.businessLayer.Q
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_basket.OrderBasketActivity
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_discount.PromoDiscountActivity
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.all.PromoActionsActivity
 import renbevio.app.com.renbevio.main.utils.Convert
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class OrderDocActivityClean : RenbevioActivity() {
+open class OrderDocActivityClean : RenbevioActivity() {
 
     val binding: ActivityOrderDocBinding by lazy {
         ActivityOrderDocBinding.inflate(layoutInflater)
@@ -43,6 +44,19 @@ class OrderDocActivityClean : RenbevioActivity() {
     }
 
     private fun setActions() {
+        // The basket button ("корзина") opens the order's basket with the current document.
+        binding.orderDocInclude.recyclerBin.setOnClickListener {
+            val docSale = OrderDocActivity.mDocSale
+            val intent = Intent(this, OrderBasketActivity::class.java)
+                .putExtra(OrderBasketActivity.DOC_ID, docSale.docId)
+                .putExtra(OrderBasketActivity.TWIN_ID, docSale.mDocHeader.twinID)
+                .putExtra(OrderBasketActivity.PRICE_ID, docSale.mDocHeader.price.id)
+                .putExtra(OrderBasketActivity.DATE_DELIVERY, Q.getSqlDay(docSale.mDocHeader.docDate.time))
+                .putExtra(OrderBasketActivity.ORDER_SUM_I, docSale.total1)
+                .putExtra(OrderBasketActivity.ORDER_SUM_II, docSale.total2)
+                .putExtra(OrderBasketActivity.ORDER_RESPITE, docSale.mDocHeader.respite)
+            startActivityForResult(intent, BASKET_REQUEST)
+        }
         binding.orderDocInclude.ibPromoAction.setOnClickListener { view ->
             val menuBinding = MenuOrderPromoVariantsBinding.inflate(layoutInflater)
             val location = IntArray(2)
@@ -100,5 +114,18 @@ class OrderDocActivityClean : RenbevioActivity() {
             // show the menu at the top right, level with the pressed button
             popupWindow.showAtLocation(binding.orderDocInclude.root, Gravity.TOP or Gravity.RIGHT, 0, y)
         }
+    }
+
+    // The basket closes with "finish_order" once the order is saved; the order screen closes too.
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == BASKET_REQUEST && resultCode == RESULT_OK && data?.getBooleanExtra("finish_order", false) == true) {
+            setResult(RESULT_OK, data)
+            finish()
+        }
+    }
+
+    companion object {
+        const val BASKET_REQUEST = 3030
     }
 }

@@ -288,7 +288,7 @@ class OrderDocActivityViewModel(
      * For example, price 120, discountPrice 100 and count 3 give (120 - 100) * 3 = 60.
      */
     private fun calculateDiscountSum(productCalculate: ProductCalculateEntity) =
-        (productCalculate.price - productCalculate.discountPrice) * productCalculate.count
+        (productCalculate.price - productCalculate.discountPrice.toDouble()) * productCalculate.count
 
     /**
      * Применяет автоматические скидки для форм I и II.
@@ -307,7 +307,7 @@ class OrderDocActivityViewModel(
             .map {
                 // Each loaded discount is marked selected before being mapped and saved for the
                 // form.
-                it.selected = true
+                it.isSelected = true
                 it.map()
             }.apply {
                 discountUseCase.saveProducts(docId, form, this)

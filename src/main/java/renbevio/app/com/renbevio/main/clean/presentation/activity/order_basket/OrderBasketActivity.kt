@@ -39,7 +39,7 @@ class OrderBasketActivity : RenbevioActivity() {
         // remnants one takes docId, so parseParameters has to run first.
         orderBasketOrderFragment = OrderBasketOrderFragment()
         orderBasketRemnantsFragment = OrderBasketRemnantsFragment().apply {
-            arguments = Bundle().apply { putString(DOC_ID, vm.docId) }
+            arguments = Bundle().apply { putString(DOC_ID, vm.getDocId()) }
         }
         //view pager
         settingView()

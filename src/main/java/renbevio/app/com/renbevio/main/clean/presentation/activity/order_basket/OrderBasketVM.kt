@@ -15,7 +15,7 @@ import renbevio.app.com.renbevio.main.clean.domain.entity.TradePromoDiscountProd
 import renbevio.app.com.renbevio.main.clean.domain.entity.TradePromoDiscountSaveEntity
 import renbevio.app.com.renbevio.main.clean.domain.usecase.promoActions.PromoActionUseCase
 import renbevio.app.com.renbevio.main.clean.domain.usecase.promoDiscount.PromoDiscountUseCase
-import renbevio.app.com.renbevio.main.clean.extensions.collections.getContext
+import renbevio.app.com.renbevio.main.clean.extensions.collections.context
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order.enum_.FormTypeEnum
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_basket.entity.ProductCalculateEntity
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_basket.enum_.DisType
@@ -260,11 +260,11 @@ class OrderBasketVM(
             val product = ProductView(
                 ean = it.ean,
                 name = it.name,
-                orders = it.count,
-                hand = it.discount.setScale(2, BigDecimal.ROUND_HALF_UP).toDouble(),
+                count = it.count,
+                discount = it.discount.setScale(2, BigDecimal.ROUND_HALF_UP).toDouble(),
                 price = it.discountPrice.setScale(6, BigDecimal.ROUND_HALF_UP).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble(),
                 sum = it.sum.setScale(6, BigDecimal.ROUND_HALF_UP).setScale(2, BigDecimal.ROUND_HALF_UP).toDouble(),
-                id = it.productId
+                sort = it.productId
             )
 
             groupedProducts[currentTitle]!!.add(product)
@@ -305,7 +305,7 @@ class OrderBasketVM(
 
         // With neither orders nor remnants, an error message is posted and nothing is written.
         if(!hasOrders && !hasRemnants){
-            val message = getContext().getString(R.string.empty_order)
+            val message = context.getString(R.string.empty_order)
             saveStatus.value = Pair(false,message)
             saving.set(false)
             return
@@ -324,13 +324,13 @@ class OrderBasketVM(
                 //Сохраняем скидки в базу
                 discountUseCase.saveProducts(
                     docId = docId,
-                    movement = FormTypeEnum.FORM_I.label,
+                    form = FormTypeEnum.FORM_I.label,
                     discounts = discountsForSaveFormI
                 )
                 // Each form is saved under its own movement label, even when its list is empty.
                 discountUseCase.saveProducts(
                     docId = docId,
-                    movement = FormTypeEnum.FORM_II.label,
+                    form = FormTypeEnum.FORM_II.label,
                     discounts = discountsForSaveFormII
                 )
 
@@ -390,11 +390,11 @@ class OrderBasketVM(
         docSumAllForm = docSumAllForm.add(docSumFormII)
 
         return PromoView(
-            promoActionId = "",
+            id = "",
             priority =  -1,
             type = 1,
-            isHand = false,
-            promoActionName = getContext().getString(R.string.order_basket_promo_total_name_sum_without_discount),
+            isPercent = false,
+            name = context.getString(R.string.order_basket_promo_total_name_sum_without_discount),
             sumDiscountFormI = docSumFormI,
             sumDiscountFormII = docSumFormII,
             sum = docSumAllForm
@@ -418,11 +418,11 @@ class OrderBasketVM(
         discountViewSumAllDiscountsAllForm = discountViewSumAllDiscountsAllForm.add(discountViewSumAllDiscountsFormII)
 
         return PromoView(
-            promoActionId = "",
+            id = "",
             priority = Int.MAX_VALUE-2,
             type = 2,
-            isHand = false,
-            promoActionName = getContext().getString(R.string.order_basket_promo_total_name_sum_all_discount),
+            isPercent = false,
+            name = context.getString(R.string.order_basket_promo_total_name_sum_all_discount),
             sumDiscountFormI = discountViewSumAllDiscountsFormI,
             sumDiscountFormII = discountViewSumAllDiscountsFormII,
             sum = discountViewSumAllDiscountsAllForm
@@ -451,11 +451,11 @@ class OrderBasketVM(
         docSumAfterApplyDiscountsAllForm = docSumAfterApplyDiscountsAllForm.add(docSumAfterApplyDiscountsFormII)
 
         return PromoView(
-            promoActionId = "",
+            id = "",
             priority = Int.MAX_VALUE-1,
             type = 2,
-            isHand = false,
-            promoActionName = getContext().getString(R.string.order_basket_promo_total_name_order_sum),
+            isPercent = false,
+            name = context.getString(R.string.order_basket_promo_total_name_order_sum),
             sumDiscountFormI = docSumAfterApplyDiscountsFormI,
             sumDiscountFormII = docSumAfterApplyDiscountsFormII,
             sum = docSumAfterApplyDiscountsAllForm
@@ -493,11 +493,11 @@ class OrderBasketVM(
         table1SumAllDiscountsAllForm = table1SumAllDiscountsAllForm.add(table1SumAllDiscountsFormII)
 
         return PromoView(
-            promoActionId = "",
+            id = "",
             priority = Int.MAX_VALUE,
             type = 2,
-            isHand = true,
-            promoActionName = getContext().getString(R.string.order_basket_promo_total_name_order_discount),
+            isPercent = true,
+            name = context.getString(R.string.order_basket_promo_total_name_order_discount),
             sumDiscountFormI = table1SumAllDiscountsFormI,
             sumDiscountFormII = table1SumAllDiscountsFormII,
             sum = table1SumAllDiscountsAllForm
@@ -586,9 +586,9 @@ class OrderBasketVM(
 
                     dataForSaveFormI.add(
                         TradePromoDiscountProductEntity(
-                            product_id = it.productId,
+                            id = it.productId,
                             discount = discountForPromoEntity.discount.setScale(6, BigDecimal.ROUND_HALF_UP).toDouble(),
-                            discount_amount = discountForPromoEntity.amount.setScale(6, BigDecimal.ROUND_HALF_UP).toDouble(),
+                            amount = discountForPromoEntity.amount.setScale(6, BigDecimal.ROUND_HALF_UP).toDouble(),
                             quantity = discountForPromoEntity.quantity
                         )
                     )
@@ -599,9 +599,9 @@ class OrderBasketVM(
             if (dataForSaveFormI.size>0) {
                 discountsForSaveFormI.add(
                     TradePromoDiscountSaveEntity(
-                        promo_action_id = discountView.id,
-                        approved = true,
-                        data = dataForSaveFormI
+                        id = discountView.id,
+                        isSelectedInOrder = true,
+                        discountProducts = dataForSaveFormI
                     )
                 )
             }
@@ -615,9 +615,9 @@ class OrderBasketVM(
 
                     dataForSaveFormII.add(
                         TradePromoDiscountProductEntity(
-                            product_id = it.productId,
+                            id = it.productId,
                             discount = discountForPromoEntity.discount.setScale(6, BigDecimal.ROUND_HALF_UP).toDouble(),
-                            discount_amount = discountForPromoEntity.amount.setScale(6, BigDecimal.ROUND_HALF_UP).toDouble(),
+                            amount = discountForPromoEntity.amount.setScale(6, BigDecimal.ROUND_HALF_UP).toDouble(),
                             quantity = discountForPromoEntity.quantity
                         )
                     )
@@ -627,9 +627,9 @@ class OrderBasketVM(
             if (dataForSaveFormII.size > 0) {
                 discountsForSaveFormII.add(
                     TradePromoDiscountSaveEntity(
-                        promo_action_id = discountView.id,
-                        approved = true,
-                        data = dataForSaveFormII
+                        id = discountView.id,
+                        isSelectedInOrder = true,
+                        discountProducts = dataForSaveFormII
                     )
                 )
             }

@@ -58,8 +58,8 @@ class OrderCalculation(
             }
         }
         //брать промоакции и скидки на определенную дату и для опр. прайса
-        val promos = promoUseCase.getActual(twinId, deliveryDate, docId, priceId, form.label)
-        val discounts = discountUseCase.getActual(twinId, deliveryDate, docId, form.label)
+        val promos = promoUseCase.getActual(twinId, deliveryDate, docId, priceId, form.label).filterNotNull()
+        val discounts = discountUseCase.getActual(twinId, deliveryDate, docId, form.label).filterNotNull()
 
         //достаем то, что выбрали в заказе
         val discountsIsSelected = discounts.filter { it.isSelectedInOrder }
@@ -360,7 +360,7 @@ class OrderCalculation(
                 // The promo price is used only for BENEFIT lines that carry an action id for this
                 // form.
                 price = if (orderItem.tradePromoReason == OrderReasonTypes.BENEFIT.id && !TextUtils.isEmpty(orderItem.promoActionIdI)) {
-                    orderItem.pricePromoI
+                    orderItem.pricePromoI.toDouble()
                 } else {
                     orderItem.priceI
                 }
@@ -374,7 +374,7 @@ class OrderCalculation(
             FormTypeEnum.FORM_II -> {
                 count = orderItem.ordersII
                 price = if (orderItem.tradePromoReason == OrderReasonTypes.BENEFIT.id && !TextUtils.isEmpty(orderItem.promoActionIdII)) {
-                    orderItem.pricePromoII
+                    orderItem.pricePromoII.toDouble()
                 } else {
                     orderItem.priceII
                 }

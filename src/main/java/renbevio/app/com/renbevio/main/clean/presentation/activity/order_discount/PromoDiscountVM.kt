@@ -121,7 +121,7 @@ class PromoDiscountVM (
 
     fun selectDiscount(discountId: String, isSelected: Boolean) {
         // first() throws when no discount has this id; the safe calls only cover a null list.
-        _promoDiscounts.value?.filter { it.id == discountId }?.first()?.setSelected(isSelected)
+        _promoDiscounts.value?.filter { it.id == discountId }?.first()?.isSelected = isSelected
     }
 
     fun loadData() {
@@ -163,7 +163,7 @@ class PromoDiscountVM (
             val authKey =  RenbevioContext.getInstance().userRenbevio.employeeID.toLong()
             // A null or blank external id becomes "", and toLong() then throws; the catch below
             // dismisses the dialog and shows the error toast.
-            val curId =  (tradePromoDiscountView.getExtId() ?: "").toLong()
+            val curId =  (tradePromoDiscountView.extId ?: "").toLong()
             val posId =  RenbevioContext.getInstance().currentPointOfSale.extID.toLong()
 
 
@@ -173,7 +173,7 @@ class PromoDiscountVM (
                     val codeList = getItemRemainsResponse.body
                     if (codeList.isNotEmpty()) {
 
-                        tradePromoDiscountView.setBalance("${codeList[0].rest}")
+                        tradePromoDiscountView.balance = codeList[0]?.rest?.toString()
                         // postValue is used because this runs on the IO dispatcher.
                         _refreshItemLimitsAction.postValue(true)
                     }

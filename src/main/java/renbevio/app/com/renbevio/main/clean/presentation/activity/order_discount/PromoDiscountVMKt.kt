@@ -33,7 +33,7 @@ fun loadPromoDiscounts(
         )
         else useCase.getActual(mTwinId, mDeliveryDate, mDocId, mForm)
 
-    return promoDiscountList.map { it ->
+    return promoDiscountList.filterNotNull().map { it ->
         val discountProgram = it.map(sdf)
         // Preselect the targets whose range covers the order total or the payment delay
         when (it.discountProgramType) {

@@ -39,14 +39,14 @@ class OrderRewardsByPromoActivity : RenbevioActivity() {
             binding.rvRewardsList.adapter = OrderRewardsByPromoAdapter(
                 rewards,
                 { data, position ->
-                    if (vm.pickedRewardsCount < vm.maxRewardsCount) {
+                    if (vm.getPickedRewardsCount() < vm.maxRewardsCount) {
                         vm.onRewardUpClick(data)
                         // A non-null payload marks a partial update. The adapter does not override
                         // the payload bind, so the row still gets a full rebind showing the new
                         // count.
                         binding.rvRewardsList.adapter!!.notifyItemChanged(position, Any())
                     } else
-                        showOkDialog(this, getString(R.string.selected_all_rewards))
+                        showOkDialog(getString(R.string.selected_all_rewards))
                 }
             ) { data, position ->
                 vm.onRewardDownClick(data)
@@ -75,15 +75,15 @@ class OrderRewardsByPromoActivity : RenbevioActivity() {
                 when {
                     // Save closes the screen only when the picked count has reached the max. Zero
                     // picks and partial picks each show their own dialog and keep the screen open.
-                    vm.pickedRewardsCount == 0 -> {
-                        showOkDialog(this, getString(R.string.promo_one_select_bonus_error))
+                    vm.getPickedRewardsCount() == 0 -> {
+                        showOkDialog(getString(R.string.promo_one_select_bonus_error))
                         true
                     }
 
-                    vm.pickedRewardsCount < vm.maxRewardsCount -> {
+                    vm.getPickedRewardsCount() < vm.maxRewardsCount -> {
                         // Nothing in this class sets the colour back after it turns red.
                         binding.textView4.setTextColor(ContextCompat.getColor(this, R.color.red_error))
-                        showOkDialog(this, getString(R.string.not_all_rewards_picked))
+                        showOkDialog(getString(R.string.not_all_rewards_picked))
                         true
                     }
 
@@ -111,7 +111,7 @@ class OrderRewardsByPromoActivity : RenbevioActivity() {
 
     private fun setActivityResult() {
         val intent = Intent().apply {
-            putParcelableArrayListExtra(REWARDS, vm.tradePromoBenefits)
+            putParcelableArrayListExtra(REWARDS, vm.getTradePromoBenefits())
         }
         setResult(RESULT_OK, intent)
     }

@@ -43,9 +43,9 @@ private const val invoicesFieldsEnumeration = "$fieldInvoiceId, $fieldInvoiceExt
  * Invoices itself.
  */
 val invoicesRoomMigration = object : RoomEntityMigration(
-    table = invoicesTable,
-    fields = invoicesFieldsEnumeration,
-    migrationPlan = createInvoicesTable(createTempTableStr(invoicesTable))
+    tableName = invoicesTable,
+    tableFieldsEnumerationStr = invoicesFieldsEnumeration,
+    createTableStr = createInvoicesTable(createTempTableStr(invoicesTable))
 ) {}
 
 /**

@@ -17,9 +17,9 @@ private const val lastAnswersFilesFieldsEnumeration = "$fieldLastAnswerFilesQues
 
 
 val lastAnswersFilesMigration = object : RoomEntityMigration(
-    table = lastAnswersFilesTable,
-    fields = lastAnswersFilesFieldsEnumeration,
-    migrationPlan = createLastAnswersFilesTable(tableName = createTempTableStr(lastAnswersFilesTable))
+    tableName = lastAnswersFilesTable,
+    tableFieldsEnumerationStr = lastAnswersFilesFieldsEnumeration,
+    createTableStr = createLastAnswersFilesTable(tableName = createTempTableStr(lastAnswersFilesTable))
 ) {}
 
 /**

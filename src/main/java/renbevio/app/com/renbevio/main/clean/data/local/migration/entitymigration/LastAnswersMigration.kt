@@ -22,9 +22,9 @@ private const val lastAnswersFieldsEnumeration = "$fieldQuestItemId, $fieldTTId,
 
 
 val lastAnswersMigration = object : RoomEntityMigration(
-    table = lastAnswersTable,
-    fields = lastAnswersFieldsEnumeration,
-    migrationPlan = createLastAnswersTable(tableName = createTempTableStr(lastAnswersTable))
+    tableName = lastAnswersTable,
+    tableFieldsEnumerationStr = lastAnswersFieldsEnumeration,
+    createTableStr = createLastAnswersTable(tableName = createTempTableStr(lastAnswersTable))
 ) {}
 
 /**

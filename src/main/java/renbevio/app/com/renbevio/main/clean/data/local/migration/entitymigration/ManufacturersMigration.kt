@@ -12,9 +12,9 @@ private const val manufacturersFieldsEnumeration = "$fieldManufacturersId, $fiel
 
 
 val manufacturersMigration = object : RoomEntityMigration(
-    table = manufacturersTable,
-    fields = manufacturersFieldsEnumeration,
-    migrationPlan = createManufacturersTable(tableName = createTempTableStr(manufacturersTable))
+    tableName = manufacturersTable,
+    tableFieldsEnumerationStr = manufacturersFieldsEnumeration,
+    createTableStr = createManufacturersTable(tableName = createTempTableStr(manufacturersTable))
 ) {}
 
 /**

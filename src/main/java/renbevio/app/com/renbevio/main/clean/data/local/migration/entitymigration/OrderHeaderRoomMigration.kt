@@ -67,9 +67,9 @@ const val OrderHeadersTable = "OrderHeaders"
  * createOrderHeadersTable is not used here.
  */
 val orderHeadersRoomMigration = object : RoomEntityMigration(
-    table = OrderHeadersTable,
-    fields = orderHeadersFieldsEnumeration,
-    migrationPlan = createOrderHeadersTable(tableName = createTempTableStr(OrderHeadersTable))
+    tableName = OrderHeadersTable,
+    tableFieldsEnumerationStr = orderHeadersFieldsEnumeration,
+    createTableStr = createOrderHeadersTable(tableName = createTempTableStr(OrderHeadersTable))
 ) {}
 
 /**

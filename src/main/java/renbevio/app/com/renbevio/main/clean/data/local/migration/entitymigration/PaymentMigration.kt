@@ -29,9 +29,9 @@ private const val paymentsFieldsEnumeration = "$fieldPaymentId, $fieldPaymentVis
         " $fieldPaymentPaymentType "
 
 val paymentsRoomMigration = object : RoomEntityMigration(
-    table = paymentsTable,
-    fields = paymentsFieldsEnumeration,
-    migrationPlan = createPaymentsTable(tableName = createTempTableStr(paymentsTable))
+    tableName = paymentsTable,
+    tableFieldsEnumerationStr = paymentsFieldsEnumeration,
+    createTableStr = createPaymentsTable(tableName = createTempTableStr(paymentsTable))
 ) {}
 
 /**

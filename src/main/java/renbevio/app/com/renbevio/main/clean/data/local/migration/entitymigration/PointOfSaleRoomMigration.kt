@@ -57,9 +57,9 @@ const val pointsOfSaleTable = "PointsOfSale"
  * The plan targets the temporary name from createTempTableStr for PointsOfSale.
  */
 val pointOfSaleRoomMigration = object : RoomEntityMigration(
-    table = pointsOfSaleTable,
-    fields = pointsOfSaleFieldsEnumeration,
-    migrationPlan = createPointOfSaleTable(tableName = createTempTableStr(pointsOfSaleTable))
+    tableName = pointsOfSaleTable,
+    tableFieldsEnumerationStr = pointsOfSaleFieldsEnumeration,
+    createTableStr = createPointOfSaleTable(tableName = createTempTableStr(pointsOfSaleTable))
 
 ) {}
 

@@ -16,9 +16,9 @@ private const val priceForTwinsFieldsEnumeration = "$fieldPriceForTwinsId, $fiel
 
 
 val priceForTwinsMigration = object : RoomEntityMigration(
-    table = priceForTwinsTable,
-    fields = priceForTwinsFieldsEnumeration,
-    migrationPlan = createPriceForTwinsTable(tableName = createTempTableStr(priceForTwinsTable))
+    tableName = priceForTwinsTable,
+    tableFieldsEnumerationStr = priceForTwinsFieldsEnumeration,
+    createTableStr = createPriceForTwinsTable(tableName = createTempTableStr(priceForTwinsTable))
 ) {}
 
 /**

@@ -2,6 +2,10 @@ package renbevio.app.com.renbevio.main.clean.data.local.migration.entitymigratio
 
 import renbevio.app.com.renbevio.main.clean.data.local.migration.createTempTableStr
 
+const val fieldStorageFileChannelSalesId = "StorageFileID"
+const val fieldStorageFileChannelSalesExtID = "ChannelSaleID"
+const val storageFileChannelSalesTable = "StorageFileChannelSales"
+
 /**
  * Expands to "StorageFileID, ChannelSaleID". These names must match the columns created below.
  */
@@ -29,6 +33,3 @@ private fun createStorageFileChannelSalesTable(tableName: String = storageFileCh
                 "$fieldStorageFileChannelSalesExtID));"
 }
 
-const val fieldStorageFileChannelSalesId = "StorageFileID"
-const val fieldStorageFileChannelSalesExtID = "ChannelSaleID"
-const val storageFileChannelSalesTable = "StorageFileChannelSales"

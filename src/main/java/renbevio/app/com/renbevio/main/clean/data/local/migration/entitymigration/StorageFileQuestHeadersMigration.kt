@@ -2,6 +2,10 @@ package renbevio.app.com.renbevio.main.clean.data.local.migration.entitymigratio
 
 import renbevio.app.com.renbevio.main.clean.data.local.migration.createTempTableStr
 
+const val fieldStorageFileQuestHeadersId = "StorageFileID"
+const val fieldStorageFileQuestHeadersExtID = "QuestHeaderID"
+const val storageFileQuestHeadersTable = "StorageFileQuestHeaders"
+
 private const val storageFileQuestHeadersFieldsEnumeration =
         "$fieldStorageFileQuestHeadersId, $fieldStorageFileQuestHeadersExtID"
 
@@ -26,6 +30,3 @@ private fun createStorageFileQuestHeadersTable(tableName: String = storageFileQu
 }
 
 
-const val fieldStorageFileQuestHeadersId = "StorageFileID"
-const val fieldStorageFileQuestHeadersExtID = "QuestHeaderID"
-const val storageFileQuestHeadersTable = "StorageFileQuestHeaders"

@@ -2,6 +2,10 @@ package renbevio.app.com.renbevio.main.clean.data.local.migration.entitymigratio
 
 import renbevio.app.com.renbevio.main.clean.data.local.migration.createTempTableStr
 
+const val fieldStorageFileQuestItemId = "StorageFileID"
+const val fieldStorageFileQuestItemExtID = "QuestItemId"
+const val storageFileQuestItemTable = "StorageFileQuestItem"
+
 private const val storageFileQuestItemFieldsEnumeration =
         "$fieldStorageFileQuestItemId, $fieldStorageFileQuestItemExtID"
 
@@ -25,6 +29,3 @@ private fun createStorageFileQuestItemTable(tableName: String = storageFileQuest
             "$fieldStorageFileQuestItemExtID));"
 }
 
-const val fieldStorageFileQuestItemId = "StorageFileID"
-const val fieldStorageFileQuestItemExtID = "QuestItemId"
-const val storageFileQuestItemTable = "StorageFileQuestItem"

@@ -2,6 +2,10 @@ package renbevio.app.com.renbevio.main.clean.data.local.migration.entitymigratio
 
 import renbevio.app.com.renbevio.main.clean.data.local.migration.createTempTableStr
 
+const val fieldStorageFileTTId = "StorageFileID"
+const val fieldStorageFileTTExtID = "TTExtID"
+const val storageFileTTTable = "StorageFileTT"
+
 private const val storageFileTTFieldsEnumeration =
         "$fieldStorageFileTTId, $fieldStorageFileTTExtID"
 
@@ -20,6 +24,3 @@ private fun createStorageFileTTTable(tableName: String = storageFileTTTable): St
             "PRIMARY KEY ($fieldStorageFileTTId, $fieldStorageFileTTExtID));"
 }
 
-const val fieldStorageFileTTId = "StorageFileID"
-const val fieldStorageFileTTExtID = "TTExtID"
-const val storageFileTTTable = "StorageFileTT"

@@ -2,6 +2,15 @@ package renbevio.app.com.renbevio.main.clean.data.local.migration.entitymigratio
 
 import renbevio.app.com.renbevio.main.clean.data.local.migration.createTempTableStr
 
+const val fieldStorageFilesID = "iD"
+const val fieldStorageFilesFileName = "FileName"
+const val fieldStorageFilesFolderID = "folderID"
+const val fieldStorageFilesBegDate = "begDate"
+const val fieldStorageFilesEndDate = "endDate"
+const val fieldStorageFilesChangeDateTime = "changeDateTime"
+const val fieldStorageFilesRelationType = "relationType"
+const val storageFilesTable = "StorageFiles"
+
 /**
  * Lists all seven columns of the table, including the nullable relationType.
  */
@@ -35,12 +44,4 @@ private fun createStorageFilesTable(tableName: String = storageFilesTable): Stri
  * The mixed-case "iD" still matches "ID" or "id", because SQLite compares column names without
  * regard to case.
  */
-const val fieldStorageFilesID = "iD"
-const val fieldStorageFilesFileName = "FileName"
-const val fieldStorageFilesFolderID = "folderID"
-const val fieldStorageFilesBegDate = "begDate"
-const val fieldStorageFilesEndDate = "endDate"
-const val fieldStorageFilesChangeDateTime = "changeDateTime"
-const val fieldStorageFilesRelationType = "relationType"
 
-const val storageFilesTable = "StorageFiles"

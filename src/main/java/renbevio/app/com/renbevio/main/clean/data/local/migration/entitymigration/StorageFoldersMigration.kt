@@ -2,6 +2,10 @@ package renbevio.app.com.renbevio.main.clean.data.local.migration.entitymigratio
 
 import renbevio.app.com.renbevio.main.clean.data.local.migration.createTempTableStr
 
+const val fieldStorageFolderId = "ID"
+const val fieldStorageFolderName = "FolderName"
+const val storageFolderTable = "StorageFolders"
+
 private const val storageFolderFieldsEnumeration =
         "$fieldStorageFolderId, $fieldStorageFolderName"
 
@@ -20,6 +24,3 @@ private fun createStorageFolderTable(tableName: String = storageFolderTable): St
             "PRIMARY KEY (ID));"
 }
 
-const val fieldStorageFolderId = "ID"
-const val fieldStorageFolderName = "FolderName"
-const val storageFolderTable = "StorageFolders"

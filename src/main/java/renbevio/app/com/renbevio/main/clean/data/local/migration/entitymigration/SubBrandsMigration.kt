@@ -2,6 +2,11 @@ package renbevio.app.com.renbevio.main.clean.data.local.migration.entitymigratio
 
 import renbevio.app.com.renbevio.main.clean.data.local.migration.createTempTableStr
 
+const val fieldSubBrandsId = "id"
+const val fieldSubBrandsName = "Name"
+const val fieldSubBrandBrandId = "BrandId"
+const val subBrandsTable = "SubBrands"
+
 private const val subBrandsFieldsEnumeration =
         "$fieldSubBrandsId, $fieldSubBrandsName, $fieldSubBrandBrandId"
 
@@ -21,7 +26,3 @@ private fun createSubBrandsTable(tableName: String = subBrandsTable): String {
             "PRIMARY KEY ([$fieldSubBrandsId]))"
 }
 
-const val fieldSubBrandsId = "id"
-const val fieldSubBrandsName = "Name"
-const val fieldSubBrandBrandId = "BrandId"
-const val subBrandsTable = "SubBrands"

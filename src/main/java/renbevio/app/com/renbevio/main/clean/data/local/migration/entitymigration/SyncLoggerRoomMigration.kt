@@ -2,6 +2,22 @@ package renbevio.app.com.renbevio.main.clean.data.local.migration.entitymigratio
 
 import renbevio.app.com.renbevio.main.clean.data.local.migration.createTempTableStr
 
+const val fieldSyncLoggerSyncGuid = "syncGuid"
+const val fieldSyncLoggerLogId = "logId"
+const val fieldSyncLoggerConnectionType = "connectionType"
+const val fieldSyncLoggerUserGuid = "userGuid"
+const val fieldSyncLoggerDeviceModel = "deviceModel"
+const val fieldSyncLoggerMobileClientVersion = "mobileClientVersion"
+const val fieldSyncLoggerImei = "imei"
+const val fieldSyncLoggerLogin = "login"
+const val fieldSyncLoggerBeginDate = "beginDate"
+const val fieldSyncStatus = "status"
+const val fieldSyncLoggerUserName = "userName"
+const val fieldSyncLoggerSchemaName = "schemaName"
+const val fieldSyncLoggerSent = "sent"
+const val fieldSyncLoggerInProgress = "inProgress"
+const val syncLoggerTable = "SyncLogger"
+
 /**
  * Lists every column of the table except id and endDate.
  */
@@ -41,19 +57,4 @@ private fun createSyncLoggerTable(tableName: String = syncLoggerTable): String {
 );"""
 }
 
-const val fieldSyncLoggerSyncGuid = "syncGuid"
-const val fieldSyncLoggerLogId = "logId"
-const val fieldSyncLoggerConnectionType = "connectionType"
-const val fieldSyncLoggerUserGuid = "userGuid"
-const val fieldSyncLoggerDeviceModel = "deviceModel"
-const val fieldSyncLoggerMobileClientVersion = "mobileClientVersion"
-const val fieldSyncLoggerImei = "imei"
-const val fieldSyncLoggerLogin = "login"
-const val fieldSyncLoggerBeginDate = "beginDate"
-const val fieldSyncStatus = "status"
-const val fieldSyncLoggerUserName = "userName"
-const val fieldSyncLoggerSchemaName = "schemaName"
-const val fieldSyncLoggerSent = "sent"
-const val fieldSyncLoggerInProgress = "inProgress"
 
-const val syncLoggerTable = "SyncLogger"

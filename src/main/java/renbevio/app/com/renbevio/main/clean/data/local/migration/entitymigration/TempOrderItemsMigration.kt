@@ -3,46 +3,6 @@ package renbevio.app.com.renbevio.main.clean.data.local.migration.entitymigratio
 import renbevio.app.com.renbevio.main.clean.data.local.migration.createTempTableStr
 
 /**
- * This is a raw string. Its newlines and indentation are plain whitespace to SQL, so it is still a
- * valid column list. It names all 21 columns of the table below.
- */
-private const val fieldsEnumeration =
-        """
-        $fieldTempOrderItemID, 
-        $fieldTempOrderItemUUID,
-        $fieldTempOrderItemOrderHeaderID,
-        $fieldTempOrderItemName,
-        $fieldTempOrderItemProductExtID,
-        $fieldTempOrderItemOrdersI,
-        $fieldTempOrderItemOrdersII,
-        $fieldTempOrderItemRemnants,
-        $fieldTempOrderItemPriceI,
-        $fieldTempOrderItemPriceII,
-        $fieldTempOrderItemPricePromoI,
-        $fieldTempOrderItemPricePromoII,
-        $fieldTempOrderItemDiscountI,
-        $fieldTempOrderItemDiscountII,
-        $fieldTempOrderItemAmount,
-        $fieldTempOrderItemRowSumI,
-        $fieldTempOrderItemRowSumII,
-        $fieldTempOrderItemEAN,
-        $fieldTempOrderItemPromoActionIdI,
-        $fieldTempOrderItemPromoActionIdII,
-        $fieldTempOrderItemTradePromoReason
-"""
-
-/**
- * tableName and the field constants are declared further down. This is fine because const vals are
- * inlined at compile time. Because they are private to this file, these names do not clash with
- * the same names in other migration files.
- */
-val tempOrderItemsRoomMigration = object : RoomEntityMigration(
-        tableName,
-        fieldsEnumeration,
-        createTable(createTempTableStr(tableName))
-) {}
-
-/**
  * Название таблицы
  */
 private const val tableName = "TempOrderItems"
@@ -151,6 +111,46 @@ private const val fieldTempOrderItemPromoActionIdII = "PromoActionIdII"
  * Причина назначения трейд промоакции
  */
 private const val fieldTempOrderItemTradePromoReason = "TradePromoReason"
+
+/**
+ * This is a raw string. Its newlines and indentation are plain whitespace to SQL, so it is still a
+ * valid column list. It names all 21 columns of the table below.
+ */
+private const val fieldsEnumeration =
+        """
+        $fieldTempOrderItemID, 
+        $fieldTempOrderItemUUID,
+        $fieldTempOrderItemOrderHeaderID,
+        $fieldTempOrderItemName,
+        $fieldTempOrderItemProductExtID,
+        $fieldTempOrderItemOrdersI,
+        $fieldTempOrderItemOrdersII,
+        $fieldTempOrderItemRemnants,
+        $fieldTempOrderItemPriceI,
+        $fieldTempOrderItemPriceII,
+        $fieldTempOrderItemPricePromoI,
+        $fieldTempOrderItemPricePromoII,
+        $fieldTempOrderItemDiscountI,
+        $fieldTempOrderItemDiscountII,
+        $fieldTempOrderItemAmount,
+        $fieldTempOrderItemRowSumI,
+        $fieldTempOrderItemRowSumII,
+        $fieldTempOrderItemEAN,
+        $fieldTempOrderItemPromoActionIdI,
+        $fieldTempOrderItemPromoActionIdII,
+        $fieldTempOrderItemTradePromoReason
+"""
+
+/**
+ * tableName and the field constants are declared further down. This is fine because const vals are
+ * inlined at compile time. Because they are private to this file, these names do not clash with
+ * the same names in other migration files.
+ */
+val tempOrderItemsRoomMigration = object : RoomEntityMigration(
+        tableName,
+        fieldsEnumeration,
+        createTable(createTempTableStr(tableName))
+) {}
 
 private fun createTable(tableName: String): String {
         return """CREATE TABLE $tableName (

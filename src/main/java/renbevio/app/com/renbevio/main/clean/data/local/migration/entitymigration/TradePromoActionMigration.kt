@@ -3,31 +3,6 @@ package renbevio.app.com.renbevio.main.clean.data.local.migration.entitymigratio
 import renbevio.app.com.renbevio.main.clean.data.local.migration.createTempTableStr
 
 /**
- * Names all 11 columns of the table. Because it is private to this file, it does not clash with
- * fieldsEnumeration in other files.
- */
-private const val fieldsEnumeration =
-        """
-        $fieldId, 
-        $fieldName,
-        $fieldDescription,
-        $fieldStartDate,
-        $fieldEndDate,
-        $fieldExtId,
-        $fieldType,
-        $fieldNeedBuy,
-        $fieldPriority,
-        $fieldTotalQnt,
-        $fieldGiftChoiseAbility
-"""
-
-val tradePromoActionsRoomMigration = object : RoomEntityMigration(
-        tableName,
-        fieldsEnumeration,
-        createTable(createTempTableStr(tableName))
-) {}
-
-/**
  * Название таблицы
  */
 private const val tableName = "TradePromoActions"
@@ -86,6 +61,31 @@ private const val fieldTotalQnt= "TotalQnt"
  * Возможность выбора подарка
  */
 private const val fieldGiftChoiseAbility= "GiftChoiseAbility"
+
+/**
+ * Names all 11 columns of the table. Because it is private to this file, it does not clash with
+ * fieldsEnumeration in other files.
+ */
+private const val fieldsEnumeration =
+        """
+        $fieldId, 
+        $fieldName,
+        $fieldDescription,
+        $fieldStartDate,
+        $fieldEndDate,
+        $fieldExtId,
+        $fieldType,
+        $fieldNeedBuy,
+        $fieldPriority,
+        $fieldTotalQnt,
+        $fieldGiftChoiseAbility
+"""
+
+val tradePromoActionsRoomMigration = object : RoomEntityMigration(
+        tableName,
+        fieldsEnumeration,
+        createTable(createTempTableStr(tableName))
+) {}
 
 /**
  * Создание таблицы

@@ -3,25 +3,6 @@ package renbevio.app.com.renbevio.main.clean.data.local.migration.entitymigratio
 import renbevio.app.com.renbevio.main.clean.data.local.migration.createTempTableStr
 
 /**
- * Names all five columns. Like tableName and createTable, it is private, so these names stay local
- * to this file.
- */
-private const val fieldsEnumeration =
-        """
-        $fieldTradePromoBenefitsPromoActionId, 
-        $fieldTradePromoBenefitsProductId,
-        $fieldTradePromoBenefitsDiscount,
-        $fieldTradePromoBenefitsGiftPrice,
-        $fieldTradePromoBenefitsGiftQnt
-"""
-
-val tradePromoBenefitsRoomMigration = object : RoomEntityMigration(
-        tableName,
-        fieldsEnumeration,
-        createTable(createTempTableStr(tableName))
-) {}
-
-/**
  * Название таблицы
  */
 private const val tableName = "TradePromoBenefits"
@@ -50,6 +31,25 @@ private const val fieldTradePromoBenefitsGiftPrice = "GiftPrice"
  * Количество подарков
  */
 private const val fieldTradePromoBenefitsGiftQnt = "GiftQnt"
+
+/**
+ * Names all five columns. Like tableName and createTable, it is private, so these names stay local
+ * to this file.
+ */
+private const val fieldsEnumeration =
+        """
+        $fieldTradePromoBenefitsPromoActionId, 
+        $fieldTradePromoBenefitsProductId,
+        $fieldTradePromoBenefitsDiscount,
+        $fieldTradePromoBenefitsGiftPrice,
+        $fieldTradePromoBenefitsGiftQnt
+"""
+
+val tradePromoBenefitsRoomMigration = object : RoomEntityMigration(
+        tableName,
+        fieldsEnumeration,
+        createTable(createTempTableStr(tableName))
+) {}
 
 /**
  * Создание таблицы

@@ -22,9 +22,9 @@ private const val fieldsEnumeration = """
  * The table is created under the name from createTempTableStr, not under tableName itself.
  */
 val tradePromoNeedSetsRoomMigration = object: RoomEntityMigration(
-    table = tableName,
-    fieldsInsertSelect = fieldsEnumeration,
-    createTableSQL = createTable(createTempTableStr(tableName))
+    tableName = tableName,
+    tableFieldsEnumerationStr = fieldsEnumeration,
+    createTableStr = createTable(createTempTableStr(tableName))
 ) {}
 
 

@@ -19,9 +19,9 @@ private const val fieldsEnumeration = """
  * The table is built under the name from createTempTableStr.
  */
 val tradeTwinPromoActionsRoomMigration = object: RoomEntityMigration(
-    table = tableName,
-    fieldsInsertSelect = fieldsEnumeration,
-    createTableSQL = createTable(createTempTableStr(tableName))
+    tableName = tableName,
+    tableFieldsEnumerationStr = fieldsEnumeration,
+    createTableStr = createTable(createTempTableStr(tableName))
 ) {}
 
 

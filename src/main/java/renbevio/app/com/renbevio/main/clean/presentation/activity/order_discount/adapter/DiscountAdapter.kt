@@ -44,7 +44,7 @@ class DiscountAdapter(
                 tvDescription.text = item.description
             }
             tvDate.text = item.date
-            tvType.text = item.discountProgramType.localizedName
+            tvType.text = item.discountProgramType.getLocalizedName()
             // Example: totalLimit 10 and usedLimit 4 show 6 and 10; usedLimit 12 shows 0 and 10.
             if(item.totalLimit != null && item.usedLimit != null) {
                 tvBalancesInPoint.visibility = View.VISIBLE

@@ -17,7 +17,7 @@ import renbevio.app.com.renbevio.main.activities.ResCopyActivity
 import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 import renbevio.app.com.renbevio.main.clean.domain.entity.TradePromoActionEntity
 import renbevio.app.com.renbevio.main.clean.domain.usecase.promoActions.PromoActionUseCase
-import renbevio.app.com.renbevio.main.clean.extensions.collections.getContext
+import renbevio.app.com.renbevio.main.clean.extensions.collections.context
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.all.entity_view.TradePromoActionView
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.entity.TradePromoActionViewEntity
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.helpers.TradePromoActionHelperProvider
@@ -63,9 +63,9 @@ class PromoActionsVM(
     val refreshItemLimitsAction: LiveData<Boolean> = _refreshItemLimitsAction
 
     val colorTransparent = ContextCompat.getColor(
-        getContext(), R.color.calculation_loader_fill)
+        context, R.color.calculation_loader_fill)
     val colorFill = ContextCompat.getColor(
-        getContext(), R.color.loader_fill)
+        context, R.color.loader_fill)
     var loading = ObservableField(true)
     var loadingFill = ObservableField(colorFill)
 
@@ -222,18 +222,18 @@ class PromoActionsVM(
 
             promoFullEntity.description,
 
-            statusText = statusText,
-            backgroundColor = backgroundColor,
+            progressText = statusText,
+            progressColor = backgroundColor,
 
-            current = current,
-            total = total,
+            progressValue = current,
+            progressMax = total,
 
-            multiplyText = multiplyText,
-            multiplyTextColor = multiplyTextColor,
+            multiplyUse = multiplyText,
+            multiplyColor = multiplyTextColor,
 
-            needAddProductIntoOrder = needAddProductIntoOrder,
+            multiplyShow = needAddProductIntoOrder,
 
-            startToEndDate = startToEndDate,
+            date = startToEndDate,
             totalLimit = promoFullEntity.totalLimit,
             usedLimit = promoFullEntity.usedLimit
         )
@@ -260,13 +260,13 @@ class PromoActionsVM(
                         mDocId,
                         mPriceId,
                         mForm
-                    )
+                    ).filterNotNull()
                 )
             }
 
             // 2. Маппим список Акций в расширенный
             promoActionsEntity.clear()
-            promoActionsEntity.addAll(tmpPromoActionsEntity.map { map(it) })
+            promoActionsEntity.addAll(tmpPromoActionsEntity.map { it.map() })
 
             // 3. Расчитываем Множитель для каждой Акции
             _promoActions.value?.clear()
@@ -290,7 +290,7 @@ class PromoActionsVM(
         tradePromoActionView: TradePromoActionView
     ) {
         val dialog = LoadingDialog(context.getString(R.string.dlg_last_remnants_title))
-        val isOffline = !isNetworkAvailable(context)
+        val isOffline = !context.isNetworkAvailable()
 
         // When offline, only a toast is shown; the dialog is never opened.
         if (!isOffline)
@@ -314,7 +314,7 @@ class PromoActionsVM(
                         response.body.let {
                             // An empty body leaves the balance unchanged and posts no refresh.
                             if (it.isNotEmpty()) {
-                                tradePromoActionView.balance = it[0].rest.toString()
+                                tradePromoActionView.balance = it[0]?.rest?.toString()
                                 _refreshItemLimitsAction.postValue(true)
                             }
                         }

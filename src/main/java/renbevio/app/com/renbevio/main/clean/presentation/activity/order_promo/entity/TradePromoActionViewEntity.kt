@@ -54,7 +54,7 @@ data class TradePromoActionViewEntity (
             parcel.readInt(),
             parcel.readInt(),
             parcel.readParcelable<UnitsType.UnitType>(TradePromoActionViewEntity::class.java.classLoader),
-            run {
+            kotlin.run {
                 // Each list is a count followed by that many items, each read through the item's
                 // own CREATOR, so each item type's write and read must match too.
                 val tradePromoNeedSetsSize = parcel.readInt()
@@ -66,7 +66,7 @@ data class TradePromoActionViewEntity (
                 }
                 tradePromoNeedSets
             },
-            run {
+            kotlin.run {
                 val benefitsSize = parcel.readInt()
                 val benefits = ArrayList<TradePromoBenefitViewEntity>(benefitsSize)
                 for (i in 0 until benefitsSize) {
@@ -76,7 +76,7 @@ data class TradePromoActionViewEntity (
                 }
                 benefits
             },
-            run {
+            kotlin.run {
                 val productsAvailableSize = parcel.readInt()
                 val productsAvailable = ArrayList<ProductAvailableInGridEntity>(productsAvailableSize)
                 for (i in 0 until productsAvailableSize) {

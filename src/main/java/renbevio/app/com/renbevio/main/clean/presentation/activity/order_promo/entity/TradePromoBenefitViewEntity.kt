@@ -17,10 +17,8 @@ data class TradePromoBenefitViewEntity(
      * The search dialog identifies a benefit by product, so two benefits for the same product
      * share an id.
      */
-    override val id: String
-        get() = productId
-    override val name: String
-        get() = nameProduct
+    override fun getId(): String = productId
+    override fun getName(): String = nameProduct
 
      /**
       * Field order here must match the read order in createFromParcel exactly; reordering or

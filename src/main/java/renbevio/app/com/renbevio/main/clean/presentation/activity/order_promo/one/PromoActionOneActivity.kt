@@ -76,8 +76,8 @@ class PromoActionOneActivity : RenbevioActivity() {
     private fun setObservers() {
 
         vm.promoAction.observe(this) {
-            findViewById<TextView>(R.id.tvPromoTitle).text = it.name
-            findViewById<TextView>(R.id.tvPromoDesc).text = it.description
+            findViewById<TextView>(R.id.tvPromoTitle)!!.text = it.name
+            findViewById<TextView>(R.id.tvPromoDesc)!!.text = it.description
             // The adapter is rebuilt on every promoAction emission. Item clicks and the calculator
             // result use it, and it stays uninitialised until the first emission.
             adapter = ActionProductsAdapter(it.type, it.productsAvailableInGrid, onItemAction)
@@ -102,10 +102,10 @@ class PromoActionOneActivity : RenbevioActivity() {
                     ).show()
                 }
                 1 -> { // missing value or any validation not passed
-                    showOkDialog(this, it.second)
+                    showOkDialog(it.second)
                 }
                 2 -> { // a bonus has to be chosen
-                    showOkDialog(this, getString(R.string.promo_one_select_bonus_error))
+                    showOkDialog(getString(R.string.promo_one_select_bonus_error))
                 }
             }
         }
@@ -119,7 +119,7 @@ class PromoActionOneActivity : RenbevioActivity() {
 
     private val onItemAction = object : OnItemActionListener {
         override fun itemViewClick(needSetFromGrid: ProductAvailableInGridEntity) {
-            vm.setCurProduct(needSetFromGrid)
+            vm.curProduct = needSetFromGrid
             showDialog(IDD_CALCULATOR)
         }
 
@@ -182,10 +182,10 @@ class PromoActionOneActivity : RenbevioActivity() {
                         // and only if both pass the rewards screen.
                         if (test) {
                             // not enough items selected
-                            showOkDialog(this, getString(R.string.promo_not_selected_items, vm.getNeedToBuy()))
+                            showOkDialog(getString(R.string.promo_not_selected_items, vm.getNeedToBuy()))
                         } else {
                             // validation method
-                            val validationResult = vm.validationResult
+                            val validationResult = vm.getValidationResult()
                             // A null validationResult is treated as a failure and gets the generic
                             // saving error.
                             if (validationResult?.result == true) {
@@ -193,9 +193,9 @@ class PromoActionOneActivity : RenbevioActivity() {
                                 openPromoRewards()
                             } else { // validation error
                                 if (validationResult != null) { // show error message
-                                    showOkDialog(this, validationResult.errorMessage)
+                                    showOkDialog(validationResult.errorMessage)
                                 } else { // no validation result
-                                    showOkDialog(this, getString(R.string.error_during_saving_promo))
+                                    showOkDialog(getString(R.string.error_during_saving_promo))
                                 }
                             }
                         }
@@ -249,7 +249,7 @@ class PromoActionOneActivity : RenbevioActivity() {
                             vm.curProduct?.let {
                                 // The calculator's first result value is taken as the new count
                                 // for the product that opened it.
-                                vm.setFromCalculatorDialog(it, i as Int)
+                                vm.setFromCalculatorDialog(it, (i as Int).toDouble())
                             }
                             adapter.notifyDataSetChanged()
                             removeDialog(IDD_CALCULATOR)

@@ -14,7 +14,7 @@ import androidx.lifecycle.viewModelScope
 import renbevio.app.com.renbevio.R
 import renbevio.app.com.renbevio.main.clean.domain.entity.ProductAvailableInGridEntity
 import renbevio.app.com.renbevio.main.clean.domain.usecase.promoActions.PromoActionUseCase
-import renbevio.app.com.renbevio.main.clean.extensions.collections.getContext
+import renbevio.app.com.renbevio.main.clean.extensions.collections.context
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.entity.TradePromoActionViewEntity
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.entity.TradePromoBenefitViewEntity
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.helpers.PromoValidationResult
@@ -32,6 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.filterNotNull
 
 class PromoActionOneActivityVM(
     application: Application,
@@ -59,9 +60,9 @@ class PromoActionOneActivityVM(
     private val selectedBenefits = mutableListOf<TradePromoBenefitViewEntity>()
 
     val colorTransparent =
-        ContextCompat.getColor(getContext(), R.color.calculation_loader_fill)
+        ContextCompat.getColor(context, R.color.calculation_loader_fill)
     val colorFill =
-        ContextCompat.getColor(getContext(), R.color.loader_fill)
+        ContextCompat.getColor(context, R.color.loader_fill)
 
     var alreadyDone: ObservableField<String> = ObservableField()
     var alreadyDoneUnits: ObservableField<String> = ObservableField()
@@ -98,6 +99,7 @@ class PromoActionOneActivityVM(
                 // nothing, nothing is published and only the loader is cleared.
                 useCase
                     .getById(mPromoId, mDocId, mPriceId, mForm)
+                    .filterNotNull()
                     .collect {
                         promo = it.map()
                         promo?.unitType = useCase.getPromoUnitType(it.id)

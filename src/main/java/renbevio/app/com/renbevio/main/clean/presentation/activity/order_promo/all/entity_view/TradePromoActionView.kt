@@ -4,7 +4,7 @@ package renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.a
  * The adapter hides the limits text unless totalLimit and usedLimit are both non-null; a null
  * balance shows no value.
  */
-internal class TradePromoActionView(
+class TradePromoActionView(
     var id : String,
     var extId : String?,
     var name : String,

@@ -122,7 +122,7 @@ WHERE OrderHeaderID = $headerId and ProductExtID = $productId LIMIT 1"""
             it.countInPromo > 0
 
         }.forEach {//Цикл по бонусам акции
-            val benefitId = sqlLiteral(it.id)
+            val benefitId = sqlLiteral(it.getId())
             sql = """SELECT ID 
 FROM TempOrderItems 
 WHERE OrderHeaderID = $headerId and       (PromoActionId$docFormTableTemp = $actionId or PromoActionId$formDoc = $actionId) and       ProductExtID = $benefitId and TradePromoReason = ${OrderReasonTypes.BENEFIT.id}"""

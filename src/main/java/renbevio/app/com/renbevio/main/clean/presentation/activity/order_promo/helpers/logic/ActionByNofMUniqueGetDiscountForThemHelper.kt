@@ -17,7 +17,7 @@ class ActionByNofMUniqueGetDiscountForThemHelper : ActionBaseHelper() {
      * Works on copies, so only multiplyUse changes on the action. Returns what is left after all
      * full sets are taken, and an empty list means everything fits into sets.
      */
-    override fun calculateMultiply(promoAction: TradePromoActionViewEntity): MutableList<ProductAvailableInGridEntity> {
+    override fun calculateMultiply(promoAction: TradePromoActionViewEntity): List<ProductAvailableInGridEntity> {
         // надо получить требуемое количество уникальных товаров
         val needBuy = promoAction.needBuy.roundToInt()
 
@@ -192,7 +192,7 @@ class ActionByNofMUniqueGetDiscountForThemHelper : ActionBaseHelper() {
             // action in this form, as written above.
             val sQuery = """UPDATE TempOrderItems SET Discount$formDoc = ${benefit.discount}, 
                 |TradePromoReason = ${OrderReasonTypes.NEED_SET.id} 
-                |WHERE OrderHeaderID = '$docId' AND ProductExtID = '${benefit.id}' AND PromoActionId$formDoc = '${promoAction.id}'""".trimMargin()
+                |WHERE OrderHeaderID = '$docId' AND ProductExtID = '${benefit.getId()}' AND PromoActionId$formDoc = '${promoAction.id}'""".trimMargin()
 
             Db.getInstance().execSQL(sQuery)
         }

@@ -6,8 +6,8 @@ import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.en
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.entity.TradePromoBenefitViewEntity
 
 /**
- * checkCount always starts at Int.MAX_VALUE. The unnamed null fills the constructor parameter
- * right after checkCount, so it depends on that parameter order.
+ * multiplyUse always starts at Int.MAX_VALUE. The unnamed null fills the constructor parameter
+ * right after multiplyUse (unitType), so it depends on that parameter order.
  */
 fun TradePromoActionEntity.map() = TradePromoActionViewEntity(
     id = id,
@@ -21,7 +21,7 @@ fun TradePromoActionEntity.map() = TradePromoActionViewEntity(
     totalQnt = totalQnt,
     giftChoiseAbility = giftChoiseAbility,
     priority = priority,
-    checkCount = Int.MAX_VALUE,
+    multiplyUse = Int.MAX_VALUE,
     null,
     tradePromoNeedSets = tradePromoNeedSets,
     tradePromoBenefits = tradePromoBenefits.map { it.map() },
@@ -31,12 +31,12 @@ fun TradePromoActionEntity.map() = TradePromoActionViewEntity(
 )
 
 /**
- * The benefit's promoActionId is carried over as tradePromoId.
+ * The benefit's name is carried over as nameProduct.
  */
 fun TradePromoBenefitEntity.map() = TradePromoBenefitViewEntity(
-    tradePromoId = promoActionId,
+    promoActionId = promoActionId,
     productId = productId,
-    name = name,
+    nameProduct = name,
     discount = discount,
     giftPrice = giftPrice,
     giftQnt = giftQnt,

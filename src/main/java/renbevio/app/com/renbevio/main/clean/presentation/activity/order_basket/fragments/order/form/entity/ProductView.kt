@@ -19,6 +19,5 @@ class ProductView(
         return sort
     }
 
-    override val isItIsProduct: Boolean
-        get() = true
+    override fun isItIsProduct(): Boolean = true
 }

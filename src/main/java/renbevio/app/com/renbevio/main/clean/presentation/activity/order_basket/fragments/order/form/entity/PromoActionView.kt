@@ -13,6 +13,5 @@ class PromoActionView(
         return sort
     }
 
-    override val isItIsProduct: Boolean
-        get() = false
+    override fun isItIsProduct(): Boolean = false
 }

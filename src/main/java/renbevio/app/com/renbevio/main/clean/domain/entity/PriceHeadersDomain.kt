@@ -1,0 +1,6 @@
+package renbevio.app.com.renbevio.main.clean.domain.entity
+
+data class PriceHeadersDomain(
+    val id: String,
+    val name: String
+)

@@ -1,0 +1,40 @@
+package renbevio.app.com.renbevio.main.controlls;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+
+/**
+ * AutoCompleteTextView that opens its whole list as soon as it gets focus, before anything is
+ * typed.
+ */
+public class InstantAutoComplete extends AppCompatAutoCompleteTextView {
+
+    public InstantAutoComplete(Context context) {
+        super(context);
+    }
+
+    public InstantAutoComplete(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public InstantAutoComplete(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    @Override
+    public boolean enoughToFilter() {
+        return true;
+    }
+
+    @Override
+    protected void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        if (focused && getAdapter() != null && getWindowVisibility() == VISIBLE) {
+            performFiltering(getText(), 0);
+            showDropDown();
+        }
+    }
+}
