@@ -38,8 +38,7 @@ public class SelectVisitTypeDialog {
         // there are none, it falls back to all types.
         if (LocalSettings.isEnableVisitTypeFilter()) {
             visittypes = new VisitTypes.VisitTypesList();
-            ArrayList<String> visittypeids = QuestHeaders.getVisitTypesExists(pos);
-            // These are strings and sort as text, e.g. "10" comes before "9".
+            ArrayList<Integer> visittypeids = QuestHeaders.getVisitTypesExists(pos);
             Collections.sort(visittypeids);
             if (visittypeids.isEmpty()) {
                 visittypes = VisitTypes.getAllVisitTypes();

@@ -10,8 +10,14 @@ public class SharedStorage {
 
     private static final String FILE_NAME = "renbevio_storage";
 
+    /** The store is the application's: a caller whose context is not set yet gets it too. */
+    private static Context appContext;
+
     private static SharedPreferences prefs(Context context) {
-        return context.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        if (context != null) {
+            appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        }
+        return appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static boolean getBoolean(Context context, String key, boolean defValue) {

@@ -81,11 +81,11 @@ fun DiscountProgramFullDto.map(sdf: SimpleDateFormat): TradePromoDiscountEntity 
     contractHeaderId = contractHeaderId,
     beginDate = sdf.parse(beginDate),
     endDate = sdf.parse(endDate),
-    discountLinkType = DiscountLinkType.getById(linkItemTypeId),
+    linkItemType = DiscountLinkType.getById(linkItemTypeId),
     extId = extId,
     shortName = shortName,
-    discountTargetList = discountTargets.map { it.map() },
-    discountProductList = discountProducts.map { it.map() },
+    discountTargets = discountTargets.map { it.map() },
+    discountProducts = discountProducts.map { it.map() },
     isSelectedInOrder = isSelectedInOrder,
     totalLimit = totalLimit,
     usedLimit = usedLimit,
@@ -93,14 +93,14 @@ fun DiscountProgramFullDto.map(sdf: SimpleDateFormat): TradePromoDiscountEntity 
 )
 
 /**
- * The DTO's discount becomes discountValue, and min and max are copied unchanged.
+ * The DTO's discount, min and max are copied unchanged.
  */
 fun DiscountProgramTargetsDto.map(): TradePromoDiscountTargetEntity = TradePromoDiscountTargetEntity(
     id = id,
     name = name,
     min = min,
     max = max,
-    discountValue = discount,
+    discount = discount,
 )
 
 // Amount and quantity start at zero; a missing discount becomes 0.0

@@ -31,17 +31,17 @@ internal fun TradePromoActionDto.map(): TradePromoActionEntity{
         totalQnt  = discountProgram.totalQnt,
         giftChoiseAbility = discountProgram.giftChoiseAbility,
         priority = discountProgram.priority ?: Int.MAX_VALUE,
-        short_name = discountProgram.shortName,
-        tradePromoNeedSetList = tradePromoNeedSets.map { it.map() },
-        tradePromoBenefitList =  tradePromoBenefits.map { it.map() },
-        tradePromoAvailableInGridList = availableInGrid.map { it.map() },
-        tradeTwinPromoActionTotalLimit = tradeTwinPromoAction?.totalLimit,
-        tradeTwinPromoActionUsedLimit = tradeTwinPromoAction?.usedLimit
+        shortName = discountProgram.shortName,
+        tradePromoNeedSets = tradePromoNeedSets.map { it.map() },
+        tradePromoBenefits = tradePromoBenefits.map { it.map() },
+        productsAvailableInGrid = availableInGrid.map { it.map() },
+        totalLimit = tradeTwinPromoAction?.totalLimit,
+        usedLimit = tradeTwinPromoAction?.usedLimit
     )
 }
 
 /**
- * The DTO's giftPrice and giftQnt land in the entity's price and quantity.
+ * The DTO's giftPrice and giftQnt land in the entity's giftPrice and giftQnt.
  */
 internal fun TradePromoBenefitDto.map(): TradePromoBenefitEntity{
     return TradePromoBenefitEntity(
@@ -49,8 +49,8 @@ internal fun TradePromoBenefitDto.map(): TradePromoBenefitEntity{
         productId = productId,
         name = name,
         discount = discount,
-        price = giftPrice,
-        quantity = giftQnt,
+        giftPrice = giftPrice,
+        giftQnt = giftQnt,
         countInPromo = countInPromo
     )
 }
@@ -65,7 +65,7 @@ internal fun TradePromoNeedSetDto.map(): TradePromoNeedSetEntity{
         productId = productId,
         needOrder = (needOrder * 1000).roundToLong() / 1000.0,
         unitCount = (unitCount * 1000).roundToLong() / 1000.0,
-        unitType = UnitsType.get().getById(unitType)
+        unitTypeInt = UnitsType.get().getById(unitType)
     )
 }
 
@@ -78,8 +78,8 @@ internal fun ProductAvailableInGridDto.map(): ProductAvailableInGridEntity{
         name = name,
         price = price,
         needOrder = needOrder,
-        orders = orders,
-        ordersFromOrder = ordersFromOrder,
+        countInPromo = orders,
+        countInOrder = ordersFromOrder,
         unitCount = unitCount,
         unitType = UnitsType.get().getById(unitType)
     )
@@ -101,8 +101,8 @@ internal fun TradePromoAction.map(): TradePromoActionEntity{
         totalQnt = totalQnt,
         giftChoiseAbility = giftChoiseAbility,
         priority = priority ?: Int.MAX_VALUE,
-        short_name = shortName,
-        tradeTwinPromoActionTotalLimit = null,
-        tradeTwinPromoActionUsedLimit = null
+        shortName = shortName,
+        totalLimit = null,
+        usedLimit = null
     )
 }
