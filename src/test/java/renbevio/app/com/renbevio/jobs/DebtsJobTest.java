@@ -1,10 +1,5 @@
 package renbevio.app.com.renbevio.jobs;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-
-import android.app.Activity;
-
 import org.junit.Test;
 
 import renbevio.app.com.renbevio.R;
@@ -14,8 +9,6 @@ public class DebtsJobTest extends JobTestBase {
 
     @Test
     public void opensFromTheDrawer() throws Exception {
-        Activity activity = drawer(signedInStart(), R.id.nav_debts);
-        assertEquals("DebtorsActivity_v2", activity.getClass().getSimpleName());
-        assertFalse(activity.isFinishing());
+        assertOpensFromDrawer(R.id.nav_debts, "DebtorsActivity_v2");
     }
 }

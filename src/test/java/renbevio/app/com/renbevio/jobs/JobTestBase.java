@@ -1,5 +1,7 @@
 package renbevio.app.com.renbevio.jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -79,6 +81,13 @@ public abstract class JobTestBase {
         NavigationView navigation = start.findViewById(R.id.nav_view);
         start.onNavigationItemSelected(navigation.getMenu().findItem(item));
         return next(start);
+    }
+
+    /** A job reached from the drawer: a saved user's main shell opens its screen as a tap does. */
+    protected static void assertOpensFromDrawer(int item, String screen) throws Exception {
+        Activity activity = drawer(signedInStart(), item);
+        assertEquals(screen, activity.getClass().getSimpleName());
+        assertFalse(activity.isFinishing());
     }
 
     /** The activity that the given one started last, launched as Android would. */
