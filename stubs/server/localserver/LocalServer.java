@@ -263,7 +263,7 @@ public final class LocalServer {
             return;
         }
         JsonObject user = userByToken(ex.getRequestHeaders().getFirst("AuthToken"));
-        if (user == null) {
+        if (user == null && !path.endsWith("/Routes/Build")) { // the app's route builder sends no token
             send(ex, 401, "application/json", "{\"Message\":\"Authorization has been denied for this request.\"}");
             return;
         }

@@ -1,14 +1,52 @@
 package renbevio.app.com.renbevio.jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 import renbevio.app.com.renbevio.R;
+import renbevio.app.com.renbevio.main.activities.ResCopyActivity;
 
-/** A job reached from the drawer of the main shell: its screen opens as a tap opens it. */
+/** Backup from the drawer writes its archive; restoring it asks the hidden password and refuses any other. */
 public class BackupRestoreJobTest extends JobTestBase {
 
+    private static void yes() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
-    public void opensFromTheDrawer() throws Exception {
-        assertOpensFromDrawer(R.id.nav_res_copy, "ResCopyActivity");
+    public void backupWritesItsFileAndItsRestoreRefusesAGuessedPassword() throws Exception {
+        ResCopyActivity copy = drawer(signedInStart(), R.id.nav_res_copy);
+        copy.findViewById(R.id.btnBackUp).performClick();
+        yes();
+        TextView last = copy.findViewById(R.id.lastBackUp);
+        waitFor(() -> last.getText().toString().endsWith("1_renbevio_backup.bak"));
+        assertTrue(new File(ResCopyActivity.DEFAULT_BACKUP_FILE, "1_renbevio_backup.bak").length() > 0);
+
+        ListView list = copy.findViewById(R.id.backup_list);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.label).performClick();
+        yes();
+        MaterialDialog password = (MaterialDialog) ShadowDialog.getLatestDialog();
+        password.getInputEditText().setText("guess");
+        password.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(copy.getString(R.string.pass_incorect), ShadowToast.getTextOfLatestToast());
+        assertTrue(password.isShowing());
     }
 }

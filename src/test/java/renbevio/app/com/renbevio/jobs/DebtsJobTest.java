@@ -1,14 +1,48 @@
 package renbevio.app.com.renbevio.jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
 import org.junit.Test;
 
 import renbevio.app.com.renbevio.R;
+import renbevio.app.com.renbevio.main.activities.DebtorsActivity_v2;
+import renbevio.app.com.renbevio.main.activities.StartActivity;
+import renbevio.app.com.renbevio.main.dataLayer.Db;
+import renbevio.app.com.renbevio.main.services.RenbevioContext;
 
-/** A job reached from the drawer of the main shell: its screen opens as a tap opens it. */
+/** Job 13: in a visit the point's debt shows and a payment entered against it is saved; the drawer opens the debts too. */
 public class DebtsJobTest extends JobTestBase {
 
     @Test
-    public void opensFromTheDrawer() throws Exception {
-        assertOpensFromDrawer(R.id.nav_debts, "DebtorsActivity_v2");
+    public void debtShowsAndAPaymentIsSaved() throws Exception {
+        Db.getInstance().execSQL("INSERT INTO Balances (iD, tTExtID, clientExtID, balance, balanceDate) VALUES (7, 'TT-001', 'CL-001', 250, '2026-12-01T00:00:00')");
+        DebtorsActivity_v2 debts = visitStep("04E0E1C1-07B7-4E69-833B-F2348D0D0E87"); // the debts step
+        RecyclerView rows = debts.findViewById(R.id.rcContent);
+        View client = rows.getChildAt(0);
+        assertEquals("Corner Shop Ltd", ((TextView) client.findViewById(R.id.tvClientName)).getText().toString());
+        assertTrue(((TextView) client.findViewById(R.id.tvTotalDebtValue)).getText().toString().startsWith("250"));
+        client.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        rows.getChildAt(0).findViewById(R.id.ivReceiveMoney).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment payment = debts.getSupportFragmentManager().findFragmentByTag("CreatePaymentDialog");
+        ((EditText) payment.getView().findViewById(R.id.etAmount)).setText("100");
+        payment.getView().findViewById(R.id.tvButtonOk).performClick();
+        pressOk();
+        assertEquals(100, count("SELECT amount FROM Payments WHERE clientId = 'CL-001' AND balanceId = '7' AND ttExtId = 'TT-001'"));
+        StartActivity start = (StartActivity) RenbevioContext.getInstance().getContext();
+        assertEquals(DebtorsActivity_v2.class, drawer(start, R.id.nav_debts).getClass());
     }
 }

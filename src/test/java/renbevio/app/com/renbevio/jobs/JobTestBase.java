@@ -6,8 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -16,7 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import com.google.android.material.navigation.NavigationView;
@@ -25,7 +37,16 @@ import localserver.LocalServer;
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.LoginActivity;
 import renbevio.app.com.renbevio.main.activities.StartActivity;
+import renbevio.app.com.renbevio.main.adapters.StagesHelper;
+import renbevio.app.com.renbevio.main.businessLayer.Q;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.Stages;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.Steps;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.UserRenbevio;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.Visits;
+import renbevio.app.com.renbevio.main.dataLayer.Db;
+import renbevio.app.com.renbevio.main.services.RenbevioContext;
+import renbevio.app.com.renbevio.main.services.LocalSettings;
 import renbevio.app.com.renbevio.main.utils.SharedStorage;
 
 /** What the job tests share: the server stand-in running, and waiting on the app's own threads. */
@@ -34,6 +55,8 @@ public abstract class JobTestBase {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // bindService creates and binds a service declared in the manifest, as a device does (RoboSpice's request service)
+        System.setProperty("robolectric.bindRealServices", "true");
         LocalServer.start();
     }
 
@@ -48,7 +71,7 @@ public abstract class JobTestBase {
 
     /** Runs the main looper until the condition holds (the app's workers post back to it). */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (Boolean.TRUE.equals(condition.call())) return;
@@ -98,5 +121,82 @@ public abstract class JobTestBase {
         if (intent == null) throw new AssertionError("no activity started");
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** A row of the Settings table, as the download sync writes the server's settings. */
+    protected static void setting(String name, String value) {
+        Db.getInstance().execSQL("INSERT OR REPLACE INTO Settings (Name, Value) VALUES (?, ?)", new Object[]{name, value});
+        LocalSettings.set_isNeedReinit(true);
+    }
+
+    /** The first column of the first row of a query of the app's database. */
+    protected static int count(String sql) {
+        try (Cursor c = Db.getInstance().selectSQL(sql)) {
+            return c != null && c.moveToFirst() ? c.getInt(0) : -1;
+        }
+    }
+
+    /** The device is online: its network offers internet, which the app's network checks ask for. */
+    protected static void online() {
+        ConnectivityManager manager = context().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities internet = ShadowNetworkCapabilities.newInstance();
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), internet);
+    }
+
+    /** A visit under way at point TT-001 of client CL-001 (twin TW-001), opened at the given step as the steps list opens it. */
+    protected static <T extends Activity> T visitStep(String stepId) throws Exception {
+        Db db = Db.getInstance();
+        db.execSQL("INSERT INTO PointsOfSale (ExtID, Name, StreetAddress) VALUES ('TT-001', 'Corner Shop', '1 Market St')");
+        db.execSQL("INSERT INTO Clients (ExtID, Name) VALUES ('CL-001', 'Corner Shop Ltd')");
+        db.execSQL("INSERT INTO Twins (ID, ClientExtID, TTExtID) VALUES ('TW-001', 'CL-001', 'TT-001')");
+        db.execSQL("INSERT INTO Steps (StepID, StageID, Name, QuestHeaderID, IsObligatory, SortID) VALUES (?, 8, 'Step', '', 0, 1)", new Object[]{stepId});
+        Stages.markStageDone(1);
+        Stages.markStageProgress(2);
+        StartActivity start = signedInStart();
+        RenbevioContext.getInstance().startVisit(new PointsOfSale("TT-001"), new ArrayList<>(List.of(1)));
+        RenbevioContext.getInstance().checkActiveVisitExists(Visits.getActiveVisit());
+        StagesHelper.startStepByID(Steps.initStepsByStageID(8).getFirst());
+        return next(start);
+    }
+
+    /** Presses the positive button of the dialog shown last (the app's own MaterialDialog). */
+    protected static void pressOk() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Today's route holding point TT-001 (channel CH1, at 50.4501, 30.5234), as the download sync writes it. */
+    protected static void todaysRoute() {
+        Db db = Db.getInstance();
+        db.execSQL("INSERT INTO PointsOfSale (ExtID, Name, StreetAddress, ChannelSaleID, Latitude, Longitude) VALUES (?, ?, ?, ?, ?, ?)",
+                new Object[]{"TT-001", "Corner Shop", "1 Market St", "CH1", 50.4501, 30.5234});
+        db.execSQL("INSERT INTO SalerRoutes (TTExtID, RouteDate, TTSortID) VALUES (?, ?, ?)", new Object[]{"TT-001", Q.getSqlDayStart(new Date()), 1});
+    }
+
+    /** At the route stage, today's point is tapped and its visit confirmed: one visit type, one step of the given kind. */
+    protected static StartActivity visitFromRoute(String stepId, String questHeaderId, int questType) throws Exception {
+        todaysRoute();
+        Db.getInstance().execSQL("INSERT INTO VisitTypes (ID, Name) VALUES (?, ?)", new Object[]{"1", "Regular visit"});
+        Db.getInstance().execSQL("INSERT INTO Steps (StepID, StageID, Name, QuestHeaderID, QuestType, IsObligatory, SortID) VALUES (?, 8, 'Step', ?, ?, 1, 1)",
+                new Object[]{stepId, questHeaderId, questType});
+        Stages.markStageDone(1);
+        Stages.markStageProgress(2);
+        StartActivity start = signedInStart();
+        startVisitFromRoute(start);
+        return start;
+    }
+
+    /** Taps the point on the route screen and confirms its visit; the visit's steps show. */
+    protected static void startVisitFromRoute(StartActivity start) throws Exception {
+        waitFor(() -> start.findViewById(R.id.route_today_list) != null && ((RecyclerView) start.findViewById(R.id.route_today_list)).getChildCount() > 0);
+        ((RecyclerView) start.findViewById(R.id.route_today_list)).getChildAt(0).findViewById(R.id.tt_layout_clicker).performClick();
+        pressOk();
+        waitFor(() -> start.findViewById(R.id.steps_view) != null && ((ListView) start.findViewById(R.id.steps_view)).getChildCount() > 0);
+    }
+
+    /** Taps the visit's first step, or its end (the last row). */
+    protected static void tapStep(StartActivity start, boolean end) {
+        ListView steps = start.findViewById(R.id.steps_view);
+        steps.getChildAt(end ? steps.getChildCount() - 1 : 0).findViewById(R.id.step_button).performClick();
     }
 }

@@ -100,7 +100,6 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
             setUrgentContentView(binding.getRoot());
             initBindings();
             setSupportActionBar(toolbar);
-            decData = decrypt(Base64.decode(PASS_TO_EX.getBytes("UTF-16LE"), Base64.DEFAULT));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             setTitle(getResources().getString(R.string.backup_dialog_title));
             Bundle extras = getIntent().getExtras();
@@ -114,6 +113,7 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
                 btnBackup.setOnClickListener(v -> backUp());
             }
             updateData();
+            decData = decrypt(Base64.decode(PASS_TO_EX.getBytes("UTF-16LE"), Base64.DEFAULT));
         } catch (Exception e) {
             ErrorHandler.catchError(e);
         }

@@ -297,9 +297,9 @@ public class GPSHelper {
      */
     private static SpotsDialog displayProgressDialog(Context context) {
         SpotsDialog pd = new SpotsDialog(context, context.getString(R.string.gps_getting));
-        pd.setMessage(context.getString(R.string.gps_getting));
         pd.setCancelable(false);
         pd.show();
+        pd.setMessage(context.getString(R.string.gps_getting));
         // The title view exists only after show(), so styling comes afterwards, and a missing view
         // is skipped.
         TextView tvPD = (TextView) pd.findViewById(R.id.title);

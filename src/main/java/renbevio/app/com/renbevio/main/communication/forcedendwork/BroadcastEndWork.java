@@ -99,7 +99,7 @@ public class BroadcastEndWork extends BroadcastReceiver {
 
             }
 
-            if (RenbevioContext.getInstance().getCurrentPointOfSale() == null) {
+            if (RenbevioContext.getInstance().getCurrentPointOfSale() == null && RenbevioContext.getInstance().getCurrentVisit() != null) {
                 RenbevioContext.getInstance().setCurrentPointOfSale(
                         PointsOfSale.getPointById(RenbevioContext.getInstance().getCurrentVisit().
                                 getTtExtId()));

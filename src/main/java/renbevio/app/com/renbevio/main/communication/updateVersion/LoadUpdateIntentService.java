@@ -123,7 +123,7 @@ public class LoadUpdateIntentService extends IntentService {
         // Clear out earlier downloads before starting a new one
         try {
             if (!directory.exists()) {
-                directory.mkdir();
+                directory.mkdirs();
             } else {
                 if (arrCurentFiles != null) {
                     for (String arrCurentFile : arrCurentFiles) {

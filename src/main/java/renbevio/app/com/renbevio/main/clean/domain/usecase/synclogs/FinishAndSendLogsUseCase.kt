@@ -33,7 +33,7 @@ class FinishAndSendLogsUseCase(
     }
 
     private fun mapToSendItem(
-        syncLoggerEntity: SyncLoggerEntity, imei: String, version: String,
+        syncLoggerEntity: SyncLoggerEntity, imei: String?, version: String,
         installedApps: ArrayList<String>
     ): SyncLoggerPostBody {
         // Inside run, a bare imei resolves to the imei parameter (the device value), while

@@ -1,0 +1,43 @@
+package renbevio.app.com.renbevio.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.Stages;
+import renbevio.app.com.renbevio.main.services.ForegroundServiceLocation;
+
+/** Job 21: with a GPS period set, the main shell starts the tracking service, which writes each fix as a track row. */
+public class GpsServiceJobTest extends JobTestBase {
+
+    @Test
+    public void aFixOfTheDeviceBecomesATrackRow() throws Exception {
+        setting("gps_background_check_frequency", "1");
+        Stages.markStageDone(1);
+        Stages.markStageProgress(2);
+        LocationManager manager = context().getSystemService(LocationManager.class);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        signedInStart();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        while (started != null && !ForegroundServiceLocation.class.getName().equals(started.getComponent().getClassName()))
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(started);
+        ForegroundServiceLocation service = Robolectric.buildService(ForegroundServiceLocation.class, started).create().startCommand(0, 1).get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(50.4501);
+        fix.setLongitude(30.5234);
+        fix.setTime(System.currentTimeMillis());
+        // Play services' fused provider (not on this device) hands its fix to the service's listener
+        service.onLocationChanged(fix);
+        assertEquals(1, count("SELECT COUNT(*) FROM GPSBackgroundLogs WHERE stageId = '2' AND eventLatitude = 50.4501"));
+    }
+}

@@ -1,0 +1,53 @@
+package renbevio.app.com.renbevio.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.security.Permission;
+
+import renbevio.app.com.renbevio.R;
+import renbevio.app.com.renbevio.main.activities.LoginActivity;
+import renbevio.app.com.renbevio.main.activities.StartActivity;
+import renbevio.app.com.renbevio.main.utils.SharedStorage;
+
+/** Job 26: logging out from the drawer clears the saved sign-in and shows the sign-in screen. */
+public class LogoutJobTest extends JobTestBase {
+
+    @Test
+    public void logoutClearsTheSavedUserAndShowsSignIn() throws Exception {
+        StartActivity start = signedInStart();
+        NavigationView navigation = start.findViewById(R.id.nav_view);
+        start.onNavigationItemSelected(navigation.getMenu().findItem(R.id.nav_logout));
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(start.getString(R.string.user_exit), String.valueOf(confirm.getTitleView().getText()));
+        // the app ends its process after logout: here the process stays for the checks
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("process end");
+            }
+
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+        });
+        try {
+            confirm.getActionButton(DialogAction.POSITIVE).performClick();
+            waitFor(() -> SharedStorage.getString(start, "Login", "").isEmpty());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        Intent login = shadowOf(start).getNextStartedActivity();
+        while (login.getComponent() == null || !login.getComponent().getClassName().equals(LoginActivity.class.getName()))
+            login = shadowOf(start).getNextStartedActivity();
+    }
+}

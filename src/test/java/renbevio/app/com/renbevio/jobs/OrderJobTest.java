@@ -1,0 +1,78 @@
+package renbevio.app.com.renbevio.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+
+import renbevio.app.com.renbevio.R;
+import renbevio.app.com.renbevio.main.activities.order.OrderDocActivity;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.Visits;
+import renbevio.app.com.renbevio.main.controlls.DataGrid;
+import renbevio.app.com.renbevio.main.dataLayer.Db;
+import renbevio.app.com.renbevio.main.services.RenbevioContext;
+
+/** Orders: the header, a quantity typed on the keypad, discounts, the basket's save; the order rows are stored. */
+public class OrderJobTest extends JobTestBase {
+
+    @Test
+    public void anOrderTakenThroughTheBasketIsStored() throws Exception {
+        signedInStart();
+        for (String sql : new String[]{"INSERT INTO PointsOfSale (ExtID, StreetAddress) VALUES ('POS-1', 'Main St 1')",
+                "INSERT INTO Clients (ExtID, Name) VALUES ('CL-1', 'Client One')",
+                "INSERT INTO Twins (ID, ClientExtID, TTExtID) VALUES ('TW-1', 'CL-1', 'POS-1')",
+                "INSERT INTO Warehouses (ExtID, Name) VALUES ('WH-1', 'Main')",
+                "INSERT INTO PriceHeaders (Id, Name) VALUES ('PR-1', 'Base')",
+                "INSERT INTO PriceForTwins (PriceHeaderID, TwinID, DefaultPrice) VALUES ('PR-1', 'TW-1', 1)",
+                "INSERT INTO Products (ProductId, Name, FindName, EAN) VALUES ('P-1', 'Cola', 'COLA', '4820000000017')",
+                "INSERT INTO PriceItems (Id, PriceHeaderID, ProductID, Price) VALUES (1, 'PR-1', 'P-1', 2.5)",
+                "INSERT INTO Remains (Id, ProductID, WarehouseExtID, Amount) VALUES (1, 'P-1', 'WH-1', 10)"})
+            Db.getInstance().execSQL(sql);
+        // as the point menu's "make order" starts it, on a temporary visit
+        PointsOfSale pos = new PointsOfSale("POS-1");
+        RenbevioContext.getInstance().setTemp_visit(new Visits(pos, new ArrayList<>(0), true));
+        RenbevioContext.getInstance().setTemp_address(pos);
+        OrderDocActivity order = launch(OrderDocActivity.class, new Intent().putExtra("TempOrder", true));
+        waitFor(() -> order.getSupportFragmentManager().findFragmentByTag("OrderHeaderDialog") != null);
+        Fragment header = order.getSupportFragmentManager().findFragmentByTag("OrderHeaderDialog");
+        header.requireView().findViewById(R.id.tvButtonOk).performClick();
+
+        DataGrid grid = order.findViewById(R.id.dataGridItems);
+        assertEquals("Cola", grid.getCellValue(0, 2));
+        grid.setSelectedRow(0);
+        order.findViewById(R.id.buttonFive).performClick();
+        // the promo menu's discounts get the order's total: 5 x 2.5
+        order.findViewById(R.id.ibPromoAction).performClick();
+        order.getPopupWindow().getContentView().findViewById(R.id.tv_discount).performClick();
+        Activity discounts = next(order);
+        assertEquals(12.5, discounts.getIntent().getDoubleExtra("total_sum", 0), 0.001);
+        assertFalse(discounts.isFinishing());
+        order.findViewById(R.id.recycler_bin).performClick();
+        Intent toBasket = shadowOf(order).peekNextStartedActivity();
+        Activity basket = next(order);
+        RecyclerView programs = basket.findViewById(R.id.rvPrograms);
+        waitFor(() -> programs.getAdapter() != null && programs.getAdapter().getItemCount() > 0);
+        shadowOf(basket).clickMenuItem(R.id.action_apply_doc);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(basket::isFinishing);
+        shadowOf(order).receiveResult(toBasket, shadowOf(basket).getResultCode(), shadowOf(basket).getResultIntent());
+        assertTrue(order.isFinishing());
+
+        String visitId = RenbevioContext.getInstance().getTemp_visit().getId();
+        assertEquals("P-1 5.0 2.5", Db.getInstance().selectValue("SELECT i.ProductExtID || ' ' || i.Quantity || ' ' || i.Price"
+                + " FROM OrderHeaders h JOIN OrderItems i ON i.OrderHeaderID = h.ID WHERE h.VisitID = '" + visitId + "'"));
+    }
+}

@@ -1,0 +1,42 @@
+package renbevio.app.com.renbevio.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+import renbevio.app.com.renbevio.R;
+import renbevio.app.com.renbevio.main.activities.RreturnsActivity;
+import renbevio.app.com.renbevio.main.adapters.StagesHelper;
+import renbevio.app.com.renbevio.main.dataLayer.Db;
+
+/** Job 14: in a visit, the returns step saves a return document with a product, its quantity and reason. */
+public class ReturnsJobTest extends JobTestBase {
+
+    @Test
+    public void returnOfAProductIsSaved() throws Exception {
+        Db db = Db.getInstance();
+        db.execSQL("INSERT INTO Products (ProductId, ExtID, Name, FindName) VALUES ('PR-001', 'P001', 'Fresh Lemon 0.5L', 'FRESH LEMON 0.5L')");
+        db.execSQL("INSERT INTO ProductForTtByChannel (PosId, ProductID) VALUES ('TT-001', 'PR-001')");
+        db.execSQL("INSERT INTO ReturnReasons (id, name, abbreviation) VALUES (1, 'Damaged', 'DMG')");
+        RreturnsActivity returns = visitStep(StagesHelper.STEP_RETURNS);
+        pressOk(); // the header: the point's client
+        RecyclerView list = returns.findViewById(R.id.recyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        returns.findViewById(R.id.buttonLineDown).performClick();
+        returns.findViewById(R.id.buttonThree).performClick();
+        ((Spinner) returns.findViewById(R.id.sReturnReason)).setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(returns).clickMenuItem(R.id.action_done);
+        pressOk();
+        assertEquals(3, count("SELECT d.Quantity FROM ReturnDocumentsDetails d JOIN ReturnDocuments r ON r.id = d.ReturnDocID"
+                + " WHERE d.ProductId = 'PR-001' AND d.ReasonId = 1 AND r.TwinId = 'TW-001'"));
+        assertTrue(returns.isFinishing());
+    }
+}

@@ -1,0 +1,61 @@
+package renbevio.app.com.renbevio.jobs;
+
+import static android.Manifest.permission.ACCESS_FINE_LOCATION;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.location.Location;
+import android.location.LocationManager;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+
+import renbevio.app.com.renbevio.R;
+import renbevio.app.com.renbevio.main.activities.AddPointActivity;
+import renbevio.app.com.renbevio.main.activities.StartActivity;
+import renbevio.app.com.renbevio.main.adapters.RouteAdapter;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.Stages;
+import renbevio.app.com.renbevio.main.communication.ServiceSearcherForURL;
+import renbevio.app.com.renbevio.main.dataLayer.Db;
+import renbevio.app.com.renbevio.main.utils.Convert;
+
+/** Job 6: the route stage lists the day's points, builds their order from the user's position, and takes an added point. */
+public class RouteJobTest extends JobTestBase {
+
+    @Test
+    public void routeListsBuildsAndTakesAnAddedPoint() throws Exception {
+        Db db = Db.getInstance();
+        db.execSQL("INSERT INTO PointsOfSale (ExtID, Name, StreetAddress, Latitude, Longitude) VALUES ('TT-001', 'Corner Shop', '1 Market St', 50.4501, 30.5234),"
+                + " ('TT-002', 'City Market', '5 River Rd', 50.4547, 30.5238), ('TT-003', 'Station Kiosk', '9 Station Sq', 50.44, 30.49), ('TT-004', 'Bakery', '2 Mill Ln', 50.46, 30.52)");
+        for (int i = 1; i <= 3; i++)
+            db.execSQL("INSERT INTO SalerRoutes (TTExtID, RouteDate, TTSortID, TimeOnPoint) VALUES (?, ?, ?, 30)", new Object[]{"TT-00" + i, Convert.getSqlDateFromCalendarStToday(), i});
+        db.execSQL("INSERT INTO SyncServices (Name, Url, SyncTypeID) VALUES ('BuildRoute', 'https://api.sfa.example/v1/core/api/Routes/Build', 0)");
+        ServiceSearcherForURL.setNeedReinit(true);
+        setting("max_requests_route_building", "5");
+        Stages.markStageDone(1);
+        Stages.markStageProgress(2);
+        StartActivity start = signedInStart();
+        View route = start.getSupportFragmentManager().findFragmentByTag("ROUTE").getView();
+        RecyclerView list = route.findViewById(R.id.route_today_list);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+        shadowOf(start.getApplication()).grantPermissions(ACCESS_FINE_LOCATION);
+        route.findViewById(R.id.build_route_by_location).performClick();
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(50.44);
+        here.setLongitude(30.49);
+        shadowOf(start.getSystemService(LocationManager.class)).simulateLocation(here);
+        waitFor(() -> "TT-003".equals(((RouteAdapter) list.getAdapter()).getPointsOfSales().get(0).getExtID()));
+        assertEquals("TT-001", ((RouteAdapter) list.getAdapter()).getPointsOfSales().get(1).getExtID());
+
+        route.findViewById(R.id.add_point_to_route).performClick();
+        AddPointActivity add = next(start);
+        RecyclerView all = add.findViewById(R.id.all_tt_list);
+        waitFor(() -> all.getAdapter() != null && all.getAdapter().getItemCount() == 4);
+        all.getChildAt(3).findViewById(R.id.tt_layout_clicker).performClick();
+        add.findViewById(R.id.fab_confirm).performClick();
+        assertEquals(1, count("SELECT COUNT(*) FROM SalerRoutes WHERE TTExtID = 'TT-004' AND Sync = 0"));
+    }
+}
