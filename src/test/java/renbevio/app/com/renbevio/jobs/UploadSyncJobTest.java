@@ -1,0 +1,82 @@
+package renbevio.app.com.renbevio.jobs;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static renbevio.app.com.renbevio.jobs.ServerSync.count;
+
+import android.app.Dialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import com.google.android.material.navigation.NavigationView;
+
+import localserver.LocalServer;
+import renbevio.app.com.renbevio.R;
+import renbevio.app.com.renbevio.main.activities.StartActivity;
+import renbevio.app.com.renbevio.main.activities.load.LoadActivity;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.Files;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.QuestAnswers;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.Stages;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.Visits;
+import renbevio.app.com.renbevio.main.dataLayer.Db;
+import renbevio.app.com.renbevio.main.services.RenbevioContext;
+import renbevio.app.com.renbevio.main.utils.MD5Checksum;
+
+/**
+ * Job 5, the upload sync: on the route stage a finished visit with a question photo and an order,
+ * not sent yet, go out when the user picks "send" in the drawer's sync dialog; they reach the
+ * server stand-in (the photo its blob storage) and are marked sent.
+ */
+public class UploadSyncJobTest extends JobTestBase {
+
+    @Test
+    public void unsentVisitPhotoAndOrderAreSentAndMarked() throws Exception {
+        ServerSync.online(context());
+        Stages.markStageDone(1);
+        Stages.markStageProgress(2);
+        StartActivity start = signedInStart();
+        Visits visit = finishedVisitWithPhotoAndOrder(start);
+
+        NavigationView navigation = start.findViewById(R.id.nav_view);
+        start.onNavigationItemSelected(navigation.getMenu().findItem(R.id.nav_synchron));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.sync_send_media_files).performClick();
+        dialog.findViewById(android.R.id.button1).performClick();
+        LoadActivity load = ServerSync.loadScreen(start);
+
+        ServerSync.model(load).sync(false, false);
+        waitFor(() -> count("SELECT COUNT(*) FROM Visits WHERE Sent = 1") == 1
+                && count("SELECT COUNT(*) FROM OrderItems WHERE Sent = 1") == 1
+                && count("SELECT COUNT(*) FROM Files WHERE Sent = 1") == 1);
+
+        LocalServer server = LocalServer.get();
+        assertTrue(server.uploads("CreateVisits").toString().contains(visit.getId()));
+        assertTrue(server.uploads("CreateOrders").toString().contains("OH-1"));
+        assertNotNull(server.blob("sfaprodstorage", "photos", "shelf.jpg"));
+    }
+
+    /** The rows the visit screens write: the visit, an answer with its photo, an order of the visit. */
+    private static Visits finishedVisitWithPhotoAndOrder(StartActivity start) throws Exception {
+        Visits visit = new Visits(new PointsOfSale("TT-001"), new ArrayList<>(), false);
+        Visits.saveVisitInDB(visit);
+        RenbevioContext.getInstance().setCurrent_visit(visit);
+        QuestAnswers answer = new QuestAnswers("QI-2", false, null);
+        answer.insertAnswerToDb(1);
+        File photo = new File(start.getExternalFilesDir(null), "shelf.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+        }
+        new Files("quest photo", photo.getAbsolutePath()).addNewFile("QI-2", answer.getID(), MD5Checksum.getMD5Checksum(photo), null);
+        Db.getInstance().execSQL("INSERT INTO OrderHeaders (ID, TwinID, EmployeeExtID, CreateDate, DocDate, DelayLimit, DocSum, DocTaxSum, TotalSum, PrepSum, VisitID, WarehouseExtID, DeliveryTimeFrom, DeliveryTimeTo, Sent)"
+                + " VALUES ('OH-1', 'TW-001', 'EMP-0001', datetime('now'), datetime('now'), 0, 30, 0, 30, 0, ?, 'WH-1', '09:00', '18:00', 0)", new Object[]{visit.getId()});
+        Db.getInstance().execSQL("INSERT INTO OrderItems (ID, OrderHeaderID, ProductExtID, Quantity, Price, Discount, Sent) VALUES ('OI-1', 'OH-1', 'PR-001', 24, 1.25, 0, 0)");
+        visit.finishVisit(visit);
+        return visit;
+    }
+}
