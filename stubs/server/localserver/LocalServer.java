@@ -305,8 +305,9 @@ public final class LocalServer {
         boolean upload = syncMethod != null ? syncMethod.has("upload") && syncMethod.get("upload").getAsBoolean()
                 : seed.getAsJsonArray("uploadNames").contains(new JsonPrimitive(name));
         if (upload || "PUT".equals(method)) {
-            keepUpload(name, syncMethod, body);
-            sendJson(ex, 200, message("OK"));
+            JsonArray rows = keepUpload(name, syncMethod, body);
+            // a method marked "echo" answers with the rows it took, which its caller reads back
+            sendJson(ex, 200, syncMethod != null && syncMethod.has("echo") ? rows : message("OK"));
             return;
         }
         JsonArray set = data.get(name);
@@ -402,15 +403,15 @@ public final class LocalServer {
     /**
      * Keeps the sent rows under the method's name, and when the method names a data set
      * ("store"), puts them into it, replacing rows with the same key ("key"), so the next
-     * download serves them.
+     * download serves them. Returns the sent rows.
      */
-    private void keepUpload(String name, JsonObject syncMethod, byte[] body) {
+    private JsonArray keepUpload(String name, JsonObject syncMethod, byte[] body) {
         JsonElement sent = body.length == 0 ? new JsonArray() : JsonParser.parseString(text(body));
         JsonArray rows = new JsonArray();
         if (sent.isJsonArray()) rows.addAll(sent.getAsJsonArray());
         else rows.add(sent);
         uploads.computeIfAbsent(name, k -> new JsonArray()).addAll(rows);
-        if (syncMethod == null || !syncMethod.has("store")) return;
+        if (syncMethod == null || !syncMethod.has("store")) return rows;
         String key = syncMethod.has("key") ? syncMethod.get("key").getAsString() : null;
         JsonArray target = data.computeIfAbsent(syncMethod.get("store").getAsString(), k -> new JsonArray());
         synchronized (target) {
@@ -425,6 +426,7 @@ public final class LocalServer {
                 target.add(row);
             }
         }
+        return rows;
     }
 
     /** The status of each asked order: known to the server once the app sent it. */

@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
+import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -69,6 +70,25 @@ public abstract class JobTestBase {
         return RuntimeEnvironment.getApplication();
     }
 
+    /** Runs a step after which the app ends its process (System.exit): here the JVM refuses the exit and the test goes on. */
+    protected static void withoutProcessExit(Callable<?> step) throws Exception {
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("the app ends its process");
+            }
+
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+        });
+        try {
+            step.call();
+        } finally {
+            System.setSecurityManager(null);
+        }
+    }
+
     /** Runs the main looper until the condition holds (the app's workers post back to it). */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 60000;
@@ -94,7 +114,7 @@ public abstract class JobTestBase {
         SharedStorage.setString(context, "Login", "agent1");
         SharedStorage.setString(context, "Password", "Secret123");
         UserRenbevio.parseFromStringAndSave("{\"userFIO\":\"Field Agent One\",\"login\":\"agent1\",\"userGuid\":\"7b1f0c2e-1111-4a6e-9d5e-000000000001\","
-                + "\"employeeID\":\"EMP-0001\",\"schemaName\":\"u101\",\"userRoles\":[{\"id\":\"R1\",\"name\":\"Merchandiser\"}],\"country\":\"EN\"}", context);
+                + "\"employeeID\":\"EMP-0001\",\"subjectId\":\"1\",\"schemaName\":\"u101\",\"userRoles\":[{\"id\":\"R1\",\"name\":\"Merchandiser\"}],\"country\":\"EN\"}", context);
         LoginActivity login = launch(LoginActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         return next(login);
     }

@@ -12,7 +12,6 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.security.Permission;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.LoginActivity;
@@ -29,23 +28,11 @@ public class LogoutJobTest extends JobTestBase {
         start.onNavigationItemSelected(navigation.getMenu().findItem(R.id.nav_logout));
         MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(start.getString(R.string.user_exit), String.valueOf(confirm.getTitleView().getText()));
-        // the app ends its process after logout: here the process stays for the checks
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("process end");
-            }
-
-            @Override
-            public void checkPermission(Permission permission) {
-            }
-        });
-        try {
+        withoutProcessExit(() -> {
             confirm.getActionButton(DialogAction.POSITIVE).performClick();
             waitFor(() -> SharedStorage.getString(start, "Login", "").isEmpty());
-        } finally {
-            System.setSecurityManager(null);
-        }
+            return null;
+        });
         Intent login = shadowOf(start).getNextStartedActivity();
         while (login.getComponent() == null || !login.getComponent().getClassName().equals(LoginActivity.class.getName()))
             login = shadowOf(start).getNextStartedActivity();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,10 +15,12 @@ import java.time.Duration;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.StartActivity;
+import renbevio.app.com.renbevio.main.adapters.StagesHelper;
+import renbevio.app.com.renbevio.main.adapters.adaptersItems.StepDrawerItem;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 
-/** Questionnaire of a visit: its step opens the questions, and the answer given on the keyboard is saved for the visit. */
+/** Questionnaires of a visit: the step opens the questions, the answer typed on the keyboard is saved for the visit; each kind of questionnaire step opens its screen. */
 public class QuestionnaireJobTest extends JobTestBase {
 
     @Test
@@ -26,9 +29,11 @@ public class QuestionnaireJobTest extends JobTestBase {
         Db db = Db.getInstance();
         db.execSQL("INSERT INTO QuestHeaders (ID, Name, questHeaderTypeId) VALUES (?, ?, ?)", new Object[]{"QH-1", "Shelf audit", 1});
         db.execSQL("INSERT INTO QuestCategories (ID, Name) VALUES (?, ?)", new Object[]{"QC-1", "Availability"});
-        db.execSQL("INSERT INTO QuestItems (iD, questHeaderID, questCategoryID, channelSaleID, name, startDate, endDate, answerFormatID, photoReport, tTExtID, catWeight, answerRecommend, obligatoryFlag, sortID)"
-                + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                new Object[]{"QI-1", "QH-1", "QC-1", "CH1", "Fresh Lemon facings", "2000-01-01T00:00:00", "2100-01-01T00:00:00", "6", 0, "", 1, "", 1, 1});
+        db.execSQL("INSERT INTO QuestHeaders (ID, Name, questHeaderTypeId) VALUES (?, ?, ?)", new Object[]{StagesHelper.QUEST_HEADER_OOS, "Out of stock", 1});
+        for (String header : new String[]{"QH-1", StagesHelper.QUEST_HEADER_OOS})
+            db.execSQL("INSERT INTO QuestItems (iD, questHeaderID, questCategoryID, channelSaleID, name, startDate, endDate, answerFormatID, photoReport, tTExtID, catWeight, answerRecommend, obligatoryFlag, sortID)"
+                    + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                    new Object[]{header.equals("QH-1") ? "QI-1" : "QI-2", header, "QC-1", "CH1", "Fresh Lemon facings", "2000-01-01T00:00:00", "2100-01-01T00:00:00", "6", 0, "", 1, "", 1, 1});
         StartActivity start = visitFromRoute("QH-1", "QH-1", 2);
         tapStep(start, false);
         Activity questions = next(start);
@@ -46,5 +51,19 @@ public class QuestionnaireJobTest extends JobTestBase {
         questions.findViewById(R.id.buttonTwo).performClick();
         assertEquals("12", db.getDataStringValue("SELECT Answer FROM QuestAnswers WHERE QuestItemID = 'QI-1' AND VisitID = '"
                 + RenbevioContext.getInstance().getCurrentVisit().getId() + "'", null));
+
+        // the other kinds of questionnaire step, as the steps list starts them, show the question
+        for (Object[] kind : new Object[][]{{"QH-1", 1, "TasksOnVisitActivity"}, {"QH-1", 3, "SupervizerActivity"}, {StagesHelper.QUEST_HEADER_OOS, 2, "OOSActivity"}}) {
+            StepDrawerItem step = new StepDrawerItem();
+            step.setStepId("ST-" + kind[1]);
+            step.setQuestHeaderID((String) kind[0]);
+            step.setQuestType((Integer) kind[1]);
+            StagesHelper.startStepByID(step);
+            Activity screen = next(start);
+            assertEquals(kind[2], screen.getClass().getSimpleName());
+            ViewGroup shown = screen.findViewById(kind[0].equals("QH-1") ? R.id.quest_supervizer_view : R.id.containerOOS);
+            waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                return shown instanceof RecyclerView ? ((RecyclerView) shown).getAdapter() != null && ((RecyclerView) shown).getAdapter().getItemCount() == 2 : shown.getChildCount() > 0; });
+        }
     }
 }

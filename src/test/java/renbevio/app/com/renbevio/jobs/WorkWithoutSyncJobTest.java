@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.google.android.material.navigation.NavigationView;
 
-import java.security.Permission;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -44,22 +43,8 @@ public class WorkWithoutSyncJobTest extends JobTestBase {
         assertTrue(button.isShown());
 
         button.performClick();
-        // confirming restarts the app: it ends the process with System.exit, which the test's JVM refuses
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission permission) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("the app ends its process");
-            }
-        });
-        try {
-            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        } finally {
-            System.setSecurityManager(null);
-        }
+        // confirming restarts the app: it ends the process
+        withoutProcessExit(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick());
 
         assertTrue(SharedStorage.getBoolean(load, "enabled_work_without_sync", false));
         NavigationView drawer = next(start).findViewById(R.id.nav_view);

@@ -2,13 +2,14 @@ package renbevio.app.com.renbevio.main.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 
 /**
- * The app's own key-value store (login, token and flags), kept in one preferences file.
+ * The app's own key-value store (login, token and flags), kept in the default preferences, where
+ * the settings screen writes too (e.g. cameraType).
  */
+@SuppressWarnings("deprecation")
 public class SharedStorage {
-
-    private static final String FILE_NAME = "renbevio_storage";
 
     /** The store is the application's: a caller whose context is not set yet gets it too. */
     private static Context appContext;
@@ -17,7 +18,7 @@ public class SharedStorage {
         if (context != null) {
             appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
-        return appContext.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        return PreferenceManager.getDefaultSharedPreferences(appContext);
     }
 
     public static boolean getBoolean(Context context, String key, boolean defValue) {

@@ -62,6 +62,7 @@ import renbevio.app.com.renbevio.main.businessLayer.json_objects.FilesPersAssign
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.LastAnswers;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.QItemPA;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.Visits;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.WebRoles;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.personalAssignments.PersonalAssignment;
 import renbevio.app.com.renbevio.main.camera.CameraActivity;
@@ -1037,9 +1038,10 @@ public class TaskCreateActivity extends RenbevioActivity implements Validator.Va
                     // а добавить пометку в бд что это ПЗ создано визитом
                     QItemPA qItemPA = new QItemPA();
                     qItemPA.setPaID(personalAssignment.getId());
-                    // Links the new assignment to the current visit and the quest item from the
-                    // extras.
-                    qItemPA.setVisitID(RenbevioContext.getInstance().getCurrentVisit().getId());
+                    // Links the new assignment to the current visit, if any (one made from the
+                    // side menu has none), and the quest item from the extras.
+                    Visits visit = RenbevioContext.getInstance().getCurrentVisit();
+                    qItemPA.setVisitID(visit != null ? visit.getId() : "");
                     qItemPA.setQuestItemID(qitemID);
                     qItemPA.insertQIPAinDB();
                     onBackPressed();
