@@ -1,14 +1,71 @@
 package renbevio.app.com.renbevio.jobs;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.material.navigation.NavigationView;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import localserver.LocalServer;
 import renbevio.app.com.renbevio.R;
+import renbevio.app.com.renbevio.main.activities.StartActivity;
+import renbevio.app.com.renbevio.main.activities.urgent.ReportingActivityUrgent;
+import renbevio.app.com.renbevio.main.activities.urgent.UrgentActivity;
+import renbevio.app.com.renbevio.main.dataLayer.Db;
+import renbevio.app.com.renbevio.main.services.RenbevioContext;
 
-/** A job reached from the drawer of the main shell: its screen opens as a tap opens it. */
+/**
+ * Job 19, urgent activities: the drawer's urgent screen gets the server's urgent activity and its
+ * question, lists it; its report is answered and finished, and the result reaches the server.
+ */
 public class UrgentActivitiesJobTest extends JobTestBase {
 
     @Test
-    public void opensFromTheDrawer() throws Exception {
-        assertOpensFromDrawer(R.id.nav_my_urgent, "UrgentActivity");
+    @SuppressWarnings("unchecked")
+    public void serversUrgentActivityIsListedAndItsReportSent() throws Exception {
+        online();
+        setting("product_version", "2"); // a salesroom employee works with urgent activities
+        for (String[] m : new String[][]{{"UrgentActs", "ForMK"}, {"QitemsGet", "QuestItems"}, {"UrgentPostResult", "Result"}, {"UrgentStatusUp", "Status"}}) {
+            Db.getInstance().execSQL("INSERT INTO SyncServices (Name, Url, SyncTypeID) VALUES (?, ?, 0)",
+                    new Object[]{m[0], "https://api.sfa.example/v1/core/api/UrgentActivity/" + m[1]});
+        }
+        // the urgent questionnaire's header, as the download sync stores it
+        Db.getInstance().execSQL("INSERT INTO QuestHeaders (ID, Name, questHeaderTypeId) VALUES (?, ?, ?)", new Object[]{"UQH-1", "Price tags", 1});
+        StartActivity start = signedInStart();
+        start.onNavigationItemSelected(((NavigationView) start.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_my_urgent));
+        Intent intent = shadowOf(start).getNextStartedActivity();
+        ActivityController<UrgentActivity> urgent = Robolectric.buildActivity(UrgentActivity.class, intent).setup();
+        RecyclerView list = urgent.get().findViewById(R.id.recyclerviewUrgent);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+
+        list.getChildAt(0).findViewById(R.id.clickView).performClick();
+        ReportingActivityUrgent report = next(urgent.get());
+        urgent.pause().stop();
+        RecyclerView questions = report.findViewById(R.id.quest_recycler_view);
+        waitFor(() -> questions.getAdapter() != null);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) questions.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(questions, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0); // the question's row, as the list shows it
+        row.itemView.findViewById(R.id.tableRowQuest).performClick();
+        waitFor(() -> report.findViewById(R.id.buttonYes) != null); // its yes/no keyboard
+        report.findViewById(R.id.buttonYes).performClick();
+        shadowOf(report).clickMenuItem(R.id.action_preview_done);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(report.isFinishing());
+
+        urgent.restart().resume();
+        waitFor(() -> count("SELECT COUNT(*) FROM UrgentActivity WHERE isResultsSent = 1") == 1);
+        String sent = LocalServer.get().uploads("UrgentPostResult").toString();
+        assertTrue(sent, sent.contains("\"UA-1\"") && sent.contains("\"UQ-1\"") && sent.contains("\"answer\":\"" + RenbevioContext.YES + "\""));
     }
 }
