@@ -79,7 +79,9 @@ public final class LocalServer {
 
     private LocalServer(File dir) throws IOException {
         this.dir = dir;
-        this.seed = JsonParser.parseString(new String(Files.readAllBytes(new File(dir, "seed.json").toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+        // "${today}" in the seed is the day the server runs: the route is the agent's standing daily route
+        String text = new String(Files.readAllBytes(new File(dir, "seed.json").toPath()), StandardCharsets.UTF_8);
+        this.seed = JsonParser.parseString(text.replace("${today}", format(new Date(), "yyyy-MM-dd"))).getAsJsonObject();
         this.sasKey = seed.get("storageKey").getAsString().getBytes(StandardCharsets.UTF_8);
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("data").entrySet()) {
             data.put(e.getKey(), e.getValue().getAsJsonArray().deepCopy());
