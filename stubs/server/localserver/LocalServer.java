@@ -264,13 +264,13 @@ public final class LocalServer {
             sendJson(ex, 200, methods(ex));
             return;
         }
+        String rel = path.startsWith("/") ? path.substring(1) : path;
+        JsonObject syncMethod = methodByPath(rel);
         JsonObject user = userByToken(ex.getRequestHeaders().getFirst("AuthToken"));
-        if (user == null && !path.endsWith("/Routes/Build")) { // the app's route builder sends no token
+        if (user == null && (syncMethod == null || !syncMethod.has("open"))) {
             send(ex, 401, "application/json", "{\"Message\":\"Authorization has been denied for this request.\"}");
             return;
         }
-        String rel = path.startsWith("/") ? path.substring(1) : path;
-        JsonObject syncMethod = methodByPath(rel);
         String name = syncMethod != null ? syncMethod.get("Name").getAsString() : null;
         if (name == null && seed.getAsJsonObject("paths").has(rel)) {
             name = seed.getAsJsonObject("paths").get(rel).getAsString();
