@@ -1,7 +1,6 @@
 package renbevio.app.com.renbevio.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static renbevio.app.com.renbevio.jobs.ServerSync.count;
 
 import org.junit.Test;
 
@@ -17,7 +16,7 @@ public class DownloadSyncJobTest extends JobTestBase {
 
     @Test
     public void loadScreenFillsTheTablesFromTheSeed() throws Exception {
-        ServerSync.online(context());
+        online();
         LoadActivity load = ServerSync.loadScreen(signedInStart());
 
         ServerSync.model(load).sync(false, false);

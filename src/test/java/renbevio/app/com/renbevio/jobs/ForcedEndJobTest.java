@@ -21,8 +21,7 @@ public class ForcedEndJobTest extends JobTestBase {
     @Test
     public void theScheduledForcedEndEndsTheWorkingDay() throws Exception {
         setting("forced_end_of_work_time", "23:59:59");
-        Stages.markStageDone(1);
-        Stages.markStageProgress(2);
+        routeStage();
         StartActivity start = signedInStart();
         ShadowAlarmManager alarms = shadowOf(context().getSystemService(AlarmManager.class));
         ShadowAlarmManager.ScheduledAlarm end = null;
@@ -31,8 +30,7 @@ public class ForcedEndJobTest extends JobTestBase {
         assertTrue(end.getTriggerAtMs() > System.currentTimeMillis());
         alarms.fireAlarm(end);
         waitFor(() -> Stages.stageIsInProgress(32));
-        Intent upload = shadowOf(start).getNextStartedActivity();
-        while (upload.getComponent() == null) upload = shadowOf(start).getNextStartedActivity();
+        Intent upload = nextIntent(start);
         assertEquals(LoadActivity.class.getName(), upload.getComponent().getClassName());
         assertTrue(upload.getBooleanExtra("load_activity_upload_end_work", false));
     }

@@ -12,7 +12,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import renbevio.app.com.renbevio.main.businessLayer.json_objects.Stages;
 import renbevio.app.com.renbevio.main.services.ForegroundServiceLocation;
 
 /** Job 21: with a GPS period set, the main shell starts the tracking service, which writes each fix as a track row. */
@@ -21,8 +20,7 @@ public class GpsServiceJobTest extends JobTestBase {
     @Test
     public void aFixOfTheDeviceBecomesATrackRow() throws Exception {
         setting("gps_background_check_frequency", "1");
-        Stages.markStageDone(1);
-        Stages.markStageProgress(2);
+        routeStage();
         LocationManager manager = context().getSystemService(LocationManager.class);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         signedInStart();

@@ -136,11 +136,23 @@ public abstract class JobTestBase {
     /** The activity that the given one started last, launched as Android would. */
     @SuppressWarnings("unchecked")
     protected static <T extends Activity> T next(Activity from) throws Exception {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        while (intent != null && intent.getComponent() == null) intent = shadowOf(from).getNextStartedActivity();
+        Intent intent = nextIntent(from);
         if (intent == null) throw new AssertionError("no activity started");
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The day at the route stage: its start done, the route in progress. */
+    protected static void routeStage() {
+        Stages.markStageDone(1);
+        Stages.markStageProgress(2);
+    }
+
+    /** The next activity intent the given one started, passing over implicit ones (no component). */
+    protected static Intent nextIntent(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        while (intent != null && intent.getComponent() == null) intent = shadowOf(from).getNextStartedActivity();
+        return intent;
     }
 
     /** A row of the Settings table, as the download sync writes the server's settings. */
@@ -171,8 +183,7 @@ public abstract class JobTestBase {
         db.execSQL("INSERT INTO Clients (ExtID, Name) VALUES ('CL-001', 'Corner Shop Ltd')");
         db.execSQL("INSERT INTO Twins (ID, ClientExtID, TTExtID) VALUES ('TW-001', 'CL-001', 'TT-001')");
         db.execSQL("INSERT INTO Steps (StepID, StageID, Name, QuestHeaderID, IsObligatory, SortID) VALUES (?, 8, 'Step', '', 0, 1)", new Object[]{stepId});
-        Stages.markStageDone(1);
-        Stages.markStageProgress(2);
+        routeStage();
         StartActivity start = signedInStart();
         RenbevioContext.getInstance().startVisit(new PointsOfSale("TT-001"), new ArrayList<>(List.of(1)));
         RenbevioContext.getInstance().checkActiveVisitExists(Visits.getActiveVisit());
@@ -199,8 +210,7 @@ public abstract class JobTestBase {
         Db.getInstance().execSQL("INSERT INTO VisitTypes (ID, Name) VALUES (?, ?)", new Object[]{"1", "Regular visit"});
         Db.getInstance().execSQL("INSERT INTO Steps (StepID, StageID, Name, QuestHeaderID, QuestType, IsObligatory, SortID) VALUES (?, 8, 'Step', ?, ?, 1, 1)",
                 new Object[]{stepId, questHeaderId, questType});
-        Stages.markStageDone(1);
-        Stages.markStageProgress(2);
+        routeStage();
         StartActivity start = signedInStart();
         startVisitFromRoute(start);
         return start;

@@ -1,7 +1,6 @@
 package renbevio.app.com.renbevio.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -33,8 +32,7 @@ public class LogoutJobTest extends JobTestBase {
             waitFor(() -> SharedStorage.getString(start, "Login", "").isEmpty());
             return null;
         });
-        Intent login = shadowOf(start).getNextStartedActivity();
-        while (login.getComponent() == null || !login.getComponent().getClassName().equals(LoginActivity.class.getName()))
-            login = shadowOf(start).getNextStartedActivity();
+        Intent login = nextIntent(start);
+        while (!login.getComponent().getClassName().equals(LoginActivity.class.getName())) login = nextIntent(start);
     }
 }

@@ -16,7 +16,6 @@ import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.AddPointActivity;
 import renbevio.app.com.renbevio.main.activities.StartActivity;
 import renbevio.app.com.renbevio.main.adapters.RouteAdapter;
-import renbevio.app.com.renbevio.main.businessLayer.json_objects.Stages;
 import renbevio.app.com.renbevio.main.communication.ServiceSearcherForURL;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.utils.Convert;
@@ -34,8 +33,7 @@ public class RouteJobTest extends JobTestBase {
         db.execSQL("INSERT INTO SyncServices (Name, Url, SyncTypeID) VALUES ('BuildRoute', 'https://api.sfa.example/v1/core/api/Routes/Build', 0)");
         ServiceSearcherForURL.setNeedReinit(true);
         setting("max_requests_route_building", "5");
-        Stages.markStageDone(1);
-        Stages.markStageProgress(2);
+        routeStage();
         StartActivity start = signedInStart();
         View route = start.getSupportFragmentManager().findFragmentByTag("ROUTE").getView();
         RecyclerView list = route.findViewById(R.id.route_today_list);

@@ -2,7 +2,6 @@ package renbevio.app.com.renbevio.jobs;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static renbevio.app.com.renbevio.jobs.ServerSync.count;
 
 import android.app.Dialog;
 
@@ -22,7 +21,6 @@ import renbevio.app.com.renbevio.main.activities.load.LoadActivity;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Files;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.QuestAnswers;
-import renbevio.app.com.renbevio.main.businessLayer.json_objects.Stages;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Visits;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
@@ -37,9 +35,8 @@ public class UploadSyncJobTest extends JobTestBase {
 
     @Test
     public void unsentVisitPhotoAndOrderAreSentAndMarked() throws Exception {
-        ServerSync.online(context());
-        Stages.markStageDone(1);
-        Stages.markStageProgress(2);
+        online();
+        routeStage();
         StartActivity start = signedInStart();
         Visits visit = finishedVisitWithPhotoAndOrder(start);
 

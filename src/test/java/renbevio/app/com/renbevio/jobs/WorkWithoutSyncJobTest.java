@@ -28,7 +28,7 @@ public class WorkWithoutSyncJobTest extends JobTestBase {
 
     @Test
     public void threeFailedSyncsLetTheUserWorkWithoutSync() throws Exception {
-        ServerSync.online(context());
+        online();
         StartActivity start = signedInStart();
         LoadActivity load = ServerSync.loadScreen(start);
         LocalServer.stop();
