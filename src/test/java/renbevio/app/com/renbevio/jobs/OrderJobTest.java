@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,39 +19,57 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 
 import renbevio.app.com.renbevio.R;
+import renbevio.app.com.renbevio.main.activities.StartActivity;
 import renbevio.app.com.renbevio.main.activities.order.OrderDocActivity;
+import renbevio.app.com.renbevio.main.adapters.StagesHelper;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Visits;
 import renbevio.app.com.renbevio.main.controlls.DataGrid;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 
-/** Orders: the header, a quantity typed on the keypad, discounts, the basket's save; the order rows are stored. */
+/**
+ * Orders: the header, quantities typed on the keypad with the order's totals, discounts, the basket's save; the order
+ * rows are stored, and an order of a visit step marks the step done.
+ */
 public class OrderJobTest extends JobTestBase {
 
     @Test
     public void anOrderTakenThroughTheBasketIsStored() throws Exception {
-        signedInStart();
+        setting("assortment_lists_top", "1"); // the server puts assortment lists on top: the grid sorts by TempProductGroupSort
         for (String sql : new String[]{"INSERT INTO PointsOfSale (ExtID, StreetAddress) VALUES ('POS-1', 'Main St 1')",
-                "INSERT INTO Clients (ExtID, Name) VALUES ('CL-1', 'Client One')",
-                "INSERT INTO Twins (ID, ClientExtID, TTExtID) VALUES ('TW-1', 'CL-1', 'POS-1')",
+                "INSERT INTO Clients (ExtID, Name) VALUES ('CL-1', 'Client One'), ('CL-001', 'Corner Shop Ltd')",
+                "INSERT INTO Twins (ID, ClientExtID, TTExtID) VALUES ('TW-1', 'CL-1', 'POS-1'), ('TW-001', 'CL-001', 'TT-001')",
                 "INSERT INTO Warehouses (ExtID, Name) VALUES ('WH-1', 'Main')",
                 "INSERT INTO PriceHeaders (Id, Name) VALUES ('PR-1', 'Base')",
-                "INSERT INTO PriceForTwins (PriceHeaderID, TwinID, DefaultPrice) VALUES ('PR-1', 'TW-1', 1)",
-                "INSERT INTO Products (ProductId, Name, FindName, EAN) VALUES ('P-1', 'Cola', 'COLA', '4820000000017')",
-                "INSERT INTO PriceItems (Id, PriceHeaderID, ProductID, Price) VALUES (1, 'PR-1', 'P-1', 2.5)",
-                "INSERT INTO Remains (Id, ProductID, WarehouseExtID, Amount) VALUES (1, 'P-1', 'WH-1', 10)"})
+                "INSERT INTO PriceForTwins (PriceHeaderID, TwinID, DefaultPrice) VALUES ('PR-1', 'TW-1', 1), ('PR-1', 'TW-001', 1)",
+                "INSERT INTO Products (ProductId, Name, FindName, EAN) VALUES ('P-1', 'Cola', 'COLA', '4820000000017'), ('P-2', 'Water', 'WATER', '4820000000024')",
+                "INSERT INTO PriceItems (Id, PriceHeaderID, ProductID, Price) VALUES (1, 'PR-1', 'P-1', 2.5), (2, 'PR-1', 'P-2', 1)",
+                "INSERT INTO Remains (Id, ProductID, WarehouseExtID, Amount) VALUES (1, 'P-1', 'WH-1', 10), (2, 'P-2', 'WH-1', 10)"})
             Db.getInstance().execSQL(sql);
+
+        // the visit's order step: two products typed show the order's sum and quantity; the saved order marks the step done and the visit ends
+        StartActivity start = visitFromRoute(StagesHelper.STEP_ORDER, "", 0);
+        tapStep(start, false);
+        OrderDocActivity visitOrder = next(start);
+        DataGrid visitGrid = headerOk(visitOrder);
+        visitGrid.setSelectedRow(0);
+        visitOrder.findViewById(R.id.buttonFive).performClick();
+        visitGrid.setSelectedRow(1);
+        visitOrder.findViewById(R.id.buttonTwo).performClick();
+        assertEquals("14.50", ((TextView) visitOrder.findViewById(R.id.tvTotalSum)).getText().toString()); // 5 x 2.5 + 2 x 1
+        assertEquals("7.0", ((TextView) visitOrder.findViewById(R.id.tvProductsQuantity)).getText().toString());
+        saveThroughBasket(visitOrder);
+        assertEquals("1", Db.getInstance().getDataStringValue("SELECT Done FROM Steps WHERE StageID = 8", null));
+        tapStep(start, true);
+        waitFor(() -> "0".equals(Db.getInstance().getDataStringValue("SELECT Active FROM Visits WHERE TTExtID = 'TT-001'", null)));
+
         // as the point menu's "make order" starts it, on a temporary visit
         PointsOfSale pos = new PointsOfSale("POS-1");
         RenbevioContext.getInstance().setTemp_visit(new Visits(pos, new ArrayList<>(0), true));
         RenbevioContext.getInstance().setTemp_address(pos);
         OrderDocActivity order = launch(OrderDocActivity.class, new Intent().putExtra("TempOrder", true));
-        waitFor(() -> order.getSupportFragmentManager().findFragmentByTag("OrderHeaderDialog") != null);
-        Fragment header = order.getSupportFragmentManager().findFragmentByTag("OrderHeaderDialog");
-        header.requireView().findViewById(R.id.tvButtonOk).performClick();
-
-        DataGrid grid = order.findViewById(R.id.dataGridItems);
+        DataGrid grid = headerOk(order);
         assertEquals("Cola", grid.getCellValue(0, 2));
         grid.setSelectedRow(0);
         order.findViewById(R.id.buttonFive).performClick();
@@ -60,6 +79,23 @@ public class OrderJobTest extends JobTestBase {
         Activity discounts = next(order);
         assertEquals(12.5, discounts.getIntent().getDoubleExtra("total_sum", 0), 0.001);
         assertFalse(discounts.isFinishing());
+        saveThroughBasket(order);
+
+        String visitId = RenbevioContext.getInstance().getTemp_visit().getId();
+        assertEquals("P-1 5.0 2.5", Db.getInstance().selectValue("SELECT i.ProductExtID || ' ' || i.Quantity || ' ' || i.Price"
+                + " FROM OrderHeaders h JOIN OrderItems i ON i.OrderHeaderID = h.ID WHERE h.VisitID = '" + visitId + "'"));
+    }
+
+    /** The new order's header dialog confirmed: the grid of its products. */
+    private static DataGrid headerOk(OrderDocActivity order) throws Exception {
+        waitFor(() -> order.getSupportFragmentManager().findFragmentByTag("OrderHeaderDialog") != null);
+        Fragment header = order.getSupportFragmentManager().findFragmentByTag("OrderHeaderDialog");
+        header.requireView().findViewById(R.id.tvButtonOk).performClick();
+        return order.findViewById(R.id.dataGridItems);
+    }
+
+    /** The basket opened from the order screen saves the order; the order screen takes its result and closes. */
+    private static void saveThroughBasket(OrderDocActivity order) throws Exception {
         order.findViewById(R.id.recycler_bin).performClick();
         Intent toBasket = shadowOf(order).peekNextStartedActivity();
         Activity basket = next(order);
@@ -70,9 +106,5 @@ public class OrderJobTest extends JobTestBase {
         waitFor(basket::isFinishing);
         shadowOf(order).receiveResult(toBasket, shadowOf(basket).getResultCode(), shadowOf(basket).getResultIntent());
         assertTrue(order.isFinishing());
-
-        String visitId = RenbevioContext.getInstance().getTemp_visit().getId();
-        assertEquals("P-1 5.0 2.5", Db.getInstance().selectValue("SELECT i.ProductExtID || ' ' || i.Quantity || ' ' || i.Price"
-                + " FROM OrderHeaders h JOIN OrderItems i ON i.OrderHeaderID = h.ID WHERE h.VisitID = '" + visitId + "'"));
     }
 }

@@ -1512,6 +1512,8 @@ public class CreateDatabaseScript {
             database.execSQL(CREATE_ORDER_HEADERS_TABLE);
             database.execSQL(CREATE_TEMP_ORDER_HEADERS_TABLE);
             database.execSQL(CREATE_TEMP_ORDER_ITEMS_TABLE);
+            // The order's product-group sort (SortOrderDialog writes it, DocSale.getItemsCursor reads it).
+            database.execSQL("CREATE TABLE TempProductGroupSort (groupId VARCHAR(100) PRIMARY KEY, sortId INTEGER);");
             database.execSQL(CREATE_ORDER_ITEMS_NEW_TABLE);
             execScript(database, CREATE_RECOMMENDED_ORDER_TABLE);
             execScript(database, CREATE_PRODUCT_OF_SALES_CHANNEL_TABLE);
