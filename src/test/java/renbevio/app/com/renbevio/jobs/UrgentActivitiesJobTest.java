@@ -22,7 +22,6 @@ import renbevio.app.com.renbevio.main.activities.StartActivity;
 import renbevio.app.com.renbevio.main.activities.urgent.ReportingActivityUrgent;
 import renbevio.app.com.renbevio.main.activities.urgent.UrgentActivity;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
-import renbevio.app.com.renbevio.main.services.RenbevioContext;
 
 /**
  * Job 19, urgent activities: the drawer's urgent screen gets the server's urgent activity and its
@@ -66,6 +65,7 @@ public class UrgentActivitiesJobTest extends JobTestBase {
         urgent.restart().resume();
         waitFor(() -> count("SELECT COUNT(*) FROM UrgentActivity WHERE isResultsSent = 1") == 1);
         String sent = LocalServer.get().uploads("UrgentPostResult").toString();
-        assertTrue(sent, sent.contains("\"UA-1\"") && sent.contains("\"UQ-1\"") && sent.contains("\"answer\":\"" + RenbevioContext.YES + "\""));
+        // the "Yes" key goes out as the server's "1"
+        assertTrue(sent, sent.contains("\"UA-1\"") && sent.contains("\"UQ-1\"") && sent.contains("\"answer\":\"1\""));
     }
 }
