@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -61,6 +63,38 @@ public class OrderJobTest extends JobTestBase {
         assertEquals("7.0", ((TextView) visitOrder.findViewById(R.id.tvProductsQuantity)).getText().toString());
         saveThroughBasket(visitOrder);
         assertEquals("1", Db.getInstance().getDataStringValue("SELECT Done FROM Steps WHERE StageID = 8", null));
+
+        // the step again, with groups, a brand and a product out of stock: the screen's sort, filter, switches, keypad and header
+        for (String sql : new String[]{"INSERT INTO Products (ProductId, Name, FindName) VALUES ('P-3', 'Apple', 'APPLE')",
+                "INSERT INTO PriceItems (Id, PriceHeaderID, ProductID, Price) VALUES (3, 'PR-1', 'P-3', 3)",
+                "INSERT INTO Remains (Id, ProductID, WarehouseExtID, Amount) VALUES (3, 'P-3', 'WH-1', 0)",
+                "INSERT INTO Brands (id, Name) VALUES ('B-1', 'FizzCo')", "UPDATE Products SET BrandId = 'B-1', UnitFactor = 1 WHERE ProductId = 'P-1'",
+                "INSERT INTO ProductGroups (id, name, color, sortId) VALUES ('G-1', 'Top sellers', '#D32F2F', 1), ('G-2', 'New', '#1976D2', 2)",
+                "INSERT INTO ProductsInGroups (groupId, productId) VALUES ('G-1', 'P-1'), ('G-2', 'P-2')"})
+            Db.getInstance().execSQL(sql);
+        tapStep(start, false);
+        OrderDocActivity parts = next(start);
+        DataGrid partsGrid = headerOk(parts);
+        shadowOf(parts).clickMenuItem(R.id.action_sort_groups);
+        waitFor(() -> parts.getSupportFragmentManager().findFragmentByTag("SortOrderDialog") != null);
+        parts.getSupportFragmentManager().findFragmentByTag("SortOrderDialog").requireView().findViewById(R.id.tvButtonApply).performClick();
+        assertEquals("Cola Water Apple", partsGrid.getCellValue(0, 2) + " " + partsGrid.getCellValue(1, 2) + " " + partsGrid.getCellValue(2, 2)); // groups first
+        TextView filterText = parts.findViewById(R.id.filter_text);
+        filterByBrand(parts, "FizzCo");
+        assertEquals("FizzCo ", filterText.getText() + " " + partsGrid.getCellValue(1, 2));
+        parts.findViewById(R.id.clear_filter_button).performClick();
+        assertEquals("", filterText.getText().toString());
+        parts.findViewById(R.id.SwitchCompatRest).performClick();
+        assertEquals("", partsGrid.getCellValue(2, 2)); // Apple has no stock
+        partsGrid.setSelectedRow(0);
+        for (int key : new int[]{R.id.buttonTwo, R.id.buttonDot, R.id.buttonFive}) parts.findViewById(key).performClick();
+        assertEquals("2.5", ((TextView) parts.findViewById(R.id.tvProductsQuantity)).getText().toString());
+        String partsDoc = OrderDocActivity.mDocSale.docId;
+        parts.findViewById(R.id.edit_header).performClick();
+        headerOk(parts);
+        assertEquals(partsDoc + " 2.5", OrderDocActivity.mDocSale.docId + " " + partsGrid.getCellValue(0, partsGrid.getColumns().getColumnIndexByDbField("OrdersI")));
+        parts.findViewById(R.id.recalculatePrices).performClick();
+        waitFor(() -> parts.getOrderViewModel().getProductDiscount().getValue() != null); // the discounts calculated for the rows
         tapStep(start, true);
         waitFor(() -> "0".equals(Db.getInstance().getDataStringValue("SELECT Active FROM Visits WHERE TTExtID = 'TT-001'", null)));
 
@@ -92,6 +126,20 @@ public class OrderJobTest extends JobTestBase {
         Fragment header = order.getSupportFragmentManager().findFragmentByTag("OrderHeaderDialog");
         header.requireView().findViewById(R.id.tvButtonOk).performClick();
         return order.findViewById(R.id.dataGridItems);
+    }
+
+    /** The product filter dialog opened from the order screen: the brand of the given name ticked and applied. */
+    private static void filterByBrand(OrderDocActivity order, String brand) throws Exception {
+        order.findViewById(R.id.filter_text).performClick();
+        waitFor(() -> order.getSupportFragmentManager().findFragmentByTag("ProductsFilterDialog") != null);
+        ViewGroup dialog = (ViewGroup) order.getSupportFragmentManager().findFragmentByTag("ProductsFilterDialog").requireView();
+        RecyclerView brands = dialog.findViewById(R.id.rvContent);
+        waitFor(() -> brands.getChildCount() > 1);
+        for (int i = 0; i < brands.getChildCount(); i++) {
+            CheckBox box = (CheckBox) ((ViewGroup) ((ViewGroup) brands.getChildAt(i)).getChildAt(0)).getChildAt(0);
+            if (brand.contentEquals(box.getText())) box.performClick();
+        }
+        dialog.findViewById(R.id.button_apply_tree).performClick();
     }
 
     /** The basket opened from the order screen saves the order; the order screen takes its result and closes. */
