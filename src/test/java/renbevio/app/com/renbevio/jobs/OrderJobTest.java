@@ -2,12 +2,14 @@ package renbevio.app.com.renbevio.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +29,7 @@ import renbevio.app.com.renbevio.main.businessLayer.json_objects.Visits;
 import renbevio.app.com.renbevio.main.controlls.DataGrid;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
+import renbevio.app.com.renbevio.main.utils.SharedStorage;
 
 /**
  * Orders: the header, quantities typed on the keypad with the order's totals, discounts, the basket's save; the order
@@ -47,6 +50,13 @@ public class OrderJobTest extends JobTestBase {
                 "INSERT INTO PriceItems (Id, PriceHeaderID, ProductID, Price) VALUES (1, 'PR-1', 'P-1', 2.5), (2, 'PR-1', 'P-2', 1)",
                 "INSERT INTO Remains (Id, ProductID, WarehouseExtID, Amount) VALUES (1, 'P-1', 'WH-1', 10), (2, 'P-2', 'WH-1', 10)"})
             Db.getInstance().execSQL(sql);
+        // the point's past order of Cola and the accounting system's recommendation of Water
+        Db.getInstance().execSQL("INSERT INTO OrderHeaders (ID, TwinID, EmployeeExtID, CreateDate, DocDate, DelayLimit, DocSum, DocTaxSum, TotalSum,"
+                + " PrepSum, WarehouseExtID, DeliveryTimeFrom, DeliveryTimeTo, RGB) VALUES ('OH-1', 'TW-001', 'EMP-0001', '2026-05-04 10:00:00',"
+                + " '2026-05-05 10:00:00', 0, 10, 0, 10, 0, 'WH-1', '9:00', '18:00', 'W')");
+        Db.getInstance().execSQL("INSERT INTO OrderItems (ID, OrderHeaderID, ProductExtID, Quantity, Price, Discount) VALUES ('OI-1', 'OH-1', 'P-1', 4, 2.5, 0)");
+        Db.getInstance().execSQL("INSERT INTO RecommendedOrders (TwinId, ProductId, Quantity) VALUES ('TW-001', 'P-2', 24)");
+        online(); // the shell signs in for the token that the remains request carries
 
         // the visit's order step: two products typed show the order's sum and quantity; the saved order marks the step done and the visit ends
         StartActivity start = visitFromRoute(StagesHelper.STEP_ORDER, "", 0);
@@ -59,6 +69,39 @@ public class OrderJobTest extends JobTestBase {
         visitOrder.findViewById(R.id.buttonTwo).performClick();
         assertEquals("14.50", ((TextView) visitOrder.findViewById(R.id.tvTotalSum)).getText().toString()); // 5 x 2.5 + 2 x 1
         assertEquals("7.0", ((TextView) visitOrder.findViewById(R.id.tvProductsQuantity)).getText().toString());
+        // the last sales panel above the keypad: the selected product's past order at this point
+        visitGrid.setSelectedRow(0);
+        RecyclerView sold = visitOrder.findViewById(R.id.infoPanelPlacement).findViewById(R.id.rvContent);
+        assertEquals(1, sold.getAdapter().getItemCount());
+        // the recommendation, all accepted, and the past order, copied, fill the active column
+        int ordersI = visitGrid.getColumns().getColumnIndexByDbField("OrdersI");
+        visitOrder.findViewById(R.id.ivRecommendedOrder).performClick();
+        shown(visitOrder, "RecomendedOrdersChoiceDialog").findViewById(R.id.lloRecOrderFromBusiness).performClick();
+        acceptAll(shown(visitOrder, "RecomendedOrderDialog"));
+        assertEquals("24.0", visitGrid.getCellValue(1, ordersI));
+        shadowOf(visitOrder).clickMenuItem(R.id.action_orders_history);
+        RecyclerView pastOrders = shown(visitOrder, "OrdersHistoryDialog").findViewById(R.id.rvDocuments);
+        waitFor(() -> pastOrders.getChildCount() == 1);
+        pastOrders.getChildAt(0).performClick();
+        acceptAll(shown(visitOrder, "OrderHistoryDocumentDialog"));
+        assertEquals("4.0", visitGrid.getCellValue(0, ordersI));
+        // 24 Water of 10 in stock: the basket waits behind the list of products over stock
+        visitOrder.findViewById(R.id.recycler_bin).performClick();
+        RecyclerView over = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rvOverProductsByForm1);
+        waitFor(() -> over.getChildCount() == 1);
+        assertEquals("- Water", ((TextView) over.getChildAt(0).findViewById(R.id.txtProductName)).getText().toString());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        // Water's group checks the stock: without Water's stock count the order stops
+        Db.getInstance().execSQL("INSERT INTO ProductGroups (id, name, checkRemains) VALUES ('G-1', 'Checked', 1)");
+        Db.getInstance().execSQL("INSERT INTO ProductsInGroups (groupId, productId) VALUES ('G-1', 'P-2')");
+        visitOrder.findViewById(R.id.recycler_bin).performClick();
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().endsWith("Water"));
+        assertNull(nextIntent(visitOrder));
+        Db.getInstance().execSQL("DELETE FROM ProductsInGroups"); // the check is lifted again
+        // the warehouse's remains from the server show in the grid
+        waitFor(() -> !SharedStorage.getString(start, "identity_token", "").isEmpty());
+        shadowOf(visitOrder).clickMenuItem(R.id.action_load_remains);
+        waitFor(() -> "30".equals(visitGrid.getCellValue(0, visitGrid.getColumns().getColumnIndexByDbField("Amount"))));
         saveThroughBasket(visitOrder);
         assertEquals("1", Db.getInstance().getDataStringValue("SELECT Done FROM Steps WHERE StageID = 8", null));
         tapStep(start, true);
@@ -84,6 +127,18 @@ public class OrderJobTest extends JobTestBase {
         String visitId = RenbevioContext.getInstance().getTemp_visit().getId();
         assertEquals("P-1 5.0 2.5", Db.getInstance().selectValue("SELECT i.ProductExtID || ' ' || i.Quantity || ' ' || i.Price"
                 + " FROM OrderHeaders h JOIN OrderItems i ON i.OrderHeaderID = h.ID WHERE h.VisitID = '" + visitId + "'"));
+    }
+
+    /** A dialog fragment of the order screen, shown: its view. */
+    private static View shown(OrderDocActivity order, String tag) throws Exception {
+        waitFor(() -> order.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        return order.getSupportFragmentManager().findFragmentByTag(tag).requireView();
+    }
+
+    /** Ticks every product of a list dialog and confirms it. */
+    private static void acceptAll(View dialog) {
+        dialog.findViewById(R.id.cbSelectAll).performClick();
+        dialog.findViewById(R.id.tvButtonOk).performClick();
     }
 
     /** The new order's header dialog confirmed: the grid of its products. */
