@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
@@ -128,6 +129,10 @@ public class OrderJobTest extends JobTestBase {
         assertEquals("FizzCo ", filterText.getText() + " " + partsGrid.getCellValue(1, 2));
         parts.findViewById(R.id.clear_filter_button).performClick();
         assertEquals("", filterText.getText().toString());
+        int toasts = ShadowToast.shownToastCount();
+        shadowOf(parts).clickMenuItem(R.id.action_load_remains); // the server's remains list no Apple: its stock reads 0
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("0", partsGrid.getCellValue(2, partsGrid.getColumns().getColumnIndexByDbField("Amount")));
         parts.findViewById(R.id.SwitchCompatRest).performClick();
         assertEquals("", partsGrid.getCellValue(2, 2)); // Apple has no stock
         partsGrid.setSelectedRow(0);

@@ -104,12 +104,12 @@ class OrderDocActivityViewModel(
 
     fun updateTempOrderItemsRemains(stockId:String, orderHeaderID: String){
 
-        // Stock is taken from the selected warehouse. When no Remains row matches, the subquery
-        // yields NULL and Amount becomes NULL rather than 0.
-        val query = " UPDATE TempOrderItems \n                  SET Amount = (\n" +
-                "                        SELECT ifnull(r.Amount,0)\n                        FROM Remains r \n" +
+        // Stock is taken from the selected warehouse. When no Remains row matches, Amount becomes 0
+        // (the column takes no NULL).
+        val query = " UPDATE TempOrderItems \n                  SET Amount = ifnull((\n" +
+                "                        SELECT r.Amount\n                        FROM Remains r \n" +
                 "                        WHERE r.ProductID = ProductExtID AND r.WarehouseExtID = ?\n" +
-                "                  ) \n                  WHERE OrderHeaderID = ? "
+                "                  ), 0) \n                  WHERE OrderHeaderID = ? "
 
         tempOrderItemsDAO.updateRemains(SimpleSQLiteQuery(query, arrayOf<Any?>(stockId, orderHeaderID)))
     }
