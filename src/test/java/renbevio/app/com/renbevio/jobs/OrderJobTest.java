@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 
@@ -100,14 +102,22 @@ public class OrderJobTest extends JobTestBase {
         visitOrder.findViewById(R.id.recycler_bin).performClick();
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().endsWith("Water"));
         assertNull(nextIntent(visitOrder));
-        Db.getInstance().execSQL("DELETE FROM ProductsInGroups"); // the check is lifted again
-        Db.getInstance().execSQL("DELETE FROM ProductGroups");
+        // Water's stock count, typed in its tapped cell, lets the basket open (the save below)
+        int stock = visitGrid.getColumns().getColumnIndexByDbField("Remnants");
+        DataGrid.BaseCellListener cells = ReflectionHelpers.getField(visitGrid, "mCellListener");
+        cells.onCellEdit(1, stock, visitGrid.getColumns().getColumn(stock).getDataType());
+        shadowOf(Looper.getMainLooper()).idle(); // the calculator shown
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.Button7).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertEquals("7.0", visitGrid.getCellValue(1, stock));
         // the warehouse's remains from the server show in the grid
         waitFor(() -> !SharedStorage.getString(start, "identity_token", "").isEmpty());
         shadowOf(visitOrder).clickMenuItem(R.id.action_load_remains);
         waitFor(() -> "30".equals(visitGrid.getCellValue(0, visitGrid.getColumns().getColumnIndexByDbField("Amount"))));
         saveThroughBasket(visitOrder);
         assertEquals("1", Db.getInstance().getDataStringValue("SELECT Done FROM Steps WHERE StageID = 8", null));
+        Db.getInstance().execSQL("DELETE FROM ProductsInGroups"); // the check is lifted again
+        Db.getInstance().execSQL("DELETE FROM ProductGroups");
 
         // the step again, with groups, a brand and a product out of stock: the screen's sort, filter, switches, keypad and header
         for (String sql : new String[]{"INSERT INTO Products (ProductId, Name, FindName) VALUES ('P-3', 'Apple', 'APPLE')",
