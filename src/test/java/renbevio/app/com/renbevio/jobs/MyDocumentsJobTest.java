@@ -25,8 +25,8 @@ import renbevio.app.com.renbevio.main.utils.Convert;
 
 /**
  * My documents from the drawer: today's order, payment, stock count and return with their type words, a saved order
- * with the status the server gives it; the filter adds older documents and hides a kind; a stock count and a return
- * open their products.
+ * with the status the server gives it, the stock count's client through its twin; the filter adds older documents and
+ * hides a kind; a stock count and a return open their products.
  */
 public class MyDocumentsJobTest extends JobTestBase {
 
@@ -44,7 +44,10 @@ public class MyDocumentsJobTest extends JobTestBase {
         db.execSQL(order, new Object[]{"ORDER-OLD", "2020-01-02 09:00:00"});
         db.execSQL("INSERT INTO Payments (id, visitId, clientId, ttExtId, amount, comment, createDateTime, sent) VALUES ('PAY-1', 'V1', 'C1', 'T1', 20, '', ?, 0)",
                 new Object[]{today + " 08:03:00"});
-        db.execSQL("INSERT INTO RemnantDocuments (id, DocTypeID, CreateDate, Sent) VALUES ('STOCK-1', 'D5146B1A-8D20-4301-89F1-8E974EE62DCF', ?, 0)",
+        // as RemnantsActivity writes it: the twin and the point, no client id
+        db.execSQL("INSERT INTO Clients (ExtID, Name) VALUES ('CL-1', 'Client One')");
+        db.execSQL("INSERT INTO Twins (ID, ClientExtID, TTExtID) VALUES ('TW-1', 'CL-1', 'TT-1')");
+        db.execSQL("INSERT INTO RemnantDocuments (id, DocTypeID, CreateDate, TwinId, TtExtId, Sent) VALUES ('STOCK-1', 'D5146B1A-8D20-4301-89F1-8E974EE62DCF', ?, 'TW-1', 'TT-1', 0)",
                 new Object[]{today + " 08:02:00"});
         db.execSQL("INSERT INTO ReturnDocuments (id, DocTypeID, CreateDate, Sent) VALUES ('RETURN-1', '2', ?, 0)", new Object[]{today + " 08:01:00"});
         db.execSQL("INSERT INTO Products (ProductId, Name) VALUES ('P-1', 'Cola'), ('P-2', 'Water')");
@@ -56,6 +59,7 @@ public class MyDocumentsJobTest extends JobTestBase {
         assertEquals("ORDER-1", grid.getCellValue(0, 0));
         assertEquals("0", column(grid, "ExtStatus").get(0));
         assertEquals(List.of("Order", "Payment", "Stock count", "Return"), column(grid, "DocType"));
+        assertEquals("Client One", column(grid, "ClientName").get(2));
 
         filter(docs, R.id.rbPeriodAll);
         assertEquals(List.of("ORDER-1", "PAY-1", "STOCK-1", "RETURN-1", "ORDER-OLD"), column(grid, "ID"));

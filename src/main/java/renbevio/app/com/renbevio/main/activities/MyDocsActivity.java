@@ -60,8 +60,9 @@ public class MyDocsActivity extends MyDocumentsActivity {
             + " NULL AS ExtStatus, NULL AS TotalSum, rd.CreateDate AS CreateDate, NULL AS DocDate, NULL AS OrderForm,"
             + " rd.Comment AS Comments, NULL AS Employee, ? AS DocType, ? AS DocKind"
             + " FROM RemnantDocuments rd"
+            + " LEFT JOIN Twins t ON t.ID = rd.TwinId"
             + " LEFT JOIN PointsOfSale p ON p.ExtID = rd.TtExtId"
-            + " LEFT JOIN Clients c ON c.ExtID = rd.clientExtId"
+            + " LEFT JOIN Clients c ON c.ExtID = COALESCE(NULLIF(rd.clientExtId, ''), t.ClientExtID)"
             + " LEFT JOIN PriceHeaders ph ON ph.Id = rd.priceHeaderExtId";
     private static final String RETURNS_SQL = "SELECT rt.id AS ID, CASE WHEN rt.Sent = 1 THEN '+' ELSE '-' END AS SentStatus,"
             + " p.StreetAddress AS PosStreetAddress, c.Name AS ClientName, NULL AS PriceName, c.StreetAddress AS ClientLegalAddress,"
