@@ -74,6 +74,11 @@ public class OrderJobTest extends JobTestBase {
         visitOrder.findViewById(R.id.buttonTwo).performClick();
         assertEquals("14.50", ((TextView) visitOrder.findViewById(R.id.tvTotalSum)).getText().toString()); // 5 x 2.5 + 2 x 1
         assertEquals("7.0", ((TextView) visitOrder.findViewById(R.id.tvProductsQuantity)).getText().toString());
+        // the grid shows the active form's columns: form I's, then form II's after the switch, then form I's again
+        assertEquals("ExtID ExtBusID Name Amount DiscountI PriceI DiscountPromoNames OrdersI EAN RowSumI Remnants", visibleColumns(visitGrid));
+        visitOrder.findViewById(R.id.buttonActiveInputField).performClick();
+        assertEquals("ExtID ExtBusID Name Amount DiscountII PriceII DiscountPromoNames OrdersII EAN RowSumII Remnants", visibleColumns(visitGrid));
+        visitOrder.findViewById(R.id.buttonActiveInputField).performClick();
         // the last sales panel above the keypad: the selected product's past order at this point
         visitGrid.setSelectedRow(0);
         RecyclerView sold = visitOrder.findViewById(R.id.infoPanelPlacement).findViewById(R.id.rvContent);
@@ -125,7 +130,9 @@ public class OrderJobTest extends JobTestBase {
                 "INSERT INTO Remains (Id, ProductID, WarehouseExtID, Amount) VALUES (3, 'P-3', 'WH-1', 0)",
                 "INSERT INTO Brands (id, Name) VALUES ('B-1', 'FizzCo')", "UPDATE Products SET BrandId = 'B-1', UnitFactor = 1 WHERE ProductId = 'P-1'",
                 "INSERT INTO ProductGroups (id, name, color, sortId) VALUES ('G-1', 'Top sellers', '#D32F2F', 1), ('G-2', 'New', '#1976D2', 2)",
-                "INSERT INTO ProductsInGroups (groupId, productId) VALUES ('G-1', 'P-1'), ('G-2', 'P-2')"})
+                "INSERT INTO ProductsInGroups (groupId, productId) VALUES ('G-1', 'P-1'), ('G-2', 'P-2')",
+                "INSERT INTO DiscountProgram (Id, name, discountProgramTypeId, beginDate, endDate, linkItemTypeId, isAutoUse) VALUES ('DP-1', 'Cola off', 1, '2020-01-01 00:00:00', '2099-12-31 00:00:00', 1, 1)",
+                "INSERT INTO DiscountProgramLinks (id, discountProgramId, discount) VALUES ('P-1', 'DP-1', 10)"})
             Db.getInstance().execSQL(sql);
         tapStep(start, false);
         OrderDocActivity parts = next(start);
@@ -154,6 +161,9 @@ public class OrderJobTest extends JobTestBase {
         assertEquals(partsDoc + " 2.5", OrderDocActivity.mDocSale.docId + " " + partsGrid.getCellValue(0, partsGrid.getColumns().getColumnIndexByDbField("OrdersI")));
         parts.findViewById(R.id.recalculatePrices).performClick();
         waitFor(() -> parts.getOrderViewModel().getProductDiscount().getValue() != null); // the discounts calculated for the rows
+        DataGrid.BaseCellListener partsCells = ReflectionHelpers.getField(partsGrid, "mCellListener");
+        assertEquals("10.0 5.625", Double.valueOf(partsCells.onDiscountCalculate(0, partsGrid.getColumns().getColumnIndexByDbField("DiscountI"), null).toString())
+                + " " + partsCells.onCellCalculate(0, partsGrid.getColumns().getColumnIndexByDbField("RowSumI"), null)); // Cola's discount in its column, its row sum less it
         tapStep(start, true);
         waitFor(() -> "0".equals(Db.getInstance().getDataStringValue("SELECT Active FROM Visits WHERE TTExtID = 'TT-001'", null)));
 
@@ -172,11 +182,32 @@ public class OrderJobTest extends JobTestBase {
         Activity discounts = next(order);
         assertEquals(12.5, discounts.getIntent().getDoubleExtra("total_sum", 0), 0.001);
         assertFalse(discounts.isFinishing());
+        // the calculator key takes Water's quantity on the selected row, as typed
+        grid.setSelectedRow(1);
+        order.findViewById(R.id.buttonEdit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.Button3).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        int qtyI = grid.getColumns().getColumnIndexByDbField("OrdersI");
+        int priceI = grid.getColumns().getColumnIndexByDbField("PriceI");
+        int rowSumI = grid.getColumns().getColumnIndexByDbField("RowSumI");
+        DataGrid.BaseCellListener orderCells = ReflectionHelpers.getField(grid, "mCellListener");
+        assertEquals("5.0 2.5 12.5, 3.0 1.0 3.0, 15.50", grid.getCellValue(0, qtyI) + " " + orderCells.onCellCalculate(0, priceI, null) + " " + orderCells.onCellCalculate(0, rowSumI, null)
+                + ", " + grid.getCellValue(1, qtyI) + " " + orderCells.onCellCalculate(1, priceI, null) + " " + orderCells.onCellCalculate(1, rowSumI, null)
+                + ", " + ((TextView) order.findViewById(R.id.tvTotalSum)).getText());
         saveThroughBasket(order);
 
         String visitId = RenbevioContext.getInstance().getTemp_visit().getId();
-        assertEquals("P-1 5.0 2.5", Db.getInstance().selectValue("SELECT i.ProductExtID || ' ' || i.Quantity || ' ' || i.Price"
-                + " FROM OrderHeaders h JOIN OrderItems i ON i.OrderHeaderID = h.ID WHERE h.VisitID = '" + visitId + "'"));
+        assertEquals("P-1 5.0 2.5, P-2 3.0 1", Db.getInstance().selectValue("SELECT group_concat(item, ', ') FROM (SELECT i.ProductExtID || ' ' || i.Quantity || ' ' || i.Price AS item"
+                + " FROM OrderHeaders h JOIN OrderItems i ON i.OrderHeaderID = h.ID WHERE h.VisitID = '" + visitId + "' ORDER BY i.ProductExtID)"));
+    }
+
+    /** The grid's shown columns, by field. */
+    private static String visibleColumns(DataGrid grid) {
+        StringBuilder fields = new StringBuilder();
+        for (int i = 0; i < grid.getColumns().getLength(); i++)
+            if (grid.getColumns().getColumn(i).isVisible()) fields.append(grid.getColumns().getColumn(i).getDbField()).append(' ');
+        return fields.toString().trim();
     }
 
     /** A dialog fragment of the order screen, shown: its view. */
@@ -186,7 +217,9 @@ public class OrderJobTest extends JobTestBase {
     }
 
     /** Ticks every product of a list dialog and confirms it. */
-    private static void acceptAll(View dialog) {
+    private static void acceptAll(View dialog) throws Exception {
+        waitFor(() -> dialog.findViewById(R.id.cbSelected) != null);
+        assertEquals("", ((CheckBox) dialog.findViewById(R.id.cbSelected)).getText().toString()); // the tick box carries no word
         dialog.findViewById(R.id.cbSelectAll).performClick();
         dialog.findViewById(R.id.tvButtonOk).performClick();
     }
@@ -206,6 +239,7 @@ public class OrderJobTest extends JobTestBase {
         ViewGroup dialog = (ViewGroup) order.getSupportFragmentManager().findFragmentByTag("ProductsFilterDialog").requireView();
         RecyclerView brands = dialog.findViewById(R.id.rvContent);
         waitFor(() -> brands.getChildCount() > 1);
+        assertEquals(View.GONE, dialog.findViewById(R.id.tvEmptyList).getVisibility()); // "Nothing to filter by" stays off the filled list
         for (int i = 0; i < brands.getChildCount(); i++) {
             CheckBox box = (CheckBox) ((ViewGroup) ((ViewGroup) brands.getChildAt(i)).getChildAt(0)).getChildAt(0);
             if (brand.contentEquals(box.getText())) box.performClick();
