@@ -327,7 +327,7 @@ public class ActivityPromoActionOneBindingImpl extends ActivityPromoActionOneBin
                         viewModelLoadingFillGet = viewModelLoadingFill.get();
                     }
                     // read androidx.databinding.adapters.Converters.convertColorToDrawable(viewModel.loadingFill.get())
-                    viewModelLoadingFillDrawable = androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelLoadingFillGet);
+                    viewModelLoadingFillDrawable = androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(viewModelLoadingFillGet));
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                     if (viewModel != null) {
