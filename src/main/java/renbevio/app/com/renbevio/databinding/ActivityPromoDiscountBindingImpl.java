@@ -189,7 +189,7 @@ public class ActivityPromoDiscountBindingImpl extends ActivityPromoDiscountBindi
                         viewModelLoadingFillGet = viewModelLoadingFill.get();
                     }
                     // read androidx.databinding.adapters.Converters.convertColorToDrawable(viewModel.loadingFill.get())
-                    viewModelLoadingFillDrawable = androidx.databinding.adapters.Converters.convertColorToDrawable(viewModelLoadingFillGet);
+                    viewModelLoadingFillDrawable = androidx.databinding.adapters.Converters.convertColorToDrawable(ViewDataBinding.safeUnbox(viewModelLoadingFillGet));
             }
         }
         // Only groups whose bits were set are written, so the untouched locals' defaults never
