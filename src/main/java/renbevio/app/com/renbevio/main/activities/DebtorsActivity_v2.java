@@ -1,5 +1,6 @@
 package renbevio.app.com.renbevio.main.activities;
 
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -1273,6 +1274,8 @@ public class DebtorsActivity_v2 extends RenbevioActivity implements SearchView.O
             holder.tvCountDayValue.setText(String.valueOf(countDay));
             if (countDay < 0) {
                 holder.tvCountDayValue.setTextColor(ContextCompat.getColor(DebtorsActivity_v2.this, R.color.holo_red_light));
+            } else {
+                holder.tvCountDayValue.setTextColor(holder.countDayDefaultColors);
             }
 
             if (documentView.showOverdue) {
@@ -1364,6 +1367,7 @@ public class DebtorsActivity_v2 extends RenbevioActivity implements SearchView.O
             final TextView tvSumValue;
             final TextView tvDebtValue;
             final TextView tvCountDayValue;
+            final ColorStateList countDayDefaultColors;
             final TextView tvPaid;
             final TextView tvPaidValue;
             final TextView tvAgentName;
@@ -1389,6 +1393,7 @@ public class DebtorsActivity_v2 extends RenbevioActivity implements SearchView.O
                 tvSumValue = (TextView) view.findViewById(R.id.tvSumValue);
                 tvDebtValue = (TextView) view.findViewById(R.id.tvDebtValue);
                 tvCountDayValue = (TextView) view.findViewById(R.id.tvCountDayValue);
+                countDayDefaultColors = tvCountDayValue.getTextColors();
                 tvPaid = (TextView) view.findViewById(R.id.tvPaid);
                 tvPaidValue = (TextView) view.findViewById(R.id.tvPaidValue);
                 tvAgentName = (TextView) view.findViewById(R.id.tvAgentName);
