@@ -205,6 +205,7 @@ public class LoginActivity extends RenbevioActivity implements InitBindings {
     public void onBackPressed() {
         if (doubleBackToExitPressedOnce) {
             DialogsFactory.onAppExit(LoginActivity.this);
+            return;
         }
 
         doubleBackToExitPressedOnce = true;
