@@ -434,6 +434,16 @@ public class MapsActivity extends RenbevioActivity implements OnMapReadyCallback
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Location sources stopped in onStop are registered again when the activity returns.
+        if (tracker != null) {
+            mFusedLocationClient = null;
+            initLocation();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
         // Stops both location sources whenever the activity is no longer visible.
@@ -452,10 +462,12 @@ public class MapsActivity extends RenbevioActivity implements OnMapReadyCallback
         try {
             // The open window is hidden only when a different point is tapped. Tapping the same
             // point falls through to toggle, which closes or reopens it.
-            if (null != infoWindow && !lastPointId.equals(((InfoWindowData) marker.getTag()).getPoint().getExtID())) {
+            InfoWindowData tagData = (InfoWindowData) marker.getTag();
+            String pointId = tagData.getPoint() != null ? tagData.getPoint().getExtID() : "";
+            if (null != infoWindow && !lastPointId.equals(pointId)) {
                 infoWindowManager.hide(infoWindow, false);
             }
-            lastPointId = ((InfoWindowData) marker.getTag()).getPoint().getExtID();
+            lastPointId = pointId;
             // The snippet set when the marker was added carries the window type, matched here by
             // name.
             switch (marker.getSnippet()) {
