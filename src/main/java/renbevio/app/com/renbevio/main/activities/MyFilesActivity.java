@@ -47,6 +47,7 @@ import renbevio.app.com.renbevio.main.utils.DocHelper;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -362,6 +363,7 @@ public class MyFilesActivity extends RenbevioActivity implements SearchView.OnQu
                                     @Override
                                     public void onRequestFailure(SpiceException spiceException) {
                                         super.onRequestFailure(spiceException);
+                                        disPD();
                                         Log.e("Error", spiceException.toString());
                                     }
                                 });
@@ -620,7 +622,7 @@ public class MyFilesActivity extends RenbevioActivity implements SearchView.OnQu
                             URL urlStr;
                             long contentSize = localFile.length();
 
-                            URLConnection ucon;
+                            URLConnection ucon = null;
 
                             try {
                                 urlStr = new URL(urlPath);
@@ -642,6 +644,9 @@ public class MyFilesActivity extends RenbevioActivity implements SearchView.OnQu
                                 }
                             } catch (IOException e) {
                                 e.printStackTrace();
+                            } finally {
+                                if (ucon instanceof HttpURLConnection)
+                                    ((HttpURLConnection) ucon).disconnect();
                             }
                         }
                     } else {
