@@ -2,6 +2,7 @@ package renbevio.app.com.renbevio.main.activities;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -73,14 +74,18 @@ public class MyPhotosActivity extends RenbevioActivity {
         switch (id) {
 
             case R.id.action_photo_save:
-                // The chooser opens at once only if read access is already granted; otherwise it
-                // opens from the permission result.
+                // The chooser opens at once only if storage access (write access while legacy
+                // storage applies, up to API 29) is already granted; otherwise it opens from the
+                // permission result.
+                String storagePermission = Build.VERSION.SDK_INT < Build.VERSION_CODES.R
+                        ? Manifest.permission.WRITE_EXTERNAL_STORAGE
+                        : Manifest.permission.READ_EXTERNAL_STORAGE;
                 if (ContextCompat.checkSelfPermission(this,
-                        Manifest.permission.READ_EXTERNAL_STORAGE)
+                        storagePermission)
                         != PackageManager.PERMISSION_GRANTED) {
 
                     ActivityCompat.requestPermissions(this,
-                            new String[]{Manifest.permission.READ_EXTERNAL_STORAGE},
+                            new String[]{storagePermission},
                             READ_EXTERNAL_STORAGE_PERMISSION_REQUEST_CODE);
                 } else {
                     addFileChooserFragment();
