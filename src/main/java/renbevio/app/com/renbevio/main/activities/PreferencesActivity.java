@@ -140,9 +140,14 @@ public class PreferencesActivity extends PreferenceActivity {
 		private boolean numberCheck(Object newValue) {
 
 			// Empty text, anything with a non-digit (so negatives like "-5" and decimals like
-			// "1.5"), and zero are all rejected. Digits beyond the int range make parseInt throw
-			// NumberFormatException.
-			if (newValue.toString().equals("") || !newValue.toString().matches("\\d*") || Integer.parseInt(newValue.toString()) <= 0) {
+			// "1.5"), and zero are all rejected. Digits beyond the int range are rejected too.
+			boolean invalid;
+			try {
+				invalid = newValue.toString().equals("") || !newValue.toString().matches("\\d*") || Integer.parseInt(newValue.toString()) <= 0;
+			} catch (NumberFormatException e) {
+				invalid = true;
+			}
+			if (invalid) {
 				Toast.makeText(getActivity(), newValue + getString(R.string.incorrect_value), Toast.LENGTH_SHORT).show();
 				// Returning false discards the edit and keeps the stored value.
 				return false;
