@@ -1,5 +1,6 @@
 package renbevio.app.com.renbevio.main.activities;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
 import android.os.AsyncTask;
@@ -41,15 +42,18 @@ public class ProductsFilterDialog extends DialogFragment {
      */
     private static String priceId = "";
     private static String stockId = "";
+    private static boolean orderByManufacturer = false;
     public static String BRAND_EMPTY_ID = "---";
     public static String SUBBRAND_EMPTY_ID = "---";
     ArrayList<String> selectedBrand = new ArrayList<>();
     ArrayList<String> selectedSubBrand = new ArrayList<>();
     /**
-     * Static cache of the tree, kept between dialogs. It is rebuilt only when stock or price
-     * changes or the cache is empty.
+     * Static cache of the tree, kept between dialogs. It is rebuilt only when stock, price or the
+     * filter mode changes or the cache is empty.
      */
     private static List<Item> brandItems = new ArrayList<Item>();
+    private List<Item> loadedItems;
+    private Context appContext;
     private LinearLayoutManager listLLMManager;
     private ProgressBar pbProgress;
     private RecyclerView rvContent;
@@ -57,6 +61,9 @@ public class ProductsFilterDialog extends DialogFragment {
     boolean needRebuildList = false;
     //слушатель результата диалога
     ResultListener resultListener;
+
+    public ProductsFilterDialog() {
+    }
 
     public ProductsFilterDialog(ArrayList<String> selectedBrand, ArrayList<String> selectedSubBrand, String stockId, String priceId, ResultListener resultListener) {
         init(selectedBrand, selectedSubBrand, stockId, priceId, resultListener);
@@ -100,6 +107,10 @@ public class ProductsFilterDialog extends DialogFragment {
                 needRebuildList = true;
             this.priceId = priceId;
         }
+        boolean byManufacturer = LocalSettings.isFilterOrderByManufacturer();
+        if(orderByManufacturer != byManufacturer)
+            needRebuildList = true;
+        orderByManufacturer = byManufacturer;
         this.resultListener = resultListener;
     }
 
@@ -254,18 +265,20 @@ public class ProductsFilterDialog extends DialogFragment {
     }
 
     /**
-     * Runs on the Loader background thread. Builds brandItems as parents with children; in
-     * manufacturer mode the parents are manufacturers and the children are brands.
+     * Runs on the Loader background thread. Builds a new list of parents with children, which
+     * replaces brandItems in onPostExecute; in manufacturer mode the parents are manufacturers and
+     * the children are brands.
      */
     private void fill() {
-        brandItems.clear();
+        List<Item> brandItems = new ArrayList<Item>();
+        loadedItems = brandItems;
 
         List<ProductForFilter> items = getProductsForFilter();
 
         // Labels shift with the mode: the top-level "empty" entry is a manufacturer or a brand,
         // and the child "empty" entry is a brand or a sub-brand.
-        String labelEmptyBrand = LocalSettings.isFilterOrderByManufacturer()? getString(R.string.empty_manufacturer) : getString(R.string.empty_brand);
-        String labelEmptyChild = LocalSettings.isFilterOrderByManufacturer()? getString(R.string.empty_brand) : getString(R.string.empty_subbrand);
+        String labelEmptyBrand = LocalSettings.isFilterOrderByManufacturer()? appContext.getString(R.string.empty_manufacturer) : appContext.getString(R.string.empty_brand);
+        String labelEmptyChild = LocalSettings.isFilterOrderByManufacturer()? appContext.getString(R.string.empty_brand) : appContext.getString(R.string.empty_subbrand);
 
 
         // The "no brand" entry goes first, uses BRAND_EMPTY_ID and never has children or an arrow.
@@ -551,6 +564,7 @@ public class ProductsFilterDialog extends DialogFragment {
             // The list stays as it is until fill completes. It is refreshed in onPostExecute on
             // the UI thread.
             pbProgress.setVisibility(View.VISIBLE);
+            appContext = getContext().getApplicationContext();
         }
 
         private Loader()
@@ -572,6 +586,7 @@ public class ProductsFilterDialog extends DialogFragment {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
+            brandItems = loadedItems;
             rvContent.getAdapter().notifyDataSetChanged();
             pbProgress.setVisibility(View.GONE);
         }
