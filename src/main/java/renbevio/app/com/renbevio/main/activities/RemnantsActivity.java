@@ -80,6 +80,10 @@ public class RemnantsActivity extends RenbevioActivity implements SearchView.OnQ
     private RemnantsAdapter remnantsAdapter;
     private String textFromSearch = "";
     /**
+     * Search text that the last load filtered the product list with.
+     */
+    private String loadedSearch = "";
+    /**
      * True after a digit was typed into the selected row; further digits then append.
      */
     private boolean startCellEdit = false;
@@ -468,9 +472,11 @@ public class RemnantsActivity extends RenbevioActivity implements SearchView.OnQ
     }
 
     private void updateSearch() {
-        // A request made while a search runs is dropped. The running search uses whatever
-        // textFromSearch holds when its loop reads it.
-        if (!isSearching) {
+        // Text that is not a narrowing of the text the list was loaded with reloads the list.
+        // A request made while a search runs is taken up when that search ends.
+        if (!textFromSearch.toUpperCase().contains(loadedSearch.toUpperCase())) {
+            getData();
+        } else if (!isSearching) {
             new SearchData().execute();
         }
     }
@@ -750,11 +756,13 @@ public class RemnantsActivity extends RenbevioActivity implements SearchView.OnQ
 
     private class SearchData extends AsyncTask<Void, Void, Void> {
         private ArrayList<RemnantsAdapter.RemnantItem> tempItems = new ArrayList<>();
+        private String query;
 
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
             isSearching = true;
+            query = textFromSearch.toLowerCase();
         }
 
         @Override
@@ -762,7 +770,7 @@ public class RemnantsActivity extends RenbevioActivity implements SearchView.OnQ
             // search
             for (RemnantsAdapter.RemnantItem doc : remnantItems) {
                 String name = doc.name.toLowerCase();
-                if (name.contains(textFromSearch.toLowerCase())) {
+                if (name.contains(query)) {
                     tempItems.add(doc);
                 }
             }
@@ -777,6 +785,9 @@ public class RemnantsActivity extends RenbevioActivity implements SearchView.OnQ
 
             remnantsAdapter.setRemnantItems(tempItems);
             remnantsAdapter.notifyDataSetChanged();
+            if (!query.equals(textFromSearch.toLowerCase())) {
+                updateSearch();
+            }
         }
     }
 
@@ -785,6 +796,7 @@ public class RemnantsActivity extends RenbevioActivity implements SearchView.OnQ
         protected void onPreExecute() {
             super.onPreExecute();
 
+            loadedSearch = textFromSearch;
             progressDialog = new ProgressDialog(RemnantsActivity.this);
             progressDialog.setMessage(getResources().getString(R.string.doc_sale_progressMessage));
             progressDialog.setIndeterminate(true);
@@ -797,10 +809,10 @@ public class RemnantsActivity extends RenbevioActivity implements SearchView.OnQ
         @Override
         protected Void doInBackground(Void... voids) {
             String condition = "";
-            if (textFromSearch.length() > 0) {
+            if (loadedSearch.length() > 0) {
                 // Matches FindName against the upper-cased text with quotes doubled, so "ab'c"
                 // becomes '%AB''C%'.
-                condition = String.format(" p.FindName LIKE '%s' ", ("%" + textFromSearch.toUpperCase().replace("'", "''") + "%"));
+                condition = String.format(" p.FindName LIKE '%s' ", ("%" + loadedSearch.toUpperCase().replace("'", "''") + "%"));
             }
             // load products with their remnant quantities
             String selectSQLDetails = "SELECT DISTINCT p.ProductID as ProductID , p.FindName, p.Name as Name, p.CategoryName as CategoryName, coalesce(rdd.Quantity, 0) as Quantity \n" +
@@ -874,6 +886,10 @@ public class RemnantsActivity extends RenbevioActivity implements SearchView.OnQ
 
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
+            }
+            // Text typed while loading is applied once the list is in place.
+            if (!loadedSearch.equals(textFromSearch)) {
+                updateSearch();
             }
         }
     }
