@@ -59,7 +59,7 @@ public class ResultOfWorkBrandActivity extends RenbevioActivity {
             // "000000" stands for products without a brand, so no name is looked up. Otherwise the
             // lookup returns ' ' || Name so the name follows the title after a space, or "" when
             // no brand row matches. Single quotes in the id are doubled.
-            if(!brandId.equals("000000"))
+            if(brandId != null && !brandId.equals("000000"))
             {
                 this.setTitle(getString(R.string.brand_detail_title) +
                         Db.getInstance().getDataStringValue("select ' ' || Name from Brands where id = '" +
