@@ -88,6 +88,8 @@ public class RreturnsActivity extends RenbevioActivity implements SearchView.OnQ
     private String currentPointOfSaleExtId = "", currentPointOfSaleName = "",
             currentPointOfSaleStreetAddress = "", currentVisitId = "";
     private String textFromSearch = "";
+    // search text that the last load filtered the product list with
+    private String loadedSearch = "";
     private boolean startCellEdit = false;
     public volatile boolean isSearching = false;
     private ReturnsAdapter returnsAdapter;
@@ -249,7 +251,7 @@ public class RreturnsActivity extends RenbevioActivity implements SearchView.OnQ
                 }
                 ReturnsAdapter.ReturnItem item = returnsAdapter.getSelectedReturn();
 
-                ReturnReasonTypes reasonTypes = ((ArrayList<ReturnReasonTypes>) currentSpinnerValues).get(position);
+                ReturnReasonTypes reasonTypes = (ReturnReasonTypes) adapterView.getItemAtPosition(position);
                 String newAbbriviation = reasonTypes.abbreviation;
                 int newReason = reasonTypes.id;
                 int oldReason = item.reason;
@@ -418,7 +420,7 @@ public class RreturnsActivity extends RenbevioActivity implements SearchView.OnQ
 
 
                 String newAmount = inputStr.replaceAll("[$]", "");
-                newAmount = newAmount.replaceAll(",.", ".");
+                newAmount = newAmount.replaceAll(",", ".");
                 if (newAmount.contains(".")) {
                     int length = newAmount.length() - newAmount.indexOf(".") - 1;
                     if (length > 3) {
@@ -693,13 +695,17 @@ public class RreturnsActivity extends RenbevioActivity implements SearchView.OnQ
     }
 
     private void updateSearch() {
-        if (!isSearching) {
+        // text that is not a narrowing of the loaded text reloads the list
+        if (!textFromSearch.toUpperCase().contains(loadedSearch.toUpperCase())) {
+            getData(false);
+        } else if (!isSearching) {
             new SearchData().execute();
         }
     }
 
     private class SearchData extends AsyncTask<Void, Void, Void> {
         private ArrayList<ReturnsAdapter.ReturnItem> tempItems = new ArrayList<>();
+        private final String query = textFromSearch;
 
         @Override
         protected void onPreExecute() {
@@ -710,7 +716,7 @@ public class RreturnsActivity extends RenbevioActivity implements SearchView.OnQ
         @Override
         protected Void doInBackground(Void... voids) {
             for (ReturnsAdapter.ReturnItem item : returnsItems) {
-                if (item.name.toLowerCase().contains(textFromSearch.toLowerCase())) {
+                if (item.name.toLowerCase().contains(query.toLowerCase())) {
                     tempItems.add(item);
                 }
             }
@@ -724,6 +730,9 @@ public class RreturnsActivity extends RenbevioActivity implements SearchView.OnQ
 
             returnsAdapter.setReturnItems(tempItems);
             returnsAdapter.notifyDataSetChanged();
+            if (!query.equals(textFromSearch)) {
+                updateSearch();
+            }
         }
     }
 
@@ -741,6 +750,7 @@ public class RreturnsActivity extends RenbevioActivity implements SearchView.OnQ
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            loadedSearch = textFromSearch;
             progressDialog = new ProgressDialog(RreturnsActivity.this);
             progressDialog.setMessage(getResources().getString(R.string.doc_sale_progressMessage));
             progressDialog.setIndeterminate(true);
@@ -763,10 +773,11 @@ public class RreturnsActivity extends RenbevioActivity implements SearchView.OnQ
                 builder.append("rd.id = " + DatabaseUtils.sqlEscapeString(idEditedDoc) + " \n");
             }
             builder.append("LEFT JOIN ReturnDocumentsDetails rdd ON rdd.ReturnDocID = rd.id AND rdd.ProductId = p.ProductID \n");
-            int typedTextLength = textFromSearch.length();
+            // only the shown list is narrowed by the search; stored values are read for all products
+            int typedTextLength = isNoZero ? loadedSearch.length() : 0;
             // quotes in the typed text are doubled so they stay inside the SQL literal
             String searchText = typedTextLength > 0 ?
-                    String.format(" p.FindName LIKE '%s' ", "%" + textFromSearch.toUpperCase().replace("'", "''") + "%") : "";
+                    String.format(" p.FindName LIKE '%s' ", "%" + loadedSearch.toUpperCase().replace("'", "''") + "%") : "";
             builder.append("LEFT JOIN ReturnReasons rr ON rdd.ReasonId == rr.id \n");
             builder.append(searchText.length() > 0 ? "WHERE " + searchText + "\n" : "");
             builder.append(isNoZero ? "GROUP BY p.ProductID \n" : "");
@@ -781,7 +792,7 @@ public class RreturnsActivity extends RenbevioActivity implements SearchView.OnQ
 
                 String sql = generateSql(false, false);
                 Cursor cursor = Db.getInstance().selectSQL(sql);
-                if (cursor != null && cursor.getCount() > 0) {
+                if (cursor != null) {
                     try {
                         int index = cursor.getColumnIndex("ProductID");
                         int indexName = cursor.getColumnIndex("Name");
@@ -841,7 +852,7 @@ public class RreturnsActivity extends RenbevioActivity implements SearchView.OnQ
             newReturnItems = new ArrayList<>();
             String sql = generateSql(connectToPointChannel, true);
             Cursor cursor = Db.getInstance().selectSQL(sql);
-            if (cursor != null && cursor.getCount() != 0) {
+            if (cursor != null) {
                 try {
                     int index = cursor.getColumnIndex("ProductID");
                     int indexName = cursor.getColumnIndex("Name");
@@ -898,6 +909,10 @@ public class RreturnsActivity extends RenbevioActivity implements SearchView.OnQ
             returnsAdapter.notifyDataSetChanged();
             if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
+            }
+            // text typed while loading is applied once the list is in place
+            if (!loadedSearch.equals(textFromSearch)) {
+                updateSearch();
             }
         }
     }
@@ -1377,6 +1392,11 @@ public class RreturnsActivity extends RenbevioActivity implements SearchView.OnQ
                             if (!validate) {
                                 removeDialog(IDD_CALCULATOR);
                                 returnsAdapter.getSelectedReturn().returns = newValue + "";
+                                ReturnsAdapter.ReturnItem selected = returnsAdapter.getSelectedReturn();
+                                if (!returnsWithValue.containsKey(selected.idProduct)) {
+                                    returnsWithValue.put(selected.idProduct, new HashMap<Integer, ReturnsAdapter.ReturnItem>());
+                                }
+                                returnsWithValue.get(selected.idProduct).put(selected.reason, selected);
                                 returnsAdapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
