@@ -114,10 +114,9 @@ public class SendMailActivity extends RenbevioActivity {
             messageField.setError(null);
         }
 
-        // Only emptiness decides validity here; an empty phone gets the incor_phone message rather
-        // than req_field.
-        if(phone.isEmpty()) {
-            PhoneNumberUtils.isGlobalPhoneNumber(phoneField.getText().toString());
+        // An empty or malformed phone gets the incor_phone message rather
+        // than req_field. Separators such as spaces and brackets are allowed.
+        if(phone.isEmpty() || !PhoneNumberUtils.isGlobalPhoneNumber(PhoneNumberUtils.stripSeparators(phone))) {
             phoneField.setError(getString(R.string.incor_phone));
             isValid = false;
         } else {
