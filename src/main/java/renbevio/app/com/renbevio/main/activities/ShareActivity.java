@@ -140,9 +140,9 @@ public class ShareActivity extends AppCompatActivity {
                             // Builds the toast summary. Starting from "", two headers A and B give
                             // "  - A  - B".
                             steps = String.format("%s  - %s", steps, sharedQuestHeaders.get(i).getQuestHeaderItem().getStepName());
-                            text = String.format("%s%s%s%s%s%s%s%s%s%s%s%s%s%s, %s", text, newLine, newLine, "-------------------",
+                            text = String.format("%s%s%s%s%s%s%s%s%s%s%s%s%s%s%s, %s", text, newLine, newLine, "-------------------",
                                     newLine, RenbevioContext.getInstance().getCurrentPointOfSale().getName(), newLine,
-                                    RenbevioContext.getInstance().getCurrentPointOfSale().getStreetAddress(),
+                                    RenbevioContext.getInstance().getCurrentPointOfSale().getStreetAddress(), newLine,
                                     sharedQuestHeaders.get(i).getQuestHeaderItem().getStepName(), newLine, qList,
                                     newLine, newLine, RenbevioContext.getInstance().getUserRenbevio().getUserName(),
                                     RenbevioContext.getInstance().getUserRenbevio().getPhone());
@@ -215,6 +215,14 @@ public class ShareActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (pd != null && pd.isShowing()) {
+            pd.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -317,7 +325,7 @@ public class ShareActivity extends AppCompatActivity {
                                                             if (Build.VERSION.SDK_INT >= 30) {
                                                                 String path = MediaStore.Images.Media.insertImage(getContentResolver(),
                                                                         dataList.get(i), String.valueOf(i), String.valueOf(i));
-                                                                uri = Uri.parse(path);
+                                                                uri = path != null ? Uri.parse(path) : null;
                                                             } else
                                                                 uri = FileProvider.getUriForFile(ShareActivity.this,
                                                                         ShareActivity.this.getPackageName() + ".fileProv", copy);
@@ -342,7 +350,7 @@ public class ShareActivity extends AppCompatActivity {
 
                                                     if ((l[0]) >= 10) {
                                                         count[0]++;
-                                                        dialog1.setContent(getString(R.string.sss_se) + " " + count[0] + " " + getString(R.string.ph_part));
+                                                        dialog1.setContent(getString(R.string.sennn) + " " + count[0] + " " + getString(R.string.ph_part));
                                                     }
                                                     firstTime[0] = false;
                                                     Intent shareIntent = new Intent();
@@ -433,7 +441,7 @@ public class ShareActivity extends AppCompatActivity {
                                                             if (Build.VERSION.SDK_INT >= 30) {
                                                                 String path = MediaStore.Images.Media.insertImage(getContentResolver(),
                                                                         dataList.get(i), String.valueOf(i), String.valueOf(i));
-                                                                uri = Uri.parse(path);
+                                                                uri = path != null ? Uri.parse(path) : null;
                                                             } else
                                                                 uri = FileProvider.getUriForFile(ShareActivity.this,
                                                                         ShareActivity.this.getPackageName() + ".fileProv", copy);
