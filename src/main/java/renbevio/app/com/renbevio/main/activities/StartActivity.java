@@ -117,6 +117,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 import java.util.concurrent.Executors;
@@ -143,13 +144,14 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
             Manifest.permission.ACCESS_NETWORK_STATE,
             Manifest.permission.INTERNET,
             Manifest.permission.CAMERA,
-            Manifest.permission.WRITE_SETTINGS,
             Manifest.permission.ACCESS_WIFI_STATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
     };
     private boolean firstStartAfterInstall;
     private boolean onlyDashBoard;
     private boolean isTimerRunning = false;
+    private Timer limitTimer;
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     @SuppressLint({"NewApi", "UnspecifiedImmutableFlag"})
     @Override
@@ -505,6 +507,15 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
     protected void onDestroy() {
         super.onDestroy();
         urg_worker.shutdown();
+        if (limitTimer != null) {
+            limitTimer.cancel();
+        }
+        if (networkCallback != null) {
+            ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (cm != null) {
+                cm.unregisterNetworkCallback(networkCallback);
+            }
+        }
         ForegroundService.dl = null;
     }
 
@@ -749,7 +760,7 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
             svt.show(RenbevioContext.getInstance().getContext(), new SelectVisitTypeDialog.VisitTypeSelectListener() {
                 @Override
                 public void onVisitTypeSelected(ArrayList<Integer> addVisitTypeIds, boolean forAll) {
-                    if (RenbevioContext.getInstance().getCurrentVisit().getVisitTypeIds() != addVisitTypeIds) {
+                    if (!Objects.equals(RenbevioContext.getInstance().getCurrentVisit().getVisitTypeIds(), addVisitTypeIds)) {
                         RenbevioContext.getInstance().getCurrentVisit().setVisitTypeIds(addVisitTypeIds);
                         RenbevioContext.getInstance().getCurrentVisit().updateVisitType(addVisitTypeIds);
                         try {
@@ -949,7 +960,11 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
                 tvTimer.setText(PreferenceManager.getDefaultSharedPreferences(this).getString("DayTimeForShow", ""));
                 return;
             }
+            if (limitTimer != null) {
+                limitTimer.cancel();
+            }
             final Timer timer = new Timer();
+            limitTimer = timer;
             timer.schedule(new TimerTask() {
                 public void run() {
                     runOnUiThread(() -> {
@@ -1240,7 +1255,7 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
         builder.addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
         builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         builder.addTransportType(NetworkCapabilities.TRANSPORT_VPN);
-        ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
+        networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(@NonNull Network network) {
                 super.onAvailable(network);
