@@ -105,7 +105,7 @@ public class OOSActivity extends RenbevioActivity {
         int count = QuestAnswers.getCountOfProductsInStep(this.qHeader);
         // Integer maths: 10 SKUs with 7 on the shelf gives 3 missing and 3 * 100 / 10 = 30%. The
         // division truncates before Math.round, so 1 of 3 missing shows 33.
-        this.tvAllInfoCalculable.setText(this.getResources().getString(R.string.on_shalve) + count + this.getResources().getString(R.string.no_sku) + (this.countOfQuestions - count) + this.getResources().getString(R.string.sku) + Math.round(( countOfQuestions - count) * 100 / countOfQuestions) + "%) ");
+        this.tvAllInfoCalculable.setText(this.getResources().getString(R.string.on_shalve) + count + this.getResources().getString(R.string.no_sku) + (this.countOfQuestions - count) + this.getResources().getString(R.string.sku) + (countOfQuestions == 0 ? 0 : Math.round(( countOfQuestions - count) * 100 / countOfQuestions)) + "%) ");
     }
 
     @Override
@@ -301,7 +301,7 @@ public class OOSActivity extends RenbevioActivity {
         @Override
         protected void onPostExecute(Void aVoid) {
             super.onPostExecute(aVoid);
-            if (containerView != null) {
+            if (containerView != null && tView != null) {
                 // View attachment has to happen here on the main thread, not in doInBackground.
                 containerView.addView(tView.getView());
             }
