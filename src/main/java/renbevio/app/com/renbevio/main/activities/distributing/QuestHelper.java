@@ -206,7 +206,7 @@ public class QuestHelper {
                             }
                         }
                         if (RenbevioContext.getInstance().getCurrentPointOfSale().getCustomer_ISIS().equals(QuestionEditViewHolder.ATB_PG_NUMBER)) {
-                            if (answer.getAnswer().equalsIgnoreCase(RenbevioContext.YES)) {
+                            if (answer.getAnswer().equalsIgnoreCase(RenbevioContext.YES) && item.getPhotoReport()) {
                                 counterNYes--;
                             }
                         } else {
@@ -582,9 +582,9 @@ public class QuestHelper {
                             } else if (item.getAnswerFormatID().equals("9") || item.getAnswerFormatID().equals("11")) {
                                 try {
                                     double answerRecommend = Float.parseFloat(yourString);
-                                    // The percent sign is not stripped here, so an answer like
-                                    // "50%" fails to parse and the item is left out.
-                                    double answerAc = Float.parseFloat(answer.getAnswer());
+                                    // The percent sign is stripped here, so an answer like
+                                    // "50%" is compared as 50.
+                                    double answerAc = Float.parseFloat(answer.getAnswer().replace("%", ""));
                                     if (answerAc < answerRecommend) {
                                         aboveAim.append(System.getProperty("line.separator")).append(item.getName()).append(" - ").append(answer.getAnswer()).append(", ").append(answer.getComments());
                                     }
@@ -983,7 +983,7 @@ public class QuestHelper {
 
                         StringBuilder name = new StringBuilder(pos.getName());
                         if (name.length() <= 45) {
-                            for (int i = 0; i <= 45 - name.length(); i++)
+                            for (int i = 0, pad = 45 - name.length(); i <= pad; i++)
                                 name.append(" ");
                         } else {
                             name = new StringBuilder(name.substring(0, 45));
