@@ -168,8 +168,8 @@ public class ReportingActivity extends AppCompatActivity {
                     getString(R.string.lat_answer_filter), getString(R.string.done_q), getString(R.string.q_wito_a)};
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            // Placeholder only; every load replaces root on its worker thread before posting to
-            // hQuestData.
+            // Placeholder only; every load builds a new root on its worker thread and hands it to
+            // hQuestData, which replaces this one.
             root = TreeNode.root();
             sv = findViewById(R.id.search_view);
             sv.setOnClickListener(v -> sv.setIconified(false));
@@ -200,6 +200,7 @@ public class ReportingActivity extends AppCompatActivity {
             // comes from a worker thread. An empty root shows the "nothing found" layout instead
             // of the tree.
             hQuestData = new Handler(msg -> {
+                root = (TreeNode) msg.obj;
                 if (root.getChildren().size() > 0) {
 
                     try {
@@ -264,11 +265,11 @@ public class ReportingActivity extends AppCompatActivity {
                 (new Handler()).postDelayed(() -> {
                     if (collapsed) {
 
-                            tView.collapseAll();
+                            if (tView != null) tView.collapseAll();
                     } else {
 
 
-                            tView.expandAll();
+                            if (tView != null) tView.expandAll();
                     }
                     collapsed = !collapsed;
                     pd.dismiss();
@@ -748,7 +749,7 @@ public class ReportingActivity extends AppCompatActivity {
         try {
             final Thread pause = new Thread(
                     () -> {
-                        root = TreeNode.root();
+                        final TreeNode newRoot = TreeNode.root();
 
                         try {
 
@@ -759,7 +760,8 @@ public class ReportingActivity extends AppCompatActivity {
                             // currentSwipeIndicator is assigned before that lookup.
                             int defaultFilterIndex = QuestHeaders.getDefFilterByHeader(qHeader);
                             currentSwipeIndicator = defaultFilterIndex;
-                            title_filter.setText(mResourcesFilters[defaultFilterIndex]);
+                            final String filterTitle = mResourcesFilters[defaultFilterIndex];
+                            runOnUiThread(() -> title_filter.setText(filterTitle));
 
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -773,9 +775,9 @@ public class ReportingActivity extends AppCompatActivity {
                                 item.setAutofillAnswer(autofillAnswerTypeId, lastVisitTime);
                             }
                             QuestCategories.QuestCategoriesList questCategoriesList = QuestCategories.getAllQuestCategoriesList(qHeader, 0);
-                            addData(root, questItemsList, questCategoriesList, searchText);
+                            addData(newRoot, questItemsList, questCategoriesList, searchText);
                             if (hQuestData != null)
-                                hQuestData.sendEmptyMessage(1);
+                                hQuestData.obtainMessage(1, newRoot).sendToTarget();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -789,20 +791,20 @@ public class ReportingActivity extends AppCompatActivity {
 
     /**
      * Reloads on a worker thread with the current searchText and currentSwipeIndicator, without
-     * autofill, and replaces root before posting to hQuestData.
+     * autofill, and hands the new root to hQuestData.
      */
     private void setData() {
         try {
             final Thread pause = new Thread(
                     () -> {
-                        root = TreeNode.root();
+                        final TreeNode newRoot = TreeNode.root();
 
                         QuestItems.QuestItemsList questItemsList =
                                 QuestItemsPG.getQuestItemsByCurrentTTorChannelPG(qHeader, searchText, currentSwipeIndicator);
                         QuestCategories.QuestCategoriesList questCategoriesList = QuestCategories.getAllQuestCategoriesList(qHeader, 0);
-                        addData(root, questItemsList, questCategoriesList, searchText);
+                        addData(newRoot, questItemsList, questCategoriesList, searchText);
                         if (hQuestData != null)
-                            hQuestData.sendEmptyMessage(1);
+                            hQuestData.obtainMessage(1, newRoot).sendToTarget();
 
                     });
             pause.start();
