@@ -1571,6 +1571,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 final ExecutorService executor = Executors.newSingleThreadExecutor();
                 final Handler handler = new Handler(Looper.getMainLooper());
                 executor.execute(new ReportingActivityGridRunnable(this, pathF, question, answer, handler, holderItem, filesList));
+                executor.shutdown();
             }
             // The in-app camera returns its unprocessed photos as a JSON list. processFiles saves
             // them one at a time.
@@ -2619,6 +2620,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
 
                     File imageFile = FileUtils.createImageForQuestion(nameFile);
+                    ((QuestionAdapter) questionAdapter).setPhotoURI(imageFile.getAbsolutePath());
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Uri photoURI = FileProvider.getUriForFile(this, getPackageName() + ".fileProv", imageFile);
