@@ -619,7 +619,9 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
             if (divider != null) {
                 dividerItemDecoration.setDrawable(divider);
             }
-            quest_recycler.addItemDecoration(dividerItemDecoration);
+            if (quest_recycler.getItemDecorationCount() == 0) {
+                quest_recycler.addItemDecoration(dividerItemDecoration);
+            }
             QuestItems.QuestItemsList list = new QuestItems.QuestItemsList();
             QuestItems.QuestItemsList quest_items_list;
             if (isHeaderType16) {
@@ -2006,6 +2008,10 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (dialog.getInputEditText() != null) {
+                                    dialog.getInputEditText().setError(s);
+                                }
+                                return;
                             }
                             inputAnswer.setText(input);
                             questAnswers.setAnswer(input.toString());
@@ -2526,7 +2532,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
         // cell. For formats 3, 5, 6 and 8 the editor listener set first is replaced below, since a
         // TextView keeps only one editor-action listener.
         tv.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) { //Hide keyboard
+            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) { //Hide keyboard
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(tv.getWindowToken(), 0);
