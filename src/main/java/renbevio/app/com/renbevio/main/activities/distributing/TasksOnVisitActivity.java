@@ -253,12 +253,13 @@ public class TasksOnVisitActivity extends RenbevioActivity {
                 boolean hasCopy = false;
                 if (countEq != 0) {
                     // Copying starts only when fewer copies exist than required. In that case
-                    // countEq is passed on as the number of blocks to add.
-                    if (QuestItems.questItemsHaveCopiesByTTEQ(qHeader) < countEq) {
+                    // the shortfall is passed on as the number of blocks to add.
+                    int haveCopies = (int) QuestItems.questItemsHaveCopiesByTTEQ(qHeader);
+                    if (haveCopies < countEq) {
                         hasCopy = true;
                     }
                     if (hasCopy ) {
-                        copyBlockQuestionsByCountServer(countEq);
+                        copyBlockQuestionsByCountServer(countEq - haveCopies);
                     }
                 }
             }
@@ -426,7 +427,7 @@ public class TasksOnVisitActivity extends RenbevioActivity {
                     int countSubitems = 0;
                     for (QuestItems item : questItems) {
 
-                        if (item.getBrand().isEmpty() || !item.getBrand().equals(category.getiD())) {
+                        if (item.getBrand() == null || item.getBrand().isEmpty() || !item.getBrand().equals(category.getiD())) {
                             continue;
                         }
                         if (!isHeader) {
@@ -462,7 +463,7 @@ public class TasksOnVisitActivity extends RenbevioActivity {
                     int countSubitems = 0;
                     for (QuestItems item : questItems) {
 
-                        if (item.getCategory().isEmpty() || !item.getCategory().equals(category.getiD())) {
+                        if (item.getCategory() == null || item.getCategory().isEmpty() || !item.getCategory().equals(category.getiD())) {
                             continue;
                         }
                         if (!isHeader) {
@@ -653,7 +654,7 @@ public class TasksOnVisitActivity extends RenbevioActivity {
                         int countSubitems = 0;
                         for (QuestItems item : questItems) {
 
-                            if (item.getBrand().isEmpty() || !item.getBrand().equals(category.getiD())) {
+                            if (item.getBrand() == null || item.getBrand().isEmpty() || !item.getBrand().equals(category.getiD())) {
                                 continue;
                             }
                             if (!isHeader) {
@@ -687,7 +688,7 @@ public class TasksOnVisitActivity extends RenbevioActivity {
                         int countSubitems = 0;
                         for (QuestItems item : questItems) {
 
-                            if (item.getCategory().isEmpty() || !item.getCategory().equals(category.getiD())) {
+                            if (item.getCategory() == null || item.getCategory().isEmpty() || !item.getCategory().equals(category.getiD())) {
                                 continue;
                             }
                             if (!isHeader) {
@@ -815,6 +816,8 @@ public class TasksOnVisitActivity extends RenbevioActivity {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (pd != null && pd.isShowing())
+                pd.cancel();
         }
     }
 
