@@ -114,6 +114,7 @@ public class CategoriesViewAdapter extends RecyclerView.Adapter<CategoriesViewAd
         // This setChecked also fires the row's change listener, which writes the same value back
         // to the item.
         holder.checkBox.setChecked(mData.get(position).isChecked());
+        holder.checkBox.setEnabled(ensbleItem);
     }
 
     private QuestCategories.QuestCategoriesList getmData() {
@@ -156,7 +157,7 @@ public class CategoriesViewAdapter extends RecyclerView.Adapter<CategoriesViewAd
     }
 
     /**
-     * The flag is applied only where a holder is created in onCreateViewHolder. The call then
+     * The flag is applied to each row as it is bound in onBindViewHolder. The call then
      * redraws the list.
      */
     public void setStateForChecboxes(boolean enable){
