@@ -4,8 +4,8 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 /**
- * Accepts an edit only if the resulting text, with "%" removed and "," read as ".", parses to a
- * number from 0 to 100 inclusive.
+ * Accepts an edit only if the resulting text, with "%" removed and "," read as ".", is empty or
+ * parses to a number from 0 to 100 inclusive.
  */
 public class InputFilterMinMax implements InputFilter {
 
@@ -15,12 +15,16 @@ public class InputFilterMinMax implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         try {
-            source = source.toString().replace("%", "");
+            source = source.subSequence(start, end).toString().replace("%", "");
             source = source.toString().replace(",", ".");
-            // The new text is always appended after the old text, whatever dstart and dend are.
-            // For example, with "5" already entered, typing "0" checks 50 and is accepted, while
-            // "101" is rejected.
-            String temp = dest.toString().replace("%", "") + source.toString();
+            // The new text replaces the range dstart to dend of the old text, as the edit would.
+            // For example, with "5" already entered, typing "0" after it checks 50 and is accepted,
+            // while "101" is rejected.
+            String temp = (dest.subSequence(0, dstart).toString() + source.toString()
+                    + dest.subSequence(dend, dest.length()).toString()).replace("%", "").replace(",", ".");
+            // Clearing the field leaves nothing to check and is kept.
+            if (temp.isEmpty())
+                return null;
             Double input = Double.parseDouble(temp);
             if (isInRange(min, max, input))
                 return null;
