@@ -851,6 +851,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
         } else {
 
             if (curr_quest.isPanelDown) {
+                answer_questions.add(new QuestAnswers());
                 if (curr_quest.isAddUser) {
                     vh.buttonRemoveGroup.setVisibility(View.VISIBLE);
                 } else {
@@ -1304,7 +1305,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
                 int id_int = Integer.parseInt(curr_quest.getAnswerFormatID());
                 if (id_int == 3 || id_int == 5 || id_int == 6) {
                     if (!curr_quest.answerRecommend.equals("")) {
-                        double currentQuestionAnswerRecommend = Float.parseFloat(curr_quest.getAnswerRecommend());
+                        double currentQuestionAnswerRecommend = Double.parseDouble(curr_quest.getAnswerRecommend());
                         double currentQuestionAnswer = 0;
                         try {
                             String answer = curr_quest_answer.getAnswer();
@@ -1885,12 +1886,12 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
     }
 
     /**
-     * The dialog is built once and then reused, so its text keeps the count from the first call.
+     * The dialog is rebuilt whenever it is not showing, so its text holds the current count.
      * It uses the context field, which is set when a holder is created, so at least one row must
      * have been created.
      */
     private void initSlavesRemoveDialog(int totalCount) {
-        if (dialogRemoveSlavesQI == null) {
+        if (dialogRemoveSlavesQI == null || !dialogRemoveSlavesQI.isShowing()) {
             dialogRemoveSlavesQI = new MaterialDialog.Builder(context)
                     .title(context.getString(R.string.dialog_base_attention))
                     .content(context.getString(R.string.dialog_count_answer) + " " + totalCount + "\n" + context.getString(R.string.dialog_message_delete_answer))
