@@ -198,7 +198,8 @@ public class QuestionEditViewHolder extends TreeNode.BaseNodeViewHolder<Question
             } else {
                 try {
                     if (!value.questItem.answerRecommend.equals("") && !questionAnswer.getAnswer().equals("")) {
-                        if (qanswerFormat == 3 || qanswerFormat == 5 || qanswerFormat == 6) {
+                        int answerFormat = Integer.parseInt(value.questItem.getAnswerFormatID());
+                        if (answerFormat == 3 || answerFormat == 5 || answerFormat == 6) {
                             // Both values may carry '%', which is stripped before parsing. If
                             // either does not parse, the catch leaves colours and index unchanged.
                             double quest_respond = Double.parseDouble(value.questItem.getAnswerRecommend().replace("%", ""));
@@ -1129,7 +1130,7 @@ public class QuestionEditViewHolder extends TreeNode.BaseNodeViewHolder<Question
         tv.setOnEditorActionListener((v, actionId, event) -> {
             if ((actionId == EditorInfo.IME_ACTION_SEARCH) ||
                     (actionId == EditorInfo.IME_ACTION_DONE) ||
-                    (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+                    (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
                 InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(tv.getWindowToken(), 0);
@@ -1172,7 +1173,7 @@ public class QuestionEditViewHolder extends TreeNode.BaseNodeViewHolder<Question
                     }
 
                     if (questionItem.questItem.obligatoryFlag == 1) {
-                        if (count > 0) {
+                        if (charSequence.length() > 0) {
                             qName.setTextColor(ContextCompat.getColor(context, R.color.black_de));
                             textPrevRes.setTextColor(ContextCompat.getColor(context, R.color.text_opacity80_black));
                             textPrevResRadioGroup.setTextColor(ContextCompat.getColor(context, R.color.text_opacity80_black));
@@ -1796,7 +1797,7 @@ public class QuestionEditViewHolder extends TreeNode.BaseNodeViewHolder<Question
                     String test = result.getText().toString().replace("%", "");
                     if (!test.equals("")) {
                         if (!questionItem.questItem.answerRecommend.equals("")) {
-                            double quest_respond = Float.parseFloat(questionItem.questItem.getAnswerRecommend());
+                            double quest_respond = Float.parseFloat(questionItem.questItem.getAnswerRecommend().replace("%", ""));
                             double quest_answers = Float.parseFloat(questionAnswer.getAnswer().replace("%", ""));
                             if (isCalculable == 1) {
                                 save_indexes(quest_answers, quest_respond);
@@ -2080,7 +2081,7 @@ public class QuestionEditViewHolder extends TreeNode.BaseNodeViewHolder<Question
                     String test = result.getText().toString().replace("%", "");
                     if (!test.equals("")) {
                         if (!questionItem.questItem.answerRecommend.equals("")) {
-                            double quest_respond = Float.parseFloat(questionItem.questItem.getAnswerRecommend());
+                            double quest_respond = Float.parseFloat(questionItem.questItem.getAnswerRecommend().replace("%", ""));
                             double quest_answers = Float.parseFloat(questionAnswer.getAnswer().replace("%", ""));
                             if (isCalculable == 1) {
                                 save_indexes(quest_answers, quest_respond);
@@ -2212,7 +2213,7 @@ public class QuestionEditViewHolder extends TreeNode.BaseNodeViewHolder<Question
             real_count_te.setSelection(real_count_te.getText().length());
         });
 
-        real_count_te.addTextChangedListener(new TextWatcher() {
+        all_count_te.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -2344,7 +2345,7 @@ public class QuestionEditViewHolder extends TreeNode.BaseNodeViewHolder<Question
                 try {
 
                     if (!questionItem.questItem.answerRecommend.equals("")) {
-                        double quest_respond = Float.parseFloat(questionItem.questItem.getAnswerRecommend());
+                        double quest_respond = Float.parseFloat(questionItem.questItem.getAnswerRecommend().replace("%", ""));
                         //ввели сами
                         double quest_answers = Float.parseFloat(questionAnswer.getAnswer().replace("%", ""));
                         if (isCalculable == 1) {
@@ -2897,32 +2898,36 @@ public class QuestionEditViewHolder extends TreeNode.BaseNodeViewHolder<Question
      */
     private void belowRequiredPercentLogic(String answerText) {
         if (questionItem.questItem.questCategoryID.equals("1")) {
-            if (answerText != null && !answerText.equals("")) {
-                if (Integer.parseInt(questionItem.questItem.getAnswerRecommend()) > Double.parseDouble(answerText.replace("%", "").trim())) {
-                    if (questionAnswer.getComments().isEmpty()) {
-                        if (linearLayoutAdditionInfo.getVisibility() == View.GONE) {
-                            qName.callOnClick();
+            try {
+                if (answerText != null && !answerText.equals("")) {
+                    if (Integer.parseInt(questionItem.questItem.getAnswerRecommend()) > Double.parseDouble(answerText.replace("%", "").trim())) {
+                        if (questionAnswer.getComments().isEmpty()) {
+                            if (linearLayoutAdditionInfo.getVisibility() == View.GONE) {
+                                qName.callOnClick();
+                            }
+                            setQAndArrowBad();
+                            setUpperHintColor(Color.parseColor("#EF5350"));
+                        } else {
+                            setUpperHintColor(Color.parseColor("#000000"));
+                            setQAndArrowNormal();
+                            isAllRequiredPGQuestionAnswered();
+
                         }
-                        setQAndArrowBad();
-                        setUpperHintColor(Color.parseColor("#EF5350"));
+                        textAnswer.setTextColor(Color.parseColor("#EF5350"));
+                        textAnswerNotHide.setTextColor(Color.parseColor("#EF5350"));
+
+
                     } else {
                         setUpperHintColor(Color.parseColor("#000000"));
                         setQAndArrowNormal();
+                        textAnswer.setTextColor(Color.parseColor("#00E676"));
+                        textAnswerNotHide.setTextColor(Color.parseColor("#00E676"));
+
                         isAllRequiredPGQuestionAnswered();
-
                     }
-                    textAnswer.setTextColor(Color.parseColor("#EF5350"));
-                    textAnswerNotHide.setTextColor(Color.parseColor("#EF5350"));
-
-
-                } else {
-                    setUpperHintColor(Color.parseColor("#000000"));
-                    setQAndArrowNormal();
-                    textAnswer.setTextColor(Color.parseColor("#00E676"));
-                    textAnswerNotHide.setTextColor(Color.parseColor("#00E676"));
-
-                    isAllRequiredPGQuestionAnswered();
                 }
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
             }
         }
     }
