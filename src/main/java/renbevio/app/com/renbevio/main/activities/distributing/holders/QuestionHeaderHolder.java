@@ -202,7 +202,7 @@ public class QuestionHeaderHolder extends TreeNode.BaseNodeViewHolder<QuestionHe
             double outvalue = invalue * 100;
             cat_index_text.setText(context.getResources().getString(R.string.index));
             // Below 100 is red; 100 or more is green.
-            text_index_cat.setTextColor(Color.parseColor(outvalue < 100 ? "#EF5350" : "#00E676"));
+            text_index_cat.setTextColor(Color.parseColor(Math.round(outvalue) < 100 ? "#EF5350" : "#00E676"));
             text_index_cat.setText(String.format("%s%%", String.valueOf(Math.round(outvalue))));
 
             cat_index_weight_text.setText(")");
