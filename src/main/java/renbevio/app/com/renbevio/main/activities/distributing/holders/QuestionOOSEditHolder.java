@@ -222,6 +222,7 @@ public class QuestionOOSEditHolder extends TreeNode.BaseNodeViewHolder<QuestionO
                     tvDateValue.setVisibility(View.VISIBLE);
 
                     // The comment is cleared so an earlier No reason is not kept as the date.
+                    textComments.setText("");
                     getQuestionAnswer().updateAnswerInDbAndCommentInDB("1", "");
                     questionAnswer.setAnswer("1");
                 } else {
@@ -276,6 +277,7 @@ public class QuestionOOSEditHolder extends TreeNode.BaseNodeViewHolder<QuestionO
                     tvDateName.setVisibility(View.GONE);
 
                     // The comment is cleared so an earlier date is not kept as the reason.
+                    tvDateValue.setText("");
                     getQuestionAnswer().updateAnswerInDbAndCommentInDB("0", "");
 
                     questionAnswer.setAnswer("0");
