@@ -834,7 +834,9 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                     } catch (Exception e) {
                     }
                 }
-            } else vh.aim.setText(qi.answerRecommend);
+            } else if (!qi.getAnswerFormatID().equals("1") && !qi.getAnswerFormatID().equals("12")
+                    && !qi.getAnswerFormatID().equals("8"))
+                vh.aim.setText(qi.answerRecommend);
             // / 3. Для форматов оценки (3, 5, 6)
             try {
                 if (qi.last_answerText != null)
