@@ -54,6 +54,14 @@ class DebtorsItemsRecyclerViewAdapter extends RecyclerView.Adapter<DebtorsItemsR
     public void onBindViewHolder(final ViewHolder holder, int position) {
         try {
             holder.mItem = clients.get(position);
+            holder.balancesList.removeAllViews();
+            holder.balancesList.setVisibility(View.VISIBLE);
+            holder.isOpen = true;
+            holder.arrow.setImageResource(R.drawable.ic_keyboard_arrow_up_48px);
+            holder.arrow.setVisibility(View.GONE);
+            holder.linearLayoutOtgr.setVisibility(View.GONE);
+            holder.mView.setOnClickListener(null);
+            View lastLine = null;
             boolean isAsked = false;
             double balance = 0, overBalance = 0, balanceAsked = 0, overBalanceAsked = 0;
             // Balances must be initialised before getClientBalances is read.
@@ -97,15 +105,14 @@ class DebtorsItemsRecyclerViewAdapter extends RecyclerView.Adapter<DebtorsItemsR
                             textViewCheckLimit.setTextColor(Color.parseColor("#00E676"));
                         }
                         // The last contract row hides its grey separator line.
-                        if ((i + 1) == balances.size()) {
-                            View line = row.findViewById(R.id.line_grey);
-                            line.setVisibility(View.INVISIBLE);
-                        }
+                        lastLine = row.findViewById(R.id.line_grey);
                         holder.balancesList.addView(row);
                         balance += balances.get(i).getBalance();
                         overBalance += balances.get(i).getBalanceOverdue();
                     }
                 }
+            if (lastLine != null)
+                lastLine.setVisibility(View.INVISIBLE);
             if (!isAsked) {
                 holder.totalBalances.setText(String.format("%s грн.", Convert.moneyToStringDebitWithS(balance)));
                 holder.totalOver.setText(String.format("%s грн.", Convert.moneyToStringDebitWithS(overBalance)));
