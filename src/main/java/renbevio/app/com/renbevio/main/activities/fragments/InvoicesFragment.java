@@ -65,6 +65,18 @@ public class InvoicesFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        if (this.docListCursor != null) {
+            if (getActivity() != null) {
+                ((DebtorsActivity)getActivity()).docListGrid.setCursor(null);
+            }
+            this.docListCursor.close();
+            this.docListCursor = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDetach() {
         super.onDetach();
 
