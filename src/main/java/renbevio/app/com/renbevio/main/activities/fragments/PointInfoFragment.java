@@ -60,7 +60,7 @@ public class PointInfoFragment extends Fragment {
             binding = FragmentInfoTtBinding.inflate(inflater);
             rootView = binding.getRoot();
             // With no arguments, clients and pointOfSale stay null. fillData then fails on its
-            // first line, catches the error, and the view stays unfilled.
+            // first line and passes the error on to the catch below.
             if (getArguments() != null) {
                 // getBoolean returns false for a missing key, so a bundle without the flag takes
                 // the ARG_ADDRESS path.
@@ -233,9 +233,9 @@ public class PointInfoFragment extends Fragment {
             }
 
         } catch (Exception ex) {
-            // On failure, rows added before the error stay on screen and the remaining sections
-            // are left unfilled.
-            ex.printStackTrace();
+            // On failure, rows added before the error stay on screen, the remaining sections
+            // are left unfilled, and the error is passed on to the caller.
+            throw new RuntimeException(ex);
         }
     }
 }
