@@ -101,6 +101,8 @@ public class ResultOfWorkFragment extends Fragment {
 
     private class Loader extends AsyncTask<Void, Void, Void> {
 
+        private final ArrayList<ResultOfWork> loaded = new ArrayList<>();
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -112,15 +114,15 @@ public class ResultOfWorkFragment extends Fragment {
         protected Void doInBackground(Void... voids) {
 
             try {
-                // The list is rebuilt from scratch on each load, so a repeated load does not
-                // duplicate blocks.
-                data.clear();
+                // Each load builds its own list, which replaces the shared one on the UI thread,
+                // so a repeated load does not duplicate blocks.
+                loaded.clear();
 
                 ResultOfWork resultOfWork = new ResultOfWork();
                 resultOfWork.isMainBlock = true;
                 resultOfWork.title = getString(R.string.result_of_work_title_block_main);
                 getResultOfWorkByBlock(resultOfWork);
-                data.add(resultOfWork);
+                loaded.add(resultOfWork);
 
                 for (UnitsType.UnitType unitType: UnitsType.get().getUnitsTypes()) {
                     resultOfWork = new ResultOfWork();
@@ -131,7 +133,7 @@ public class ResultOfWorkFragment extends Fragment {
                     // Unit blocks with no brand rows are left out, while the main block is always
                     // added, even when empty.
                     if (resultOfWork.resultOfWorkBrands.size() > 0)
-                        data.add(resultOfWork);
+                        loaded.add(resultOfWork);
                 }
 
             } catch (Exception e){
@@ -148,6 +150,9 @@ public class ResultOfWorkFragment extends Fragment {
             try {
                 binding.pbProgress.setVisibility(View.GONE);
                 binding.rvContent.setVisibility(View.VISIBLE);
+
+                data.clear();
+                data.addAll(loaded);
 
                 // The adapter reads the shared list directly, so it only needs a refresh once the
                 // load is done.
