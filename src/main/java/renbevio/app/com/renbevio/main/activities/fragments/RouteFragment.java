@@ -360,9 +360,11 @@ public class RouteFragment extends Fragment implements androidx.appcompat.widget
             // Posting with a delay hands control back to the looper first, so the progress dialog
             // can draw before the query rebuilds the adapter on the main thread.
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                if (getContext() != null) {
+                if (getContext() != null && handler != null) {
                     adapter = new RouteAdapter(getContext(), PointsOfSale.getAllPointsFind(s, enabledWorkWithoutSync, null), counter, s, enabledWorkWithoutSync);
                     handler.sendEmptyMessage(0);
+                } else if (pd != null && pd.isShowing()) {
+                    pd.cancel();
                 }
             }, 10);
         }
@@ -383,9 +385,11 @@ public class RouteFragment extends Fragment implements androidx.appcompat.widget
                 }
                 pd.show();
                 new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                    if (getContext() != null) {
+                    if (getContext() != null && handler != null) {
                         adapter = new RouteAdapter(getContext(), PointsOfSale.fillDataRoute(null, enabledWorkWithoutSync, 0), counter, null, enabledWorkWithoutSync);
                         handler.sendEmptyMessage(0);
+                    } else if (pd != null && pd.isShowing()) {
+                        pd.cancel();
                     }
                 }, 10);
             }
@@ -410,6 +414,10 @@ public class RouteFragment extends Fragment implements androidx.appcompat.widget
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onStartVisitEvent(StartVisitEvent event) {
         try {
+            // Until the adapter is built the event stays sticky, and the route loading delivers it.
+            if (adapter == null) {
+                return;
+            }
             // The sticky event is removed first so it is not delivered again on the next onStart.
             EventBus.getDefault().removeStickyEvent(event);
             final PointsOfSale pos = event.getPos();
@@ -511,6 +519,10 @@ public class RouteFragment extends Fragment implements androidx.appcompat.widget
                     progressWheel.setVisibility(View.GONE);
                     if (recyclerViewTT.getVisibility() == View.GONE)
                         recyclerViewTT.setVisibility(View.VISIBLE);
+                    StartVisitEvent pendingVisit = EventBus.getDefault().getStickyEvent(StartVisitEvent.class);
+                    if (pendingVisit != null && EventBus.getDefault().isRegistered(RouteFragment.this)) {
+                        onStartVisitEvent(pendingVisit);
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
