@@ -314,6 +314,7 @@ public class TaskCreateActivity extends RenbevioActivity implements Validator.Va
                                             // Sent as a result code, not a request code, so the
                                             // caller can tell a deletion from RESULT_OK.
                                             setResult(REQUEST_CODE_DELETE_PA, resultIntent);
+                                            isbackpresed = false;
                                             onBackPressed();
                                         }
 
@@ -632,9 +633,9 @@ public class TaskCreateActivity extends RenbevioActivity implements Validator.Va
             // display label), not an id.
             String wRoleId = WebRoles.getWebRoleByID(personalAssignment.getWebRoleId());
 
-            // Only a null role id takes this branch. The second operand can be true only when the
-            // first already is, so an empty id goes to the else branch and is matched by label.
-            if (personalAssignment.getWebRoleId() == null || (personalAssignment.getWebRoleId() == null && (personalAssignment.getWebRoleId().isEmpty()))) {
+            // A null or empty role id takes this branch. Any other id goes to the else branch and
+            // is matched by label.
+            if (personalAssignment.getWebRoleId() == null || (personalAssignment.getWebRoleId() != null && (personalAssignment.getWebRoleId().isEmpty()))) {
 
                 //get - who can do this program
                 String qhLastVisitAnswerCreatorRole = LastAnswers.getQHLastVisitAnswerCreatorRole(lastAnswerTime, qitemID);
@@ -777,11 +778,13 @@ public class TaskCreateActivity extends RenbevioActivity implements Validator.Va
                             mImageUriCreatePath = mTempPhotoCreate.getAbsolutePath();
                             // A gallery pick is copied into the temp file, so camera and gallery
                             // results both end up at mTempPhotoCreate. If the copy throws
-                            // IOException, the error is only printed, and compression and listing
-                            // still follow.
+                            // IOException, the error is printed, the path is cleared and the
+                            // image is not listed.
                             FileUtils.copyFile(new File(_path), new File(mTempPhotoCreate.getAbsolutePath()));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            mImageUriCreatePath = "";
+                            break;
                         }
                         ImageUtils.compressAndRotatePhoto(mTempPhotoCreate.getAbsolutePath());
                         // adapterToCreate is created in addImageCreate before the chooser is
@@ -1044,6 +1047,7 @@ public class TaskCreateActivity extends RenbevioActivity implements Validator.Va
                     qItemPA.setVisitID(visit != null ? visit.getId() : "");
                     qItemPA.setQuestItemID(qitemID);
                     qItemPA.insertQIPAinDB();
+                    isbackpresed = false;
                     onBackPressed();
 
                 }
@@ -1096,6 +1100,7 @@ public class TaskCreateActivity extends RenbevioActivity implements Validator.Va
                     Intent resultIntent = new Intent();
                     setResult(RESULT_OK, resultIntent);
                     isFilesSave = true;
+                    isbackpresed = false;
                     onBackPressed();
                 }
 
