@@ -439,7 +439,7 @@ public class TaskEditActivity extends RenbevioActivity implements Validator.Vali
                     recyclerTasksChild.setLayoutFrozen(true);
 
                     ViewGroup.LayoutParams params = recyclerTasksChild.getLayoutParams();
-                    params.height = linearLayoutManager.generateDefaultLayoutParams().height * taskChildObjects.size();
+                    params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     recyclerTasksChild.setLayoutParams(params);
 
                     personalAssignment.refreshStatus();
@@ -718,6 +718,7 @@ public class TaskEditActivity extends RenbevioActivity implements Validator.Vali
                             renbevio.app.com.renbevio.main.utils.FileUtils.copyFile(new File(picturePath), new File(mTempPhotoDone.getAbsolutePath()));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         ImageUtils.compressAndRotatePhoto(mTempPhotoDone.getAbsolutePath());
@@ -763,6 +764,8 @@ public class TaskEditActivity extends RenbevioActivity implements Validator.Vali
                         renbevio.app.com.renbevio.main.utils.FileUtils.copyFile(new File(picturePath), new File(mTempPhotoCreate.getAbsolutePath()));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        mImageUriCreatePath = "";
+                        return;
                     }
 
                     ImageUtils.compressAndRotatePhoto(mTempPhotoCreate.getAbsolutePath());
@@ -808,8 +811,8 @@ public class TaskEditActivity extends RenbevioActivity implements Validator.Vali
                 createNewTask = bundle.getBoolean("CreateNew");
                 parent_personalAssignment = PersonalAssignment.getPersonalAssignmentByID(bundle.getString("parent_personalAssignment"));
                 personalAssignment = PersonalAssignment.getPersonalAssignmentByID(bundle.getString("assignmentID"));
-                if (parent_personalAssignment == null && personalAssignment.getParentId() != null && personalAssignment.getParentId().isEmpty()) {
-                    personalAssignment = PersonalAssignment.getPersonalAssignmentByID(personalAssignment.getParentId());
+                if ((parent_personalAssignment == null || parent_personalAssignment.getId() == null) && personalAssignment.getParentId() != null && !personalAssignment.getParentId().isEmpty()) {
+                    parent_personalAssignment = PersonalAssignment.getPersonalAssignmentByID(personalAssignment.getParentId());
                 }
             }
 
