@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -153,6 +154,7 @@ class TaskRecyclerViewAdapter(
                             }
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
+                            Toast.makeText(context, e.localizedMessage ?: e.toString(), Toast.LENGTH_SHORT).show()
                         }
                     }
                     materialDialog.setNegativeButton(context.getString(R.string.dialog_base_cancel)) { materialDialog.dismiss() }
