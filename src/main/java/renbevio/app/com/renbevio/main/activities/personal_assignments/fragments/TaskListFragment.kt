@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -83,16 +84,19 @@ class TaskListFragment : Fragment() {
                     recyclerViewAs!!.layoutManager = layoutManager
                     recyclerViewAs!!.adapter = taskRecyclerViewAdapter
                     text_points_count!!.text = taskRecyclerViewAdapter!!.itemCount.toString()
-                    // The progress wheel is hidden only after a successful load. If the load
-                    // throws, it stays visible.
+                    // The progress wheel is hidden after a successful load. If the load
+                    // throws, the catch block below hides it.
                     progressWheel!!.visibility = View.GONE
                     if (recyclerViewAs!!.visibility == View.GONE) {
                         recyclerViewAs!!.visibility = View.VISIBLE
                     }
                 }
             } catch (e: Exception) {
-                // A failed load is only logged, and the previous adapter state is left in place.
+                // A failed load is logged and reported, and the previous adapter state is left in place.
                 e.printStackTrace()
+                progressWheel?.visibility = View.GONE
+                recyclerViewAs?.visibility = View.VISIBLE
+                context?.let { Toast.makeText(it, "Failed to load assignments", Toast.LENGTH_LONG).show() }
             }
             false
         })
