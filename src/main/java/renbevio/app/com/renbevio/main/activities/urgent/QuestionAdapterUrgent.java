@@ -27,6 +27,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.FileProvider;
@@ -189,6 +190,8 @@ public class QuestionAdapterUrgent extends RecyclerView.Adapter<QuestionAdapterU
                                         activity.startActivityForResult(intent, 3391);
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    setPhotoURI(null);
+                                    Toast.makeText(v.getContext(), String.valueOf(e.getLocalizedMessage()), Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 File photoFile = FileUtils.createImageForQuestion(fileName);
