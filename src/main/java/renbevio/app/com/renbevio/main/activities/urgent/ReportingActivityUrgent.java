@@ -350,7 +350,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                     int i = 0;
                     QuestItems h = null;
                     for (QuestItems q : questItemsList) {
-                        if (!q.getBrand().isEmpty() && q.getBrand().equals(c.getiD())) {
+                        if (q.getBrand() != null && !q.getBrand().isEmpty() && q.getBrand().equals(c.getiD())) {
                             if (i == 0) {
                                 h = new QuestItems();
                                 h.isHeader = true;
@@ -376,7 +376,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                     int i = 0;
                     QuestItems h = null;
                     for (QuestItems q : questItemsList) {
-                        if (!q.getCategory().isEmpty() && q.getCategory().equals(c.getiD())) {
+                        if (q.getCategory() != null && !q.getCategory().isEmpty() && q.getCategory().equals(c.getiD())) {
                             if (i == 0) {
                                 h = new QuestItems();
                                 h.isHeader = true;
@@ -627,7 +627,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                         int i = 0;
                         QuestItems h = null;
                         for (QuestItems q : questItemsList) {
-                            if (!q.getBrand().isEmpty() && q.getBrand().equals(c.getiD())) {
+                            if (q.getBrand() != null && !q.getBrand().isEmpty() && q.getBrand().equals(c.getiD())) {
                                 if (i == 0) {
                                     h = new QuestItems();
                                     h.isHeader = true;
@@ -653,7 +653,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                         int i = 0;
                         QuestItems h = null;
                         for (QuestItems q : questItemsList) {
-                            if (!q.getCategory().isEmpty() && q.getCategory().equals(c.getiD())) {
+                            if (q.getCategory() != null && !q.getCategory().isEmpty() && q.getCategory().equals(c.getiD())) {
                                 if (i == 0) {
                                     h = new QuestItems();
                                     h.isHeader = true;
@@ -1551,6 +1551,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                 if (cameraEngine == 1) {
 
                     File file = FileUtils.createImageForQuestion(fileName);
+                    questionAdapter.setPhotoURI(file.getAbsolutePath());
                     Intent takePictureIntent;
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Uri photoURI = FileProvider.getUriForFile(this,
