@@ -261,8 +261,10 @@ public class UrgSyncSend extends AsyncTask<Integer, Integer, String> {
                 }
 
                 // Reached only when no upload threw; any exception jumps to the catch below and
-                // skips this.
-                Files.markFilesUrgSend();
+                // skips this. Files are marked only when every photo was handled.
+                if (maxPhotos == 0) {
+                    Files.markFilesUrgSend();
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -289,6 +291,8 @@ public class UrgSyncSend extends AsyncTask<Integer, Integer, String> {
                 super.onRequestFailure(spiceException);
                 // On failure the token is not set and the task is not started.
                 Log.e("Error Request", spiceException.toString());
+                dismissProgressDialog();
+                Toast.makeText(context, "Sync ERROR", Toast.LENGTH_LONG).show();
             }
 
             @SuppressWarnings("ConstantConditions")
@@ -302,6 +306,9 @@ public class UrgSyncSend extends AsyncTask<Integer, Integer, String> {
                         // supports a single startSync call; the task starts only after a non-empty
                         // token response has set photoBlobKey.
                         UrgSyncSend.this.execute();
+                    } else {
+                        dismissProgressDialog();
+                        Toast.makeText(context, "Sync ERROR", Toast.LENGTH_LONG).show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
