@@ -41,9 +41,9 @@ class UrgentFragment : Fragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Observed with the activity as lifecycle owner. Each emitted value rebuilds the list with
+        // Observed with the view lifecycle as owner. Each emitted value rebuilds the list with
         // that permission flag.
-        productVersionViewModel.isSalesroomEmployee.observe(requireActivity()) { isSR: Boolean ->
+        productVersionViewModel.isSalesroomEmployee.observe(viewLifecycleOwner) { isSR: Boolean ->
             initRecyclerView(isSR)
         }
     }
@@ -59,7 +59,7 @@ class UrgentFragment : Fragment() {
             setHasFixedSize(true)
             layoutManager = LinearLayoutManager(context)
             adapter = UrgentAdapter(activities, canWorkWithUrgentActivities)
-            addItemDecoration(mDividerItemDecoration)
+            if (itemDecorationCount == 0) addItemDecoration(mDividerItemDecoration)
         }
     }
 
@@ -87,7 +87,7 @@ class UrgentFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
         // Registered here and unregistered in onDetach, so events are received only while
         // attached.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
     }
 
     override fun onDetach() {
