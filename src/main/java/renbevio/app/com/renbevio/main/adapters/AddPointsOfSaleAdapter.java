@@ -75,34 +75,6 @@ public class AddPointsOfSaleAdapter extends RecyclerView.Adapter<AddPointsOfSale
 
         // viewType is the position (see getItemViewType), so this holder and its listeners are
         // tied to one row.
-        PointsOfSale pointsOfSale = sale_points.get(viewType);
-
-        holder.address.setText(pointsOfSale.getStreetAddress().equals("") ? pointsOfSale.getAddress_1() + ", " + pointsOfSale.getAddress_2() + ", " + pointsOfSale.getAddress_3() + ", " + pointsOfSale.getAddress_4() : pointsOfSale.getStreetAddress());
-
-
-        if (addClientsToName) {
-            List<Clients> clientsList = Clients.getAllClientsByTTExt(pointsOfSale.getExtID());
-
-            // Only the first client found for the point is shown.
-            String clientName = clientsList.size() > 0 ? " (Клиент \u2500 " + clientsList.get(0).getName() + ")"
-                    : "";
-
-            holder.nameClient.setText(String.format("%s%s", pointsOfSale.getName(), clientName));
-
-        } else {
-            holder.nameClient.setText(pointsOfSale.getName());
-        }
-
-        String attribs = AttributesForMK.getAttribsByPointID(pointsOfSale.getExtID());
-
-        // Hidden when empty; the holder is never rebound to another point, so it is not shown
-        // again.
-        if (TextUtils.isEmpty(attribs)) {
-            holder.tt_attributes.setVisibility(View.GONE);
-        } else {
-            holder.tt_attributes.setText(attribs);
-        }
-
         holder.layout_clicker.setOnClickListener(v -> {
             // A row click can only check, and only below the limit; unchecking goes through the
             // checkbox itself.
@@ -178,6 +150,34 @@ public class AddPointsOfSaleAdapter extends RecyclerView.Adapter<AddPointsOfSale
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, int position) {
+        PointsOfSale pointsOfSale = sale_points.get(position);
+
+        holder.address.setText(pointsOfSale.getStreetAddress().equals("") ? pointsOfSale.getAddress_1() + ", " + pointsOfSale.getAddress_2() + ", " + pointsOfSale.getAddress_3() + ", " + pointsOfSale.getAddress_4() : pointsOfSale.getStreetAddress());
+
+
+        if (addClientsToName) {
+            List<Clients> clientsList = Clients.getAllClientsByTTExt(pointsOfSale.getExtID());
+
+            // Only the first client found for the point is shown.
+            String clientName = clientsList.size() > 0 ? " (Клиент \u2500 " + clientsList.get(0).getName() + ")"
+                    : "";
+
+            holder.nameClient.setText(String.format("%s%s", pointsOfSale.getName(), clientName));
+
+        } else {
+            holder.nameClient.setText(pointsOfSale.getName());
+        }
+
+        String attribs = AttributesForMK.getAttribsByPointID(pointsOfSale.getExtID());
+
+        // Hidden when empty and shown again when the row is rebound to a point with attributes.
+        if (TextUtils.isEmpty(attribs)) {
+            holder.tt_attributes.setVisibility(View.GONE);
+        } else {
+            holder.tt_attributes.setVisibility(View.VISIBLE);
+            holder.tt_attributes.setText(attribs);
+        }
+
         onBind = true;
         holder.checkBox.setChecked(sale_points.get(position).isSelected());
         onBind = false;
