@@ -26,9 +26,9 @@ public class DocumentsAdapter extends BaseAdapter {
     private final Activity context;
     private String[] documentsNamesList;
     /**
-     * Shared by all instances; each new adapter replaces it.
+     * Inflater of this adapter's activity.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     private String searText;
 
     /**
@@ -95,6 +95,7 @@ public class DocumentsAdapter extends BaseAdapter {
             actualFullFileFolderName = documentsNamesList[position];
         }
         imageViewIsDownload.setVisibility(View.VISIBLE);
+        textViewDate.setVisibility(View.VISIBLE);
         textViewName.setText(actualFullFileFolderName);
         // A path with no local file gets the cloud icon, and the date line is replaced by the
         // download hint.
