@@ -24,7 +24,7 @@ import java.io.File;
 public class DocumentsAdapterForQuestion extends BaseAdapter {
     private final Activity context;
     private String[] documentsNamesList;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     /**
      * The list is loaded once from the root directory for questItemId, with no search text.
@@ -65,8 +65,7 @@ public class DocumentsAdapterForQuestion extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = convertView;
         try {
-            // The inflater is fetched on every call and stored in the field shared by all
-            // instances.
+            // The inflater is fetched on every call and stored in the instance field.
             inflater = (LayoutInflater) context.
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         } catch (Exception e) {
@@ -99,6 +98,7 @@ public class DocumentsAdapterForQuestion extends BaseAdapter {
             actualFullFileFolderName = documentsNamesList[position];
         }
         imageViewIsDownload.setVisibility(View.VISIBLE);
+        textViewDate.setVisibility(View.VISIBLE);
         textViewName.setText(actualFullFileFolderName);
         // A path with no local file gets the cloud icon, and the date line is replaced by the
         // download hint.
