@@ -27,7 +27,7 @@ public class DocumentsAdapterForTT extends BaseAdapter {
     private final PointsOfSale ps;
     private String searText;
     private String[] documentsNamesList;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     /**
      * ps and searText are assigned before the refresh because the listing reads both;
@@ -70,8 +70,7 @@ public class DocumentsAdapterForTT extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         View vi = convertView;
         try {
-            // The inflater is fetched on every call and stored in the field shared by all
-            // instances.
+            // The inflater is fetched on every call and stored in the instance field.
             inflater = (LayoutInflater) context.
                     getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         } catch (Exception e) {
@@ -104,6 +103,7 @@ public class DocumentsAdapterForTT extends BaseAdapter {
             actualFullFileFolderName = documentsNamesList[position];
         }
         imageViewIsDownload.setVisibility(View.VISIBLE);
+        textViewDate.setVisibility(View.VISIBLE);
         textViewName.setText(actualFullFileFolderName);
         // A path with no local file gets the cloud icon, and the date line is replaced by the
         // download hint.
