@@ -150,9 +150,10 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
                     dialog.setTitle(context.getString(R.string.delete_p));
                     dialog.setMessage(context.getString(R.string.delete_photo));
                     dialog.setPositiveButton(context.getString(R.string.ok), (view1) -> {
+                        boolean existed = new File(finalPhotoPath).exists();
                         deletePhoto(fullString, finalPhotoPath);
                         dialog.dismiss();
-                        if (onDeleteImageListener != null) {
+                        if (existed && !new File(finalPhotoPath).exists() && onDeleteImageListener != null) {
                             onDeleteImageListener.onDeleteImage(finalPhotoPath);
                         }
                     });
