@@ -43,8 +43,8 @@ public class ImageListAdapterForGoods extends RecyclerView.Adapter<ImageListAdap
     private final Context context;
     private final ArrayList<String> filesPersAssignmentList;
     /**
-     * One flag shared by all rows. Once any row shows a local file or finishes a download, a tap
-     * on any row opens PictureActivity instead of downloading.
+     * One flag shared by all rows. It is set once any row shows a local file or finishes a
+     * download; a tap opens PictureActivity only for a row whose own photo is stored locally.
      */
     private boolean fileLoad = false;
     /**
@@ -106,7 +106,7 @@ public class ImageListAdapterForGoods extends RecyclerView.Adapter<ImageListAdap
                         memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(viewHolder.photo_item);
             }
             viewHolder.photo_item.setOnClickListener((view) -> {
-                if (fileLoad) {
+                if (!urlFirAct.get().isEmpty()) {
                     Intent intent = new Intent(context, PictureActivity.class);
                     intent.putExtra("photo_url", urlFirAct.get());
                     ((Activity) context).startActivityForResult(intent, 666);
