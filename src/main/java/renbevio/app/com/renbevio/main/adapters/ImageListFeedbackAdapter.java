@@ -57,6 +57,10 @@ public class ImageListFeedbackAdapter extends RecyclerView.Adapter<ImageListFeed
     @Override
     public void onBindViewHolder(final ImageListFeedbackAdapter.ViewHolder viewHolder, final int position) {
         try {
+            Object oldTarget = viewHolder.photo_item.getTag();
+            if (oldTarget instanceof Target) {
+                Picasso.get().cancelRequest((Target) oldTarget);
+            }
             if (imageUrls.get(position) != null) {
                 // A path containing ".bak" anywhere shows a fixed image and is never decoded.
                 if (imageUrls.get(position).contains(".bak")) {
@@ -83,6 +87,8 @@ public class ImageListFeedbackAdapter extends RecyclerView.Adapter<ImageListFeed
                     // keeps a strong reference so the target is not garbage collected before loading
                     viewHolder.photo_item.setTag(target);
                 }
+            } else {
+                viewHolder.photo_item.setImageDrawable(null);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
