@@ -81,6 +81,7 @@ public class PointsOfSaleAdapter extends RecyclerView.Adapter<PointsOfSaleAdapte
                 holder.tt_attributes.setVisibility(View.GONE);
             } else {
                 holder.tt_attributes.setText(attributes);
+                holder.tt_attributes.setVisibility(View.VISIBLE);
             }
 
             // An empty street address falls back to the four address parts joined by ", ". A null
