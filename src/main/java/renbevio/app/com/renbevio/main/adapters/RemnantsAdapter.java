@@ -164,7 +164,7 @@ public class RemnantsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public RemnantItem getSelectedRemnant() {
-        return (selectedPosition >= 0 ? remnantItems.get(selectedPosition) : null);
+        return (selectedPosition >= 0 && selectedPosition < remnantItems.size() ? remnantItems.get(selectedPosition) : null);
     }
 
     public void setSelectedPosition(int selectedPosition) {
@@ -173,15 +173,16 @@ public class RemnantsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Moves the selection up one row, wrapping from the first row to the last and stepping over
-     * one category header. Does nothing while nothing is selected, and never calls the click
-     * listener.
+     * one category header. Does nothing while nothing is selected or the list is empty, and never
+     * calls the click listener. A selection left past the end of a shorter list goes to its last
+     * row.
      */
     public void selectUp() {
-        if (selectedPosition >= 0) {
+        if (selectedPosition >= 0 && !remnantItems.isEmpty()) {
             selectedPosition--;
-            if (selectedPosition < 0) selectedPosition = remnantItems.size() - 1;
+            if (selectedPosition < 0 || selectedPosition >= remnantItems.size()) selectedPosition = remnantItems.size() - 1;
             if (remnantItems.get(selectedPosition).isCategory) {
-                if (selectedPosition > 0) selectedPosition--;
+                selectedPosition = selectedPosition > 0 ? selectedPosition - 1 : remnantItems.size() - 1;
             }
             notifyDataSetChanged();
         }
@@ -192,14 +193,15 @@ public class RemnantsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * again from the top. Never calls the click listener.
      */
     public void selectDown() {
-        if (selectedPosition < remnantItems.size()) {
+        if (selectedPosition < remnantItems.size() && !remnantItems.isEmpty()) {
             selectedPosition++;
             if (selectedPosition == remnantItems.size()) {
                 selectedPosition = -1;
                 selectDown();
             }
             if (remnantItems.get(selectedPosition).isCategory) {
-                if (selectedPosition < remnantItems.size()) selectedPosition++;
+                if (selectedPosition < remnantItems.size() - 1) selectedPosition++;
+                else selectedPosition = (remnantItems.size() > 1 && remnantItems.get(0).isCategory) ? 1 : 0;
             }
             notifyDataSetChanged();
         }
