@@ -233,7 +233,7 @@ public class ReturnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public ReturnItem getSelectedReturn() {
         // Returns null when nothing is selected or when the list is empty.
-        if (selectedPosition >= 0 && returnItems.size() > 0) {
+        if (selectedPosition >= 0 && selectedPosition < returnItems.size()) {
             return returnItems.get(selectedPosition);
         }
         return null;
@@ -241,17 +241,19 @@ public class ReturnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     /**
      * Moves the selection up one row, wrapping from the first row to the last and stepping over
-     * one category header. Does nothing while nothing is selected.
+     * one category header. Does nothing while nothing is selected or the list is empty. A selection
+     * left past the end of a shorter list goes to its last row.
      */
     public void selectUp() {
-        if (selectedPosition >= 0) {
+        if (selectedPosition >= 0 && returnItems.size() > 0) {
             selectedPosition--;
-            if (selectedPosition < 0) {
+            if (selectedPosition < 0 || selectedPosition >= returnItems.size()) {
                 selectedPosition = returnItems.size() - 1;
             }
             if (returnItems.get(selectedPosition).isCategory) {
-                if (selectedPosition > 0) {
-                    selectedPosition--;
+                selectedPosition--;
+                if (selectedPosition < 0) {
+                    selectedPosition = returnItems.size() - 1;
                 }
             }
             notifyDataSetChanged();
@@ -267,14 +269,22 @@ public class ReturnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * again from the top. The listener then gets a null View.
      */
     public void selectDown() {
-        if (selectedPosition < returnItems.size()) {
+        if (returnItems.size() > 0 && selectedPosition < returnItems.size()) {
             selectedPosition++;
             if (selectedPosition == returnItems.size()) {
                 selectedPosition = -1;
                 selectDown();
+                return;
             }
             if (returnItems.get(selectedPosition).isCategory) {
-                if (selectedPosition < returnItems.size()) selectedPosition++;
+                if (selectedPosition < returnItems.size() - 1) {
+                    selectedPosition++;
+                } else {
+                    // A list of one header row would start again forever, so it is left unselected.
+                    selectedPosition = -1;
+                    if (returnItems.size() > 1) selectDown();
+                    return;
+                }
             }
             notifyDataSetChanged();
             if (this.questClickListener != null) {
