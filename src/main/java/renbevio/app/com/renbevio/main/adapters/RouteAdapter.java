@@ -98,7 +98,10 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
         String attribsStr = AttributesForMK.getAttribsByPointID(p.getExtID());
         if (TextUtils.isEmpty(attribsStr)) {
             holder.tt_attributes.setVisibility(View.GONE);
-        } else holder.tt_attributes.setText(attribsStr);
+        } else {
+            holder.tt_attributes.setVisibility(View.VISIBLE);
+            holder.tt_attributes.setText(attribsStr);
+        }
         holder.tt_RecTime.setText(String.format(inflater.getContext().getString(R.string.timer_or_route), p.getArrivalTime(),
                 p.getDepartureTime(), p.getTimeOnPoint()));
         String address;
@@ -332,6 +335,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
                 clicked = false;
             });
             materialDialog.show();
+            materialDialog.getmAlertDialog().setCancelable(false);
         }
     }
 
@@ -352,6 +356,7 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
             }
         });
         materialDialog.show();
+        materialDialog.getmAlertDialog().setCancelable(false);
     }
 
     private void setListenerDeletePointDlg(View view, final PointsOfSale pointsOfSale) {
@@ -368,9 +373,9 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
                         pointsOfSales.clear();
                         if (textSer != null) pointsOfSales.addAll(PointsOfSale.getAllPointsFind(textSer, enabledWorkWithoutSync, null));
                         else pointsOfSales.addAll(PointsOfSale.fillDataRoute(null, enabledWorkWithoutSync, 0));
+                        Toast.makeText(RenbevioContext.getInstance().getContext(), RenbevioContext.getInstance().getContext().getString(R.string.point_delete_from_route), Toast.LENGTH_LONG).show();
                     }
                     materialDialog.dismiss();
-                    Toast.makeText(RenbevioContext.getInstance().getContext(), RenbevioContext.getInstance().getContext().getString(R.string.point_delete_from_route), Toast.LENGTH_LONG).show();
                     notifyDataSetChanged();
                     // The counter shows the size of the refilled list.
                     tvCounter.setText(String.valueOf(pointsOfSales.size()));
