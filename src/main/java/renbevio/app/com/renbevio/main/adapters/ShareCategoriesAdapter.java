@@ -59,6 +59,7 @@ public class ShareCategoriesAdapter extends  RecyclerView.Adapter<ShareCategorie
 
             // The stored state is applied before this bind attaches its listener, so restoring it
             // does not run the header logic below through this listener.
+            holder.checkboxCategory.setOnCheckedChangeListener(null);
             holder.checkboxCategory.setChecked(category.isChecked());
             holder.checkboxCategory.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     category.setChecked(isChecked);
