@@ -89,13 +89,13 @@ public class StepsAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return IGNORE_ITEM_VIEW_TYPE;
     }
 
     @Override
     public int getViewTypeCount() {
-        // Matches getItemViewType returning the position.
-        return getCount();
+        // Rows are never recycled, since getItemViewType returns IGNORE_ITEM_VIEW_TYPE.
+        return 1;
     }
 
     private boolean isAllStepsDone() {
