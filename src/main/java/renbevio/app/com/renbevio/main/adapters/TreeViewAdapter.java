@@ -82,7 +82,7 @@ public class TreeViewAdapter extends BaseAdapter {
 
                     // Single selection: clear every other check before applying this one
                     for (int i=0;i<parent.getChildCount();i++){
-                        ((ViewHolder) parent.getChildAt(i).getTag()).checkBox.setChecked(false);
+                        if (((ViewHolder) parent.getChildAt(i).getTag()).checkBox != buttonView) ((ViewHolder) parent.getChildAt(i).getTag()).checkBox.setChecked(false);
                         for (int j=0;j<elements.size();j++) elements.get(j).setSelected(false);
                     }
                     buttonView.setChecked(isChecked);
@@ -117,13 +117,13 @@ public class TreeViewAdapter extends BaseAdapter {
 
     @Override
     public int getViewTypeCount() {
-        // ListView requires every view type to be below this count. Because the type is the
-        // position, the list supports at most 15000 elements.
-        return 15000;
+        // ListView requires every view type to be below this count. All rows share one type,
+        // since getView never reuses convertView.
+        return 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 }
