@@ -60,7 +60,12 @@ public class WorkReportHistoryListAdapter extends RecyclerView.Adapter<WorkRepor
 
             // Fact values map to the week slots by index, 0 to countWeek1 and 4 to countWeek5.
             // Values past index 4 match no case and are not shown. Slots past the list's size are
-            // left as they are.
+            // cleared.
+            holder.countWeek1.setText("");
+            holder.countWeek2.setText("");
+            holder.countWeek3.setText("");
+            holder.countWeek4.setText("");
+            holder.countWeek5.setText("");
             for (int i = 0; i < workReportItem.getFactByWeek().size(); i++) {
                 switch (i) {
                     case 0:
