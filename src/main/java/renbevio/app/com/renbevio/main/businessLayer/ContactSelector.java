@@ -74,7 +74,7 @@ public class ContactSelector {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (contactListener != null)
+                        if (contactListener != null && itemChoiceIdx >= 0 && itemChoiceIdx < contacts.size())
                             contactListener.onContactSubmit(contacts.get(itemChoiceIdx));
                     }
                 });
