@@ -166,6 +166,7 @@ public class DocSale {
 
             Cursor c = Db.getInstance().selectSQL(sql);
             if(c == null || c.getCount() == 0) {
+                if(c != null) c.close();
                 loadTotalItems();
                 if(calculateTotalsListener != null) calculateTotalsListener.onCalculateFinish(total1, total2, 0, 0);
                 return;
@@ -288,7 +289,7 @@ public class DocSale {
                 }
                 total1 = Convert.roundUpMoney(totalNoVat1 + totalVat1);
                 total2 = Convert.roundUpMoney(totalNoVat2 + totalVat2);
-                totalAll = totalNoVatAll + totalVat1;
+                totalAll = totalNoVatAll + totalVat1 + totalVat2;
 
                 if(calculateTotalsListener != null) calculateTotalsListener.onCalculateFinish(sumPriceI, sumPriceII, sumNoVatOrdersI, sumNoVatOrdersII);
             } catch (Exception e) {
@@ -653,7 +654,7 @@ public class DocSale {
 
         public String contractId = null;
 
-        public final Map<String, String> additionalAttributes = new LinkedHashMap<>();
+        public Map<String, String> additionalAttributes = new LinkedHashMap<>();
 
         public Integer orderPaymentFormId = null;
 
@@ -753,6 +754,7 @@ public class DocSale {
             clone.deliveryTimeTo = deliveryTimeTo;
             clone.stockID = stockID;
             clone.contractId = contractId;
+            clone.additionalAttributes = new LinkedHashMap<>();
             clone.additionalAttributes.putAll(additionalAttributes);
             return clone;
         }
