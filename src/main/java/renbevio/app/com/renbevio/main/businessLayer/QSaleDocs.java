@@ -261,7 +261,9 @@ public class QSaleDocs {
     public static boolean findOrdersByVisit(Visits visit){
         String sql = "SELECT ordh.ID FROM OrderHeaders ordh join Visits vis ON vis.ID=ordh.VisitID AND vis.ID = '" + visit.getId() + "' LIMIT 1";
         Cursor cursor = Db.getInstance().selectSQL(sql);
-        return cursor != null && cursor.getCount() > 0;
+        boolean found = cursor != null && cursor.getCount() > 0;
+        if (cursor != null) cursor.close();
+        return found;
     }
 
     /**
@@ -774,6 +776,7 @@ public class QSaleDocs {
             if (count == 0) {
                 String sqlByRemnantDocId = String.format("DELETE FROM RemnantDocuments WHERE ID = '%s';", foundRemnantDocId);
                 Db.getInstance().execSQL(sqlByRemnantDocId);
+                foundRemnantDocId = null;
             }
         } catch (Exception e) {
             ErrorHandler.catchError("Exception in tree)", e);
@@ -1008,7 +1011,7 @@ public class QSaleDocs {
      * are deleted first, so re-finishing does not duplicate them.
      */
     private static void insertDiscountItems(String tempDocId, String permanentDocId, String form, boolean isEdit) {
-        if (TextUtils.isEmpty(tempDocId)) {
+        if (TextUtils.isEmpty(tempDocId) || TextUtils.isEmpty(permanentDocId)) {
             return;
         }
         if (isEdit) {
