@@ -67,6 +67,7 @@ public class ContractH {
 
             SQLiteDatabase db = Db.getInstance().getWritableDatabase();
             db.beginTransaction();
+            try {
             // INSERT OR REPLACE lets a row that clashes on a unique key overwrite the stored one
             // instead of failing the batch.
             for (Object[] item : contarctHeaders) {
@@ -79,7 +80,9 @@ public class ContractH {
                         "VALUES ( ?, ?, ?, ?, ?)", item);
             }
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+            }
             failure = true;
         } catch (Exception ex) {
             ex.printStackTrace();
