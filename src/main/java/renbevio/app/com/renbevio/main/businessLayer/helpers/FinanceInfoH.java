@@ -26,14 +26,18 @@ public class FinanceInfoH {
 
         SQLiteDatabase db = Db.getInstance().getWritableDatabase();
         db.beginTransaction();
+        try {
         SQLiteStatement statement =  db.compileStatement("INSERT OR REPLACE INTO FinanceInfo (accountNumber, taxCode) values (?, ?)");
         for(String[] row : array){
             statement.bindAllArgsAsStrings(row);
             statement.executeInsert();
             statement.clearBindings();
         }
+        statement.close();
         db.setTransactionSuccessful();
-        db.endTransaction();
+        } finally {
+            db.endTransaction();
+        }
     }
 
     /**
