@@ -12,7 +12,7 @@ public class GridColumnsH
         // It sets bit 1 and clears bit 512 for SetID 2 rows outside the listed ids. The next line
         // does the reverse.
         Db.getInstance().execSQL("update GridColumns set Flags = Flags |  1 & ~512 where SetID = 2 AND ID NOT IN (7, 8, 15,17, 13,14, 18,19, 179) and lower(DbField) != lower('group_F34A26D1-9724-41E7-89EB-EB241880B093');");
-        Db.getInstance().execSQL("update GridColumns set Flags = Flags & ~1 |  512 where SetID = 2 AND ID     IN (7, 8, 15,17, 13,14, 18,19, 179) and lower(DbField) = lower('group_F34A26D1-9724-41E7-89EB-EB241880B093');");
+        Db.getInstance().execSQL("update GridColumns set Flags = Flags & ~1 |  512 where SetID = 2 AND (ID     IN (7, 8, 15,17, 13,14, 18,19, 179) or lower(DbField) = lower('group_F34A26D1-9724-41E7-89EB-EB241880B093'));");
 
         // Widths are dp scaled to pixels by density. At density 3.0, 183.33333 gives 550,
         // 33.333332 gives 100 and 21.666666 gives 65.
