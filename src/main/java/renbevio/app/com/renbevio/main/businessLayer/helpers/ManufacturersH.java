@@ -88,6 +88,7 @@ public class ManufacturersH {
             }
             SQLiteDatabase db = Db.getInstance().getWritableDatabase();
             db.beginTransaction();
+            try {
             for (Object[] items : manfList) {
                 Db.getInstance().getWritableDatabase().execSQL("INSERT OR REPLACE INTO Manufacturers (id, Name) values (?, ?)", items);
             }
@@ -128,7 +129,9 @@ public class ManufacturersH {
             }
 
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+            }
             // Integer division reports whole seconds, so 1999 ms prints 1.
             System.out.println("END Manufacturers: duration - " + (System.currentTimeMillis() - time) / 1000L + " sec");
         }
