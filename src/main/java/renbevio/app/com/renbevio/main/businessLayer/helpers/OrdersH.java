@@ -66,6 +66,7 @@ public class OrdersH {
         // Headers and items share one transaction, which commits only if setTransactionSuccessful
         // is reached.
         sqLiteDatabase.beginTransaction();
+        try {
         // OR REPLACE lets a row that hits an existing unique key overwrite the stored one, so a
         // repeated id keeps the last copy.
         SQLiteStatement insert = sqLiteDatabase.compileStatement("INSERT OR REPLACE INTO OrderHeaders"
@@ -81,6 +82,7 @@ public class OrdersH {
             insert.clearBindings();
         }
 
+        insert.close();
         insert = sqLiteDatabase.compileStatement("INSERT OR REPLACE INTO OrderItems"
                 + " (ID, OrderHeaderID, ProductExtID, Quantity, Discount, Price, PromoActionId, Sent"
                 + ") values (?, ?, ?, ?, ?, ?, ?, ?)");
@@ -90,8 +92,11 @@ public class OrdersH {
             insert.clearBindings();
         }
 
+        insert.close();
         sqLiteDatabase.setTransactionSuccessful();
-        sqLiteDatabase.endTransaction();
+        } finally {
+            sqLiteDatabase.endTransaction();
+        }
         // Integer division reports whole seconds, so 1999 ms prints as 1.
         stage = System.currentTimeMillis() - stage;
         System.out.println("END OrderHeaders: duration - " + stage / 1000 + " sec");
