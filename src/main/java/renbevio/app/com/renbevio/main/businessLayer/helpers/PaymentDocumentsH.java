@@ -154,6 +154,7 @@ public class PaymentDocumentsH {
   Db db = Db.getInstance();
   SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
   sqLiteDatabase.beginTransaction();
+  try {
   SQLiteStatement insert = sqLiteDatabase.compileStatement("INSERT OR REPLACE INTO Payments"
     + " (id, visitId, clientId, docInvoiceId, contractHeaderId, contactExtId, amount, comment"
     + ", createDateTime, balanceId, ttExtId, sent"
@@ -163,10 +164,13 @@ public class PaymentDocumentsH {
    insert.executeInsert();
    insert.clearBindings();
   }
+  insert.close();
 
   // All rows commit together or not at all.
   sqLiteDatabase.setTransactionSuccessful();
-  sqLiteDatabase.endTransaction();
+  } finally {
+   sqLiteDatabase.endTransaction();
+  }
   stage = (System.currentTimeMillis() - stage);
   System.out.println("END Payments: duration - " + stage / 1000 + " sec");
  }
