@@ -32,9 +32,11 @@ public class ProductForTtByChannelH {
   Db db = Db.getInstance();
   SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
   sqLiteDatabase.beginTransaction();
+  SQLiteStatement insert = null;
+  try {
   // OR REPLACE means a pair that collides on a unique key overwrites the earlier row instead of
   // failing the transaction.
-  SQLiteStatement insert = sqLiteDatabase.compileStatement("INSERT OR REPLACE INTO ProductForTtByChannel"
+  insert = sqLiteDatabase.compileStatement("INSERT OR REPLACE INTO ProductForTtByChannel"
     + " (PosId, ProductId"
     + ") values (?, ?);");
   for (String[] value : sqlInsertValues) {
@@ -43,7 +45,12 @@ public class ProductForTtByChannelH {
    insert.clearBindings();
   }
   sqLiteDatabase.setTransactionSuccessful();
-  sqLiteDatabase.endTransaction();
+  } finally {
+   if (insert != null) {
+    insert.close();
+   }
+   sqLiteDatabase.endTransaction();
+  }
   stage = (System.currentTimeMillis() - stage);
   System.out.println("END ProductForTtByChannel: duration - " + stage / 1000 + " sec");
  }
