@@ -55,6 +55,7 @@ public class ProductGroupsH {
 
         SQLiteDatabase database = Db.getInstance().getWritableDatabase();
         database.beginTransaction();
+        try {
 
         for (String[] value : productGroupsValues) {
             Db.getInstance().getWritableDatabase().execSQL("INSERT OR REPLACE INTO ProductGroups " +
@@ -128,7 +129,9 @@ public class ProductGroupsH {
         }
 
         database.setTransactionSuccessful();
+        } finally {
         database.endTransaction();
+        }
 
         // Start minus end, then negated, gives the elapsed milliseconds; it is printed in whole
         // seconds.
