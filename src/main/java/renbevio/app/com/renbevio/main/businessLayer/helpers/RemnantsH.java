@@ -48,6 +48,7 @@ public class RemnantsH {
 
         SQLiteDatabase database = Db.getInstance().getWritableDatabase();
         database.beginTransaction();
+        try {
         // One compiled statement is reused for every row, and clearBindings resets it before the
         // next bind.
         SQLiteStatement statement = database.compileStatement("INSERT OR REPLACE INTO RemnantDocuments (id, twinId, " +
@@ -58,6 +59,7 @@ public class RemnantsH {
             statement.executeInsert();
             statement.clearBindings();
         }
+        statement.close();
         statement = database.compileStatement("INSERT OR REPLACE INTO " +
                 "RemnantDocumentsDetails (RemnantDocID, productId, quantity, Sent) values (?, ?, ?, ?)");
         for (String[] value : remnantDocumentsDetailsValues) {
@@ -65,8 +67,11 @@ public class RemnantsH {
             statement.executeInsert();
             statement.clearBindings();
         }
+        statement.close();
         database.setTransactionSuccessful();
-        database.endTransaction();
+        } finally {
+            database.endTransaction();
+        }
         elapsedTime -= System.currentTimeMillis();
         elapsedTime *= -1;
         System.out.println("END RemnantDocuments: duration - "+elapsedTime/1000 + " sec");
