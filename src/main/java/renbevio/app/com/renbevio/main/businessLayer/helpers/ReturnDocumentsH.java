@@ -91,6 +91,7 @@ public class ReturnDocumentsH {
         String countStr;
         if (doublePart>0) {
             String fpString = ""+Math.round(doublePart*1000)/1000d;
+            if (fpString.startsWith("1")) intPart++;
             fpString = fpString.substring(fpString.indexOf(".")+1);
             countStr = intPart+"."+fpString;
         } else {
@@ -213,24 +214,31 @@ public class ReturnDocumentsH {
 
         SQLiteDatabase database = Db.getInstance().getWritableDatabase();
         database.beginTransaction();
-        SQLiteStatement statement = database.compileStatement("INSERT OR REPLACE INTO ReturnDocuments " +
-                "(id, docTypeID, createDate, twinId, visitID, contact, comment, sent) values " +
-                "(?, ?, ?, ?, ?, ?, ?, ?)");
-        for (String[] value : returnDocumentsValues) {
-            statement.bindAllArgsAsStrings(value);
-            statement.executeInsert();
-            statement.clearBindings();
+        SQLiteStatement statement = null;
+        try {
+            statement = database.compileStatement("INSERT OR REPLACE INTO ReturnDocuments " +
+                    "(id, docTypeID, createDate, twinId, visitID, contact, comment, sent) values " +
+                    "(?, ?, ?, ?, ?, ?, ?, ?)");
+            for (String[] value : returnDocumentsValues) {
+                statement.bindAllArgsAsStrings(value);
+                statement.executeInsert();
+                statement.clearBindings();
+            }
+            statement.close();
+            statement = null;
+            statement = database.compileStatement("INSERT OR REPLACE INTO " +
+                    "ReturnDocumentsDetails (returnDocID, productId, reasonId, quantity, sent) " +
+                    "values (?, ?, ?, ?, ?)");
+            for (String[] value : returnDocumentsDetailsValues) {
+                statement.bindAllArgsAsStrings(value);
+                statement.executeInsert();
+                statement.clearBindings();
+            }
+            database.setTransactionSuccessful();
+        } finally {
+            if (statement != null) statement.close();
+            database.endTransaction();
         }
-        statement = database.compileStatement("INSERT OR REPLACE INTO " +
-                "ReturnDocumentsDetails (returnDocID, productId, reasonId, quantity, sent) " +
-                "values (?, ?, ?, ?, ?)");
-        for (String[] value : returnDocumentsDetailsValues) {
-            statement.bindAllArgsAsStrings(value);
-            statement.executeInsert();
-            statement.clearBindings();
-        }
-        database.setTransactionSuccessful();
-        database.endTransaction();
         elapsedTime -= System.currentTimeMillis();
         elapsedTime *= -1;
         System.out.println("END ReturnDocuments: duration - "+elapsedTime/1000 + " sec");
