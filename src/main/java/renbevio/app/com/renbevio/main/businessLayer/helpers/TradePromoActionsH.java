@@ -68,6 +68,7 @@ public class TradePromoActionsH {
             // All three tables are written in one transaction.
             SQLiteDatabase database = Db.getInstance().getWritableDatabase();
             database.beginTransaction();
+            try {
 
             String sql = "INSERT OR REPLACE INTO TradePromoActions " +
                     "(id, Name, StartDate, EndDate, ExtId, Description, Type, NeedBuy, TotalQnt, GiftChoiseAbility, Priority, shortName)" +
@@ -86,7 +87,9 @@ public class TradePromoActionsH {
                 Db.getInstance().getWritableDatabase().execSQL(sql, benefits);
             }
             database.setTransactionSuccessful();
+            } finally {
             database.endTransaction();
+            }
         } catch (Exception e){
             e.printStackTrace();
         }
