@@ -34,6 +34,7 @@ public class TradeTwinPromoActionsH {
 
             SQLiteDatabase database = Db.getInstance().getWritableDatabase();
             database.beginTransaction();
+            try {
 
             String sql = "INSERT OR REPLACE INTO TradeTwinPromoActions " +
                     "(PromoActionId, TwinId, totalLimit, usedLimit)" +
@@ -42,7 +43,9 @@ public class TradeTwinPromoActionsH {
                 Db.getInstance().getWritableDatabase().execSQL(sql, action);
             }
             database.setTransactionSuccessful();
-            database.endTransaction();
+            } finally {
+                database.endTransaction();
+            }
         } catch (Exception e){
             e.printStackTrace();
         }
