@@ -75,7 +75,7 @@ public class AssignmentTypes {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return res.isEmpty() ? id : res;
+        return (res == null || res.isEmpty()) ? id : res;
     }
 
     /**
