@@ -136,8 +136,9 @@ import org.codehaus.jackson.annotate.JsonProperty;
                     vfCursor.moveToFirst();
                     // Column 0 is rating, the only selected column.
                     result = vfCursor.getInt(0);
-                    vfCursor.close();
                 }
+                if (vfCursor != null)
+                    vfCursor.close();
             } catch (Exception e) {
                 e.printStackTrace();
             }
