@@ -135,8 +135,7 @@ public class FakeEvent {
     }
 
     /**
-     * Marks every unsent row, matching the sendAll=true query; pairs with
-     * sendAllFakeRecordAndMarkDb.
+     * Marks every unsent row, matching the sendAll=true query.
      */
     public static synchronized void markEventSend() {
         try {
@@ -147,15 +146,34 @@ public class FakeEvent {
     }
 
     /**
-     * Marks only unsent rows without a visit, matching the sendAll=false query; pairs with
-     * sendAllFakeRecordWithoutVisitIdMarkDb.
+     * Marks every unsent row up to maxRowId, matching the sendAll=true query; pairs with
+     * sendAllFakeRecordAndMarkDb. Rows added while the batch was being posted stay unsent.
      */
-    public static synchronized void markSend() {
+    public static synchronized void markEventSend(long maxRowId) {
         try {
-            Db.getInstance().execSQL("update FakeEvent SET sent = 1 where sent = 0 and visitId is null");
+            Db.getInstance().execSQL("update FakeEvent SET sent = 1 where sent = 0 and rowid <= ?", new Object[]{maxRowId});
         } catch (Exception e) {
             ErrorHandler.catchError("Exception in markEntitiesSent", e);
         }
+    }
+
+    /**
+     * Marks only unsent rows without a visit up to maxRowId, matching the sendAll=false query;
+     * pairs with sendAllFakeRecordWithoutVisitIdMarkDb.
+     */
+    public static synchronized void markSend(long maxRowId) {
+        try {
+            Db.getInstance().execSQL("update FakeEvent SET sent = 1 where sent = 0 and visitId is null and rowid <= ?", new Object[]{maxRowId});
+        } catch (Exception e) {
+            ErrorHandler.catchError("Exception in markEntitiesSent", e);
+        }
+    }
+
+    /**
+     * The last row's rowid, read before a batch is built and passed to the mark methods.
+     */
+    public static long getMaxRowId() {
+        return Db.getInstance().getDataLongValue("select max(rowid) from FakeEvent", 0);
     }
 
     public static synchronized void sendAllFakeRecordWithoutVisitIdMarkDb() {
@@ -167,6 +185,7 @@ public class FakeEvent {
             // When offline this does nothing, and the rows stay at sent = 0.
             if (NetworkUtilsKt.isNetworkAvailable(contextStartActivity)) {
 
+                final long maxRowId = getMaxRowId();
                 FakeVisits entity = getAllNotSendFakeEvents(false);
 
                 // An empty batch sends no request.
@@ -195,7 +214,7 @@ public class FakeEvent {
                         public void onRequestSuccess(Message msg) {
                             // This must match the filter used to build the batch. Using
                             // markEventSend here would flag visit rows that were never posted.
-                            FakeEvent.markSend();
+                            FakeEvent.markSend(maxRowId);
                         }
                     });
 
@@ -212,6 +231,7 @@ public class FakeEvent {
         try {
             if (NetworkUtilsKt.isNetworkAvailable(contextStartActivity)) {
 
+                final long maxRowId = getMaxRowId();
                 FakeVisits entity = getAllNotSendFakeEvents(true);
 
                 if (entity.fakeEventLogs.size() > 0) {
@@ -233,7 +253,7 @@ public class FakeEvent {
 
                         @Override
                         public void onRequestSuccess(Message msg) {
-                            FakeEvent.markEventSend();
+                            FakeEvent.markEventSend(maxRowId);
                         }
                     });
                 }
