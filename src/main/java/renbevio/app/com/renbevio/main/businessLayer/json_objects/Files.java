@@ -191,7 +191,7 @@ public class Files {
 											.positiveText(RenbevioContext.getInstance().getContext().getString(R.string.ok))
 											.show();
 									isCheckFiles = true;
-								}catch (Exception e){continue;}
+								}catch (Exception e){}
 							}
 							try {
 								// Takes the part of the path after the last "/". For
@@ -413,6 +413,8 @@ public class Files {
 				// Any failure, including a null current activity, ends in a toast. The value
 				// returned is whatever isError held when the failure happened.
 				Toast.makeText(App.getCurrentActivity(), e.getMessage(), Toast.LENGTH_LONG).show();
+		} finally {
+			if (cursor != null) cursor.close();
 		}
 		return isError;
 	}
@@ -490,10 +492,14 @@ public class Files {
 			}
 
 		} catch (Exception e) {
-			Toast.makeText(
+			if (App.getCurrentActivity() != null) {
+				Toast.makeText(
                 App.getCurrentActivity(),
 					e.getMessage(),
 					Toast.LENGTH_LONG).show();
+			}
+		} finally {
+			if (cursor != null) cursor.close();
 		}
 		return fullBodyMessage;
 	}
@@ -933,7 +939,7 @@ public class Files {
             // Only rows without a visit are deleted, and only those whose answer belongs to the
             // given urg_id.
             String sql = "DELETE From Files WHERE VisitID = '-1' and QuestionAnswerID " +
-                    " in (select QuestionAnswerID from QuestAnswers where urg_id = ?)";
+                    " in (select ID from QuestAnswers where urg_id = ?)";
             Db.getInstance().execSQL(sql, new Object[]{urgID});
         } catch (Exception e) {
             ErrorHandler.catchError(e);
@@ -1149,8 +1155,8 @@ public class Files {
 			Cursor cursor = Db.getInstance().selectSQL(sql);
 			if (cursor != null && cursor.getCount() != 0) {
 				result = cursor.getInt(0);
-				cursor.close();
 			}
+			if (cursor != null) cursor.close();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
