@@ -54,12 +54,13 @@ public class FilesPAReserve {
      */
     public static ArrayList<FilesPersAssignment> getNotSendFilesPAReserve() {
         ArrayList<FilesPersAssignment> paFiles = new ArrayList<>();
+        Cursor c = null;
         try {
             String sql = " SELECT * FROM FilesPAReserve fr " +
                     "WHERE fr.sent = 0 " +
                     "and fr.filePath " +
                     " not in (select filePath from FilesPA) ";
-            Cursor c = Db.getInstance().selectSQL(sql);
+            c = Db.getInstance().selectSQL(sql);
             if (c != null && c.getCount() > 0) {
                 for (int i = 0; i < c.getCount(); i++) {
                     c.moveToPosition(i);
@@ -81,6 +82,9 @@ public class FilesPAReserve {
                 c.close();
             }
         } catch (Exception ex) {
+            if (c != null) {
+                c.close();
+            }
             ErrorHandler.catchError(ex);
         }
         return paFiles;
@@ -92,11 +96,12 @@ public class FilesPAReserve {
      */
     public static ArrayList<String> getFilesReserveAddToPA(String pAid) {
         ArrayList<String> filesArr = new ArrayList<>();
+        Cursor c = null;
         try {
             // quotes are doubled so the id stays a single SQL literal
             String safePAid = pAid == null ? null : pAid.replace("'", "''");
             String sql = "SELECT * FROM FilesPAReserve WHERE type = 0 AND pAid = '" + safePAid + "' ";
-            Cursor c = Db.getInstance().selectSQL(sql);
+            c = Db.getInstance().selectSQL(sql);
             if (c != null && c.getCount() > 0) {
                 for (int i = 0; i < c.getCount(); i++) {
                     c.moveToPosition(i);
@@ -114,6 +119,9 @@ public class FilesPAReserve {
                 c.close();
             }
         } catch (Exception ex) {
+            if (c != null) {
+                c.close();
+            }
             ErrorHandler.catchError(ex);
         }
         return filesArr;
