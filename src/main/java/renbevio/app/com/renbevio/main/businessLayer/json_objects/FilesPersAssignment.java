@@ -49,6 +49,7 @@ public class FilesPersAssignment {
 		try {
 			SQLiteDatabase db = Db.getInstance().getWritableDatabase();
 			db.beginTransaction();
+			try {
 			String dir = App.getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/.filese/PAFiles/";
 			if (!pas.isEmpty()) {
 				for (int i = 0; i < pas.size(); i++) {
@@ -72,7 +73,9 @@ public class FilesPersAssignment {
 
 			refreshPaExecFiles(pas);
 			db.setTransactionSuccessful();
-			db.endTransaction();
+			} finally {
+				db.endTransaction();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -491,9 +494,9 @@ public class FilesPersAssignment {
 				Toast.makeText(App.getCurrentActivity(), ex.getMessage(), Toast.LENGTH_LONG).show();
 			}
 
-			if (c != null) {
-				c.close();
-			}
+		}
+		if (c != null) {
+			c.close();
 		}
 
 		return isError;
@@ -528,9 +531,9 @@ public class FilesPersAssignment {
 				Toast.makeText(App.getCurrentActivity(), ex.getMessage(), Toast.LENGTH_LONG).show();
 			}
 
-			if (c != null) {
-				c.close();
-			}
+		}
+		if (c != null) {
+			c.close();
 		}
 
 		return isError;
