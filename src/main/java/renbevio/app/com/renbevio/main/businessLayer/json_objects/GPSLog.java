@@ -55,6 +55,9 @@ public class GPSLog {
 
     private int sent;
 
+    // extids of the rows gathered by the last getNotSendGPSLogs call.
+    private static volatile List<String> collectedIds = new ArrayList<>();
+
 
     /**
      * Upload envelope: the user GUID plus the unsent fixes under "items".
@@ -142,6 +145,7 @@ public class GPSLog {
         // This call is outside the try, so a null user throws rather than returning an empty list.
         jsonPutModel.userGuid = RenbevioContext.getInstance().getUserRenbevio().getUserGuid();
 
+        List<String> ids = new ArrayList<>();
         try {
             Cursor curPlates = Db.getInstance().selectSQL("SELECT * FROM GPSLog WHERE sent = 0;");
 
@@ -172,6 +176,7 @@ public class GPSLog {
                     gpsLog.statusMessage = curPlates.getString(curPlates.getColumnIndex("statusMessage"));
 
                     jsonPutModel.gpsLoggerLists.add(gpsLog);
+                    ids.add(gpsLog.id);
                 }
             }
             if (curPlates != null)
@@ -179,16 +184,21 @@ public class GPSLog {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        collectedIds = ids;
         return jsonPutModel;
 
     }
 
     /**
-     * Deletes every row in GPSLog, whatever its sent value.
+     * Deletes the rows gathered by the last getNotSendGPSLogs call, whatever their sent value.
      */
     public static void deleteSentLog() {
         try {
-            Db.getInstance().execSQL("DELETE FROM GPSLog");
+            List<String> ids = collectedIds;
+            for (String id : ids) {
+                Db.getInstance().execSQL("DELETE FROM GPSLog WHERE extid = ?", new Object[]{id});
+            }
+            collectedIds = new ArrayList<>();
         } catch (Exception e) {
             e.printStackTrace();
         }
