@@ -42,6 +42,8 @@ public class LastAnswers {
             Cursor c = Db.getInstance().selectSQL(sql);
             if (c != null && c.getCount() != 0) {
                 result = c.getString(0);
+            }
+            if (c != null) {
                 c.close();
             }
         } catch (Exception e) {
@@ -60,6 +62,8 @@ public class LastAnswers {
             Cursor c = Db.getInstance().selectSQL(sql);
             if (c != null && c.getCount() != 0) {
                 result = c.getString(0);
+            }
+            if (c != null) {
                 c.close();
             }
         } catch (Exception e) {
@@ -92,7 +96,12 @@ public class LastAnswers {
                     o.questItemId = c.getString(c.getColumnIndex("questItemId"));
                     o.questAnswerId = c.getString(c.getColumnIndex("questAnswerId"));
                     o.ttId = c.getString(c.getColumnIndex("ttExtId"));
-                    o.begDate = Convert.getDateFromString(c.getString(c.getColumnIndex("begDate"))).getTimeInMillis();
+                    try {
+                        o.begDate = Convert.getDateFromString(c.getString(c.getColumnIndex("begDate"))).getTimeInMillis();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        continue;
+                    }
                     boolean isRepeatingCategory = false;
                     try {
                         int isQuestHeaderOportuna = c.getInt(c.getColumnIndex("questHeaderTypeId"));
