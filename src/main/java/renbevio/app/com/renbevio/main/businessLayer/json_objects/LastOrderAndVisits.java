@@ -34,7 +34,9 @@ public class LastOrderAndVisits {
                     "WHERE lov.extId ='" + String.valueOf(_extId).replace("'", "''") + "' ";
             Cursor c = Db.getInstance().selectSQL(sql);
             if (c != null) {
-                result = c.getString(0);
+                if (c.moveToFirst()) {
+                    result = c.getString(0);
+                }
                 c.close();
             }
         } catch (Exception e) {
