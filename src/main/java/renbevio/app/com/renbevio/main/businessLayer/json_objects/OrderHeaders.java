@@ -161,9 +161,14 @@ public class OrderHeaders {
             Db db = Db.getInstance();
             String sql = "SELECT count(*) as count FROM OrderHeaders";
             Cursor c = db.selectSQL(sql);
-            if (c != null && c.getCount() > 0) {
-                c.moveToPosition(0);
-                result = c.getInt(c.getColumnIndex("count"));
+            try {
+                if (c != null && c.getCount() > 0) {
+                    c.moveToPosition(0);
+                    result = c.getInt(c.getColumnIndex("count"));
+                }
+            } finally {
+                if (c != null)
+                    c.close();
             }
         } catch (Exception ex) {
             ErrorHandler.catchError("Exception", ex);
