@@ -552,10 +552,13 @@ public class PointsOfSale implements Parcelable {
         try {
             String sql = "SELECT Banner FROM PointsOfSale WHERE ExtID ='" + String.valueOf(extID).replace("'", "''") + "'";
             Cursor cursor = Db.getInstance().selectSQL(sql);
-            if (cursor != null && cursor.getCount() > 0) {
-                cursor.moveToPosition(0);
-                bannerName = cursor.getString(cursor.getColumnIndex("Banner"));
-                cursor.close();
+            try {
+                if (cursor != null && cursor.getCount() > 0) {
+                    cursor.moveToPosition(0);
+                    bannerName = cursor.getString(cursor.getColumnIndex("Banner"));
+                }
+            } finally {
+                if (cursor != null) cursor.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1171,13 +1174,13 @@ public class PointsOfSale implements Parcelable {
                             // every further search word must also be found in the point's text
                             LinkedList<PointsOfSale> route3 = new LinkedList<>(route);
                             // In showAll mode the rows are not grouped, so a point joined to
-                            // several twins appears once per twin. Each remove call drops only the
-                            // first entry with that extID.
+                            // several twins appears once per twin. Each removal drops only that
+                            // exact entry, not other entries with the same extID.
                             for (int a = 1; a < searchArrayWords.size(); a++) {
                                 for (int c_All_Findes = 0; c_All_Findes < route.size(); c_All_Findes++) {
                                     String qw = route.get(c_All_Findes).nameScreenForFind;
                                     if (!qw.contains(searchArrayWords.get(a).toLowerCase())) {
-                                        route3.remove(route.get(c_All_Findes));
+                                        removeSameEntry(route3, route.get(c_All_Findes));
                                     }
                                 }
                             }
@@ -1192,6 +1195,15 @@ public class PointsOfSale implements Parcelable {
             }
         }
         return route;
+    }
+
+    private static void removeSameEntry(List<PointsOfSale> list, PointsOfSale item) {
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i) == item) {
+                list.remove(i);
+                return;
+            }
+        }
     }
 
     public String getName() {
