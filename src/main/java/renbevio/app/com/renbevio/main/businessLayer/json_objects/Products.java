@@ -207,6 +207,10 @@ public class Products {
                                 // Rounded to three places that is 0.346, the digits after the
                                 // point are "346", and the text is "2.346".
                                 double fractionPart = quantity - intPart;
+                                if (Math.round(fractionPart * 1000.) >= 1000) {
+                                    intPart++;
+                                    fractionPart = 0;
+                                }
                                 if (fractionPart > 0) {
                                     String fractionStr = (Math.round(fractionPart * 1000.) / 1000.) + "";
                                     // Keeps only the digits after the point in the rounded
