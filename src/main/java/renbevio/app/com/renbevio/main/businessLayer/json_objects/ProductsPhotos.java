@@ -121,6 +121,7 @@ public class ProductsPhotos {
 			SQLiteDatabase db = Db.getInstance().getWritableDatabase();
 
 			db.beginTransaction();
+			try {
 
 			// REPLACE only takes effect where the table's unique constraint conflicts. Otherwise a
 			// new row is added.
@@ -128,15 +129,21 @@ public class ProductsPhotos {
 					+ "INTO " + "ProductsPhotos" + " (" + "PExtID" + ", "
 					+ "EAN" + ", " + "PhotoPath" + ")" + " " + " VALUES" + "("
 					+ "?" + "," + "?" + "," + "?" + ")" + ";");
+			try {
 			// bindString rejects null, so a null product id, EAN or path throws here and the
 			// method returns false.
 			stmt.bindAllArgsAsStrings(new String[] { pdctRow.getProductId(),
 					pdctRow.getEan(), photoPath });
 			stmt.executeInsert();
 			stmt.clearBindings();
+			} finally {
+				stmt.close();
+			}
 
 			db.setTransactionSuccessful();
-			db.endTransaction();
+			} finally {
+				db.endTransaction();
+			}
 			return true;
 		} catch (Exception e) {
 
