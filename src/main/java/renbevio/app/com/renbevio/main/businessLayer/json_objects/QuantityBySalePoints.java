@@ -32,20 +32,24 @@ public class QuantityBySalePoints {
      */
     public static int questCountEQbyTTid(String ttExId) {
         int res = 0;
+        Cursor cursor = null;
         try {
             String selectQuery = "SELECT " + "equipmentQuantity" + " FROM "
                     + "QuantityBySalePoints" + " WHERE "
                     + "salePointExtId" + " = ?";
-            Cursor cursor = Db.getInstance().getWritableDatabase()
+            cursor = Db.getInstance().getWritableDatabase()
                     .rawQuery(selectQuery, new String[] { String.valueOf(ttExId) });
 
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToFirst();
                 res = cursor.getInt(0);
-                cursor.close();
             }
         } catch (Exception ex) {
             ErrorHandler.catchError(ex);
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
 
         return res;
