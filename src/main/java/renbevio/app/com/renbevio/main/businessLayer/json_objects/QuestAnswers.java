@@ -186,7 +186,7 @@ public class QuestAnswers {
             item.Answer = cursor.getString(cursor.getColumnIndex("Answer"));
             // Format "1" answers are sent as "1" or "0". Each listed yes or no spelling is mapped
             // regardless of case; any other text passes through unchanged.
-            if (item.AnswerFormatID.equals("1")) {
+            if (item.Answer != null && item.AnswerFormatID.equals("1")) {
                 if (item.Answer.equalsIgnoreCase("Так") || item.Answer.equalsIgnoreCase("Yes") || item.Answer.equalsIgnoreCase("Bəli") || item.Answer.equalsIgnoreCase("Да")) {
                     item.Answer = "1";
                 }
@@ -196,7 +196,7 @@ public class QuestAnswers {
             }
             // Strips percent signs for every format except "8" and "4". For example, "75%" becomes
             // "75".
-            if (!item.AnswerFormatID.equals("8") && !item.AnswerFormatID.equals("4")) {
+            if (item.Answer != null && !item.AnswerFormatID.equals("8") && !item.AnswerFormatID.equals("4")) {
                 item.Answer = item.Answer.replace("%", "");
             }
             item.Comments = cursor.getString(cursor.getColumnIndex("Comments"));
@@ -411,9 +411,9 @@ public class QuestAnswers {
                 cursor.moveToPosition(i);
                 // A null searchText means no filtering.
                 if (searchText != null) {
-                    String search = cursor.getString(cursor.getColumnIndex("name")).toUpperCase() + cursor.getString(cursor.getColumnIndex("category")).toUpperCase() + cursor.getString(cursor.getColumnIndex("brand")).toUpperCase() +
-                            cursor.getString(cursor.getColumnIndex("categoryName")).toUpperCase() + cursor.getString(cursor.getColumnIndex("categoryNameEN")).toUpperCase() +
-                            cursor.getString(cursor.getColumnIndex("categoryRD")).toUpperCase() + nameCategory.toUpperCase();
+                    String search = upperOrEmpty(cursor.getString(cursor.getColumnIndex("name"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("category"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("brand"))) +
+                            upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryName"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryNameEN"))) +
+                            upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryRD"))) + nameCategory.toUpperCase();
                     if (!search.contains(searchText.toUpperCase())) {
                         continue;
                     }
@@ -723,7 +723,7 @@ public class QuestAnswers {
                 item.Answer = cursor.getString(cursor.getColumnIndex("Answer"));
                 // The mapping and the "%" stripping must match findAnswerById, so both paths
                 // return answers in the same form.
-                if (item.AnswerFormatID.equals("1")) {
+                if (item.Answer != null && item.AnswerFormatID.equals("1")) {
                     if (item.Answer.equalsIgnoreCase("Так") || item.Answer.equalsIgnoreCase("Yes") || item.Answer.equalsIgnoreCase("Bəli") || item.Answer.equalsIgnoreCase("Да")) {
                         item.Answer = "1";
                     }
@@ -733,7 +733,7 @@ public class QuestAnswers {
                 }
 
 
-                if (!item.AnswerFormatID.equals("8") && !item.AnswerFormatID.equals("4")) {
+                if (item.Answer != null && !item.AnswerFormatID.equals("8") && !item.AnswerFormatID.equals("4")) {
                     item.Answer = item.Answer.replace("%", "");
                 }
 
@@ -1037,6 +1037,10 @@ public class QuestAnswers {
      */
     private static String sqlString(String value) {
         return DatabaseUtils.sqlEscapeString(String.valueOf(value));
+    }
+
+    private static String upperOrEmpty(String value) {
+        return value == null ? "" : value.toUpperCase();
     }
 
     //ObjectMapper
