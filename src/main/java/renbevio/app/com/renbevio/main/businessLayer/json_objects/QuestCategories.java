@@ -68,8 +68,9 @@ public class QuestCategories {
         if (isByBrend == 2) {
             sql = "SELECT qi.category as ID,  qi.category as Name, 0 as CalcFlag, 'false' as IsRepeatingCategory  FROM QuestItems qi    WHERE qi.questHeaderID =" + sqlValue(qh_id) + "  ORDER BY qi.sortID;";
         }
+        Cursor cursor = null;
         try {
-            Cursor cursor = Db.getInstance().selectSQL(sql);
+            cursor = Db.getInstance().selectSQL(sql);
             if (cursor != null && cursor.getCount() > 0) {
                 for (int z = 0; z < cursor.getCount(); z++) {
                     cursor.moveToPosition(z);
@@ -91,13 +92,14 @@ public class QuestCategories {
                     }
                 }
             }
-            if (cursor != null) {
-                cursor.close();
-            }
         } catch (Exception e) {
             // Any failure returns the rows collected so far, possibly none. Callers never get
             // null.
             e.printStackTrace();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return requests;
     }
@@ -251,13 +253,12 @@ public class QuestCategories {
             Cursor cursor = Db.getInstance().selectSQL(sql);
             if (cursor != null && cursor.getCount() > 0) {
                 cursor.moveToPosition(0);
-                // IsRepeatingCategory is read as text here. Only "true", in any case, gives true,
-                // so a stored 1 gives false.
+                // IsRepeatingCategory is read as a number here. Only values above zero give true.
                 result = QuestCategories.builder()
                         .iD(cursor.getString(cursor.getColumnIndex("ID")))
                         .name(cursor.getString(cursor.getColumnIndex("Name")))
                         .calcFlag(cursor.getInt(cursor.getColumnIndex("CalcFlag")))
-                        .isRepeatingCategory(Boolean.parseBoolean(cursor.getString(cursor.getColumnIndex("IsRepeatingCategory"))))
+                        .isRepeatingCategory(cursor.getInt(cursor.getColumnIndex("IsRepeatingCategory")) > 0)
                         .build();
             }
             if (cursor != null) {
@@ -270,15 +271,15 @@ public class QuestCategories {
     }
 
     /**
-     * Equality and hash use iD only. iD must therefore be non-null before a category is compared
-     * or put in a hashed collection.
+     * Equality and hash use iD only. Two null iDs compare equal. iD must be non-null before a
+     * category is put in a hashed collection.
      */
     @Override
     public boolean equals(Object o) {
         if (this == o) return true;
         if (!(o instanceof QuestCategories)) return false;
         QuestCategories that = (QuestCategories) o;
-        return iD.equals(that.iD);
+        return iD == null ? that.iD == null : iD.equals(that.iD);
     }
 
     @Override
