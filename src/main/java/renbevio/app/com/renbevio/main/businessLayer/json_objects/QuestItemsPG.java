@@ -59,6 +59,7 @@ public class QuestItemsPG
         // The list is created before the try, so it is returned even when the query or row
         // handling fails.
         QuestItems.QuestItemsList questItemsList = new QuestItems.QuestItemsList();
+        Cursor cursor = null;
         try
         {
             // Because the VisitID test sits in WHERE and not in the join, only questions that
@@ -84,7 +85,7 @@ public class QuestItemsPG
                     "AND '" + Convert.getSqlDateTimeFromCalendarWithT(Calendar.getInstance()) + "' BETWEEN startDate and endDate " +
                     "GROUP BY qi.iD ORDER BY sortID;";
 
-            Cursor cursor = Db.getInstance().selectSQL(query);
+            cursor = Db.getInstance().selectSQL(query);
             // A null cursor or zero rows leaves the list empty.
             if (cursor != null && cursor.getCount() > 0)
             {
@@ -238,7 +239,7 @@ public class QuestItemsPG
                                             questItemsList.add(questItems);
                                         }
 
-                                        if (answer_value.equalsIgnoreCase(RenbevioContext.YES))
+                                        if (answer_value.equalsIgnoreCase(RenbevioContext.YES) && !(questItems.questCategoryID.equals("3") && filesID != null && questItems.getPhotoReport()))
                                         {
                                             questItemsList.add(questItems);
                                         }
@@ -478,7 +479,7 @@ public class QuestItemsPG
                                                 questItemsList.add(questItems);
                                             }
 
-                                            if (answer_value.equalsIgnoreCase(RenbevioContext.YES))
+                                            if (answer_value.equalsIgnoreCase(RenbevioContext.YES) && !(questItems.questCategoryID.equals("3") && filesID != null && questItems.getPhotoReport()))
                                             {
                                                 questItemsList.add(questItems);
                                             }
@@ -562,15 +563,17 @@ public class QuestItemsPG
 
             }
 
-            if (cursor != null)
-            {
-                cursor.close();
-            }
         } catch (Exception e)
         {
             // Errors go to ErrorHandler and are not rethrown. The caller gets the items added
             // before the failing row.
             ErrorHandler.catchError(e);
+        } finally
+        {
+            if (cursor != null)
+            {
+                cursor.close();
+            }
         }
 
         return questItemsList;
@@ -583,6 +586,7 @@ public class QuestItemsPG
         // text yet, or with an answer that lacks its required comment or photo. Most tests reverse
         // those in questItemsByCurrentTTorChannelHaveAnswerPG, so change both together.
         QuestItems.QuestItemsList questItemsList = new QuestItems.QuestItemsList();
+        Cursor cursor = null;
 
         try
         {
@@ -604,7 +608,7 @@ public class QuestItemsPG
                     "'" + Convert.getSqlDateTimeFromCalendarWithT(Calendar.getInstance()) + "' BETWEEN startDate and endDate " +
                     "GROUP BY qi.iD ORDER BY sortID;";
 
-            Cursor cursor = Db.getInstance().selectSQL(query);
+            cursor = Db.getInstance().selectSQL(query);
             if (cursor != null && cursor.getCount() > 0)
             {
                 for (int i = 0; i < cursor.getCount(); i++)
@@ -995,13 +999,15 @@ public class QuestItemsPG
 
             }
 
-            if (cursor != null)
-                cursor.close();
         } catch (Exception e)
         {
             // Errors go to ErrorHandler and are not rethrown. The caller gets the items added
             // before the failing row.
             ErrorHandler.catchError(e);
+        } finally
+        {
+            if (cursor != null)
+                cursor.close();
         }
 
         return questItemsList;
