@@ -74,9 +74,9 @@ public class QuestItemsUrgent {
      */
     public static QuestItems.QuestItemsList questItemsUrgent(String lQHID, String searchName, int count) {
         QuestItems.QuestItemsList lData = new QuestItems.QuestItemsList();
+        Cursor cursor = null;
 
         try {
-            Cursor cursor;
 
             String addRowCount = "";
             if (count > 0) {
@@ -151,13 +151,12 @@ public class QuestItemsUrgent {
 
                         // The four values are joined without separators, so a match can span two
                         // fields. For example, name "AB" and category "CD" match the search "BC".
-                        if((cursor.getString(
-                                cursor.getColumnIndex("name"))
-                                .toUpperCase()
-                                + cursor.getString(
-                                        cursor.getColumnIndex("category")).toUpperCase()
-                                + cursor.getString(
-                                        cursor.getColumnIndex("brand")).toUpperCase()
+                        if((upperOrEmpty(cursor.getString(
+                                cursor.getColumnIndex("name")))
+                                + upperOrEmpty(cursor.getString(
+                                        cursor.getColumnIndex("category")))
+                                + upperOrEmpty(cursor.getString(
+                                        cursor.getColumnIndex("brand")))
                                 +categoryName)
                                 .contains(searchName.toUpperCase())) {
                             lDI = new QuestItems();
@@ -205,12 +204,12 @@ public class QuestItemsUrgent {
                 }
             }
 
+        } catch (Exception e) {
+            ErrorHandler.catchError(e);
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-
-        } catch (Exception e) {
-            ErrorHandler.catchError(e);
         }
 
         return lData;
@@ -266,7 +265,7 @@ public class QuestItemsUrgent {
                 QuestItems questItem = questItems.get(it);
                 updateItemUrOrder(typeRandomOrder, questItem);
                 // Change order of answers option
-                if(questItem.getAnswerFormatID().equals("8")){
+                if("8".equals(questItem.getAnswerFormatID())){
                     try {
                         String[] itemRecAnswers = questItem.answerRecommend.split(";");
                         if(itemRecAnswers.length > 0){
@@ -312,6 +311,10 @@ public class QuestItemsUrgent {
         } catch(Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static String upperOrEmpty(String value) {
+        return value != null ? value.toUpperCase() : "";
     }
 
     /**
