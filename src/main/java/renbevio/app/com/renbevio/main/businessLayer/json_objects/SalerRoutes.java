@@ -225,6 +225,10 @@ public class SalerRoutes {
         catch (Exception e) {
             ErrorHandler.catchError("Exception getRouteTTCount", e);
         }
+        finally {
+            if (curr != null)
+                curr.close();
+        }
 
         return rows;
     }
@@ -253,6 +257,10 @@ public class SalerRoutes {
         }
         catch (Exception e) {
             ErrorHandler.catchError("Exception getRouteTTCount", e);
+        }
+        finally {
+            if (curr != null)
+                curr.close();
         }
         return rows;
     }
