@@ -259,7 +259,7 @@ public class Steps {
                         }
                         // Only steps with a non-empty quest header and QuestType 2 go on to the
                         // visit type filter below.
-                        if (!step.getQuestHeaderID().equals("")) {
+                        if (!TextUtils.isEmpty(step.getQuestHeaderID())) {
                             if (step.getQuestType() == 2 ) consistedSteps.addLast(step);
                         }
                     }
