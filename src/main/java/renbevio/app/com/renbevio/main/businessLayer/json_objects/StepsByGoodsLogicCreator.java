@@ -139,8 +139,9 @@ public class StepsByGoodsLogicCreator {
             Cursor cursor = selectSQL(query, questItems.iD);
             if (cursor != null && cursor.getCount() > 0) {
                 result = cursor.getString(0);
-                cursor.close();
             }
+            if (cursor != null)
+                cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -160,8 +161,9 @@ public class StepsByGoodsLogicCreator {
             Cursor cursor = selectSQL(query, idQi);
             if (cursor != null && cursor.getCount() > 0) {
                 result = cursor.getString(0);
-                cursor.close();
             }
+            if (cursor != null)
+                cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -182,9 +184,10 @@ public class StepsByGoodsLogicCreator {
             Cursor cursor = selectSQL(query, questItems.iD);
             if (cursor != null && cursor.getCount() > 0) {
                 isOrigin = cursor.getInt(0);
-                cursor.close();
             } else
                 isOrigin = 0;
+            if (cursor != null)
+                cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -207,8 +210,9 @@ public class StepsByGoodsLogicCreator {
             Cursor cursor = selectSQL(query, idQi);
             if (cursor != null && cursor.getCount() > 0) {
                 result = cursor.getString(0);
-                cursor.close();
             }
+            if (cursor != null)
+                cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -226,8 +230,9 @@ public class StepsByGoodsLogicCreator {
             Cursor cursor = selectSQL(query, idQi);
             if (cursor != null && cursor.getCount() > 0) {
                 result = cursor.getString(0);
-                cursor.close();
             }
+            if (cursor != null)
+                cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -246,8 +251,9 @@ public class StepsByGoodsLogicCreator {
             Cursor cursor = selectSQL(query, idQi);
             if (cursor != null && cursor.getCount() > 0) {
                 result = cursor.getInt(0);
-                cursor.close();
             }
+            if (cursor != null)
+                cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -487,8 +493,8 @@ public class StepsByGoodsLogicCreator {
                 ContentValues updatedValues = new ContentValues();
                 String comment = "";
                 if (enabl == 0) {
-                    updatedValues.put("Answer", autoAnswer);
-                    if (!autoAnswer.isEmpty())
+                    updatedValues.put("Answer", autoAnswer == null ? "" : autoAnswer);
+                    if (!TextUtils.isEmpty(autoAnswer))
                         comment = RenbevioContext.AUTO_COMMENT;
                     updatedValues.put("Comments", comment);
                 } else {
@@ -829,10 +835,11 @@ public class StepsByGoodsLogicCreator {
         try {
             String query = "select distinct AutoAnswer from  QuestItemsTemp where iD = ?";
             Cursor cursor = selectSQL(query, id);
-            if (cursor != null) {
+            if (cursor != null && cursor.getCount() > 0) {
                 result = cursor.getString(0);
-                cursor.close();
             }
+            if (cursor != null)
+                cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -851,10 +858,11 @@ public class StepsByGoodsLogicCreator {
                     " WHERE VisitID = ? " +
                     "AND QuestItemID = ?";
             Cursor cursor = selectSQL(query, String.valueOf(RenbevioContext.getInstance().getCurrentVisit().getId()), qid);
-            if (cursor != null) {
+            if (cursor != null && cursor.getCount() > 0) {
                 result = cursor.getString(0);
-                cursor.close();
             }
+            if (cursor != null)
+                cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
