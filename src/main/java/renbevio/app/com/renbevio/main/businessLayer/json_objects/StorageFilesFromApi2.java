@@ -11,7 +11,9 @@ import com.fasterxml.jackson.annotation.JsonPropertyOrder;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.codehaus.jackson.annotate.JsonIgnoreProperties;
 
@@ -88,15 +90,17 @@ public class StorageFilesFromApi2 {
 
     public static ArrayList<StorageFile> getAllFilesForAddTTs(ArrayList<String> newPoints) {
         ArrayList<StorageFile> files = new ArrayList<>();
+        Set<String> addedIds = new HashSet<>();
         String sqlQuery = "SELECT * FROM  StorageFiles files " +
                 "                JOIN StorageFolders folder ON folder.ID = files.folderID \n" +
-                "                LEFT JOIN StorageFileTT fileTT ON files.iD = fileTT.StorageFileID GROUP BY files.iD;";
+                "                LEFT JOIN StorageFileTT fileTT ON files.iD = fileTT.StorageFileID;";
         Cursor cursor = Db.getInstance().selectSQL(sqlQuery);
         if (cursor != null && cursor.getCount() > 0) {
             for (int i = 0; i < cursor.getCount(); i++) {
                 cursor.moveToPosition(i);
 
-                if (newPoints.contains(cursor.getString(cursor.getColumnIndex("TTExtID")))) {
+                if (newPoints.contains(cursor.getString(cursor.getColumnIndex("TTExtID")))
+                        && addedIds.add(cursor.getString(cursor.getColumnIndex("iD")))) {
                     StorageFile file = new StorageFile();
                     file.setId(cursor.getString(cursor.getColumnIndex("iD")));
                     file.setFolderID(cursor.getString(cursor.getColumnIndex("folderID")));
