@@ -15,7 +15,7 @@ public class SyncLog {
 
     public static SyncLog getLastDateSync() {
         SyncLog sl = null;
-        String sqlQuery = "SELECT * FROM SyncLog  WHERE Result = 'ok' ORDER BY syncTime";
+        String sqlQuery = "SELECT * FROM SyncLog  WHERE Result = 'ok' ORDER BY syncTime DESC";
         Cursor cursor = Db.getInstance().selectSQL(sqlQuery);
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToPosition(0);
