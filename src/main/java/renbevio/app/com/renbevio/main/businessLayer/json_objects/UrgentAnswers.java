@@ -67,6 +67,7 @@ class UrgentAnswers {
         String sql = "SELECT DISTINCT qa.*, qi.category, qi.brand, qi.name , qi.questCategoryId,  qi.answerFormatId, qi.answerRecommend, qh.Id as QuestHeaderID,  qh.Name as QuestHeader, qcat.Name as QuestCategory,  qh.questHeaderTypeId as QuestHeaderTypeID  " +
                 "FROM QuestAnswers qa       JOIN  QuestItemsUrgent qi ON qi.id = qa.QuestItemID       LEFT JOIN QuestCategories qcat ON qi.questCategoryID = qcat.ID       JOIN  QuestHeaders qh ON qi.questHeaderId = qh.Id  WHERE Sent = 0 AND qa.VisitID ='-1' AND qa.urg_id = ?" + " GROUP BY qa.Id;";
         Cursor cursor = Db.getInstance().getWritableDatabase().rawQuery(sql, new String[]{urgentActivityId});
+        try {
         if (cursor != null && cursor.getCount() > 0) {
             for (int i = 0; i < cursor.getCount(); ++i) {
                 cursor.moveToPosition(i);
@@ -128,8 +129,10 @@ class UrgentAnswers {
                 }
             }
         }
-        if (cursor != null) {
-            cursor.close();
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
         return result;
     }
