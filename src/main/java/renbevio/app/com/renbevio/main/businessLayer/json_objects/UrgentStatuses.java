@@ -47,8 +47,9 @@ public class UrgentStatuses {
 
     public static UrgentActivityStatusesList getStatuses(){
         UrgentActivityStatusesList list = new UrgentActivityStatusesList();
+        Cursor cursor = null;
         try {
-            Cursor cursor = Db.getInstance().selectSQL("SELECT id, status FROM  UrgentActivity where isStatSent = 0");
+            cursor = Db.getInstance().selectSQL("SELECT id, status FROM  UrgentActivity where isStatSent = 0");
             if (cursor != null && cursor.getCount() > 0) {
                     for (int i = 0; i < cursor.getCount(); i++){
                         cursor.moveToPosition(i);
@@ -76,11 +77,12 @@ public class UrgentStatuses {
                         }
                     }
                 } 
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
             if (cursor != null) {
                 cursor.close();
             }
-        } catch (Exception e) {
-            e.printStackTrace();
         }
         return list;
 
