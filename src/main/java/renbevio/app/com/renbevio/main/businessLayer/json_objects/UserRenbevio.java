@@ -345,6 +345,8 @@ public class UserRenbevio implements Parcelable {
 				user.setPhone(cursor.getString(cursor.getColumnIndex("Phone")));
 				user.setSchemaName(cursor.getString(cursor.getColumnIndex("SchemaName")));
 				user.setSubjectId(cursor.getString(cursor.getColumnIndex("subjectId")));
+				if(cursor.getColumnIndex("RoleID") != -1)
+				user.setRoleID(cursor.getString(cursor.getColumnIndex("RoleID")));
 			}
 			if(cursor != null)cursor.close();
 			db.close();
