@@ -24,7 +24,10 @@ public class VisitEndReasons {
 	{
 		Cursor cursor;
 		cursor = Db.getInstance().selectSQL("SELECT ID, Name FROM VisitEndReasons");
-		return cursor != null && (cursor.getCount()!=0);
+		if (cursor == null) return false;
+		boolean exists = (cursor.getCount()!=0);
+		cursor.close();
+		return exists;
 	}
 	
 }
