@@ -838,6 +838,7 @@ public class Visits {
             String fakeVisitType = LocalSettings.getTypeOfVisitForOrder();
             String typeVisitMS = cursor.getString(cursor.getColumnIndex("VisitTypeMS"));
             ArrayList<Integer> types = getVisitTypesFromString(cursor.getString(cursor.getColumnIndex("VisitTypeIds")));
+            cursor.close();
             for(Integer visitType : types){
                 if(String.valueOf(visitType).equals(fakeVisitType)){
                     return true;
@@ -850,6 +851,8 @@ public class Visits {
             return false;
         }
 
+        if (cursor != null)
+            cursor.close();
         return false;
     }
 
