@@ -371,7 +371,11 @@ public class PersonalAssignment {
                 tmp.setNeedPhotoReport(c.getInt(c.getColumnIndex("needPhotoReport")));
                 tmp.setExecutedTime(c.getString(c.getColumnIndex("executedTime")));
                 tmp.execUserId = c.getString(c.getColumnIndex("execUserId"));
-                tmp.subjectId = Integer.parseInt(c.getString(c.getColumnIndex("subjectId")));
+                try {
+                    tmp.subjectId = Integer.parseInt(c.getString(c.getColumnIndex("subjectId")));
+                }catch (Exception e){
+
+                }
                 tmp.setWebRoleId(c.getString(c.getColumnIndex("webRoleId")));
                 // type, parentId, source, visitId and questAnswerId are read only when the column
                 // is present in the result; otherwise those fields stay null.
@@ -956,8 +960,7 @@ public class PersonalAssignment {
 
 
     /**
-     * If no row has this id, reading the empty cursor throws. The exception is only printed, and
-     * status keeps its old value.
+     * If no row has this id, status keeps its old value. Any exception is only printed.
      */
     public void refreshStatus(){
 
@@ -967,7 +970,8 @@ public class PersonalAssignment {
             Cursor c = selectWithArgs(query, id);
 
             if (c != null) {
-                status = c.getString(c.getColumnIndex("status"));
+                if (c.getCount() > 0)
+                    status = c.getString(c.getColumnIndex("status"));
                 c.close();
             }
         } catch (Exception e){
