@@ -247,7 +247,8 @@ public class QItemsLogicSQL {
         try {
             QuestHeaders header = QuestHeaders.getGhById(questHeaderID);
             String sql = " " +
-                    "SELECT * FROM  QuestItems WHERE answerFormatID = 6 AND (questHeaderID =  " + sqlValue(questHeaderID) + ") " +
+                    "SELECT *, (SELECT qc.Name FROM QuestCategories qc WHERE qc.ID = QuestItems.questCategoryID) as cName " +
+                    "FROM  QuestItems WHERE answerFormatID = 6 AND (questHeaderID =  " + sqlValue(questHeaderID) + ") " +
                     "AND ((tTExtID =  " + sqlValue(RenbevioContext.getInstance().getCurrentPointOfSale().getExtID()) + " " +
                     "OR channelSaleID = " + sqlValue(RenbevioContext.getInstance().getCurrentPointOfSale().getChannelSaleID()) + ") " +
                     "OR (tTExtID = '' AND channelSaleID = '') " +
@@ -255,6 +256,7 @@ public class QItemsLogicSQL {
                     "AND ('" + Convert.getSqlDateTimeFromCalendarWithT(Calendar.getInstance()) + "' BETWEEN startDate and endDate)";
 
             Cursor cursor = Db.getInstance().selectSQL(sql);
+            try {
             if (cursor != null && cursor.getCount() > 0) {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     cursor.moveToPosition(i);
@@ -271,7 +273,9 @@ public class QItemsLogicSQL {
                     }
                 }
             }
-            if (cursor != null) cursor.close();
+            } finally {
+                if (cursor != null) cursor.close();
+            }
         } catch (Exception e) {
             ErrorHandler.catchError(e);
         }
@@ -625,7 +629,7 @@ public class QItemsLogicSQL {
             // adds a row; GROUP BY qi.iD folds them into one, and which file's ExtID appears as
             // fileID is not fixed by the query.
             String sql = " " +
-                    "SELECT qi.*,qa.Answer, qa.Comments, fi.ExtID as fileID, qc.Name as cName " +
+                    "SELECT qi.*,ifnull(qa.Answer, '') as Answer, qa.Comments, fi.ExtID as fileID, qc.Name as cName " +
                     " FROM QuestItems qi   " +
                     " LEFT JOIN QuestCategories qc ON qc.ID = qi.questCategoryID   " +
                     " LEFT JOIN QuestAnswers  qa ON qa.QuestItemID = qi.iD " +
@@ -650,8 +654,7 @@ public class QItemsLogicSQL {
                         // Decides whether an item answered in this visit still counts as
                         // unfinished. Obligatory yes/no items (format "1", obligatoryFlag 1) have
                         // extra rules; all other items are unfinished only when the answer is
-                        // empty. Answer and Comments must be non-null strings here, since isEmpty
-                        // is called on them directly.
+                        // empty. A NULL Answer is read as an empty one.
                         if (qItem.answerFormatID.equals("1") && qItem.obligatoryFlag == 1) {
                             // An obligatory yes/no item with no answer at all is always
                             // unfinished.
@@ -662,7 +665,7 @@ public class QItemsLogicSQL {
                                 // answer needs a photo. Otherwise the two roles swap. YES and NO
                                 // are compared ignoring case.
                                 if (qItem.answerRecommend.equals("1")) {
-                                    if (answer.equalsIgnoreCase(RenbevioContext.NO) && comments.isEmpty()) {
+                                    if (answer.equalsIgnoreCase(RenbevioContext.NO) && TextUtils.isEmpty(comments)) {
                                         list.add(qItem);
                                     }
                                     // A missing photo matters only when the item requires a photo
@@ -676,7 +679,7 @@ public class QItemsLogicSQL {
                                 } else {
                                     // Mirror of the branch above: here a YES answer needs a
                                     // comment and a NO answer needs a photo.
-                                    if (answer.equalsIgnoreCase(RenbevioContext.YES) && comments.isEmpty()) {
+                                    if (answer.equalsIgnoreCase(RenbevioContext.YES) && TextUtils.isEmpty(comments)) {
                                         list.add(qItem);
                                     }
                                     if (answer.equalsIgnoreCase(RenbevioContext.NO) && photoReportPath == null) {
@@ -705,7 +708,7 @@ public class QItemsLogicSQL {
                                     list.add(qItem);
                                 }
                                 if (qItem.answerRecommend.equals("1")) {
-                                    if (answer.equalsIgnoreCase(RenbevioContext.NO) && comments.isEmpty()) {
+                                    if (answer.equalsIgnoreCase(RenbevioContext.NO) && TextUtils.isEmpty(comments)) {
                                         list.add(qItem);
                                     }
                                     if (answer.equalsIgnoreCase(RenbevioContext.YES) && photoReportPath == null) {
@@ -714,7 +717,7 @@ public class QItemsLogicSQL {
                                         }
                                     }
                                 } else {
-                                    if (answer.equalsIgnoreCase(RenbevioContext.YES) && comments.isEmpty()) {
+                                    if (answer.equalsIgnoreCase(RenbevioContext.YES) && TextUtils.isEmpty(comments)) {
                                         list.add(qItem);
                                     }
                                     if (answer.equalsIgnoreCase(RenbevioContext.NO) && photoReportPath == null) {
@@ -749,7 +752,7 @@ public class QItemsLogicSQL {
             // Same joins and row folding as in questItemsByCurrentTTorChannelNOAnswer: only items
             // with an answer row for the current visit reach the loop.
             String sql = " " +
-                    "SELECT qi.*,qa.Answer, qa.Comments, fi.ExtID as fileID, qc.Name as cName " +
+                    "SELECT qi.*,ifnull(qa.Answer, '') as Answer, qa.Comments, fi.ExtID as fileID, qc.Name as cName " +
                     " FROM QuestItems qi   " +
                     " LEFT JOIN QuestCategories qc ON qc.ID = qi.questCategoryID   " +
                     " LEFT JOIN QuestAnswers  qa ON qa.QuestItemID = qi.iD " +
@@ -775,7 +778,7 @@ public class QItemsLogicSQL {
                         // Keeps only items whose answer is still empty but which already carry a
                         // comment or a linked photo. An empty answer with neither is not listed
                         // here.
-                        if ((currentItemAnswer.isEmpty() && !currentItemComments.isEmpty())
+                        if ((currentItemAnswer.isEmpty() && !TextUtils.isEmpty(currentItemComments))
                                 || (currentItemAnswer.isEmpty() && photoReportPath != null)) { // если ответ пустой но есть коммент или фото
                             list.add(qItem);
                         }
@@ -787,7 +790,7 @@ public class QItemsLogicSQL {
                             String currentItemComments = cursor.getString(cursor.getColumnIndex("Comments"));
                             String photoReportPath = cursor.getString(cursor.getColumnIndex("fileID"));
 
-                            if ((currentItemAnswer.isEmpty() && !currentItemComments.isEmpty())
+                            if ((currentItemAnswer.isEmpty() && !TextUtils.isEmpty(currentItemComments))
                                     || (currentItemAnswer.isEmpty() && photoReportPath != null)) {
                                 list.add(qItem);
                             }
@@ -807,9 +810,8 @@ public class QItemsLogicSQL {
         QuestItems.QuestItemsList list = new QuestItems.QuestItemsList();
         try {
             QuestHeaders header = QuestHeaders.getGhById(questHeaderID);
-            // Lists items answered in the current visit. In SQLite, "IS NOT ''" behaves like !=
-            // for non-null values but is true for NULL. Rows whose Answer is NULL therefore also
-            // pass this filter.
+            // Lists items answered in the current visit. Rows whose Answer is NULL or empty fail
+            // the != test and are left out.
             String sql = " " +
                     "SELECT qi.*,qa.Answer, qa.Comments, fi.ExtID as fileID, qc.Name as cName " +
                     " FROM QuestItems qi   " +
@@ -818,7 +820,7 @@ public class QItemsLogicSQL {
                     " LEFT JOIN Files fi ON fi.QuestionAnswerID = qa.ID " +
                     " WHERE (QuestHeaderID =  " + sqlValue(questHeaderID) + ") " +
                     "AND (qa.VisitID = " + sqlValue(RenbevioContext.getInstance().getCurrentVisit().getId()) + ") " +
-                    " AND qa.Answer IS NOT ''" +
+                    " AND qa.Answer != ''" +
                     " AND ((tTExtID =  " + sqlValue(RenbevioContext.getInstance().getCurrentPointOfSale().getExtID()) + " " +
                     "OR channelSaleID = " + sqlValue(RenbevioContext.getInstance().getCurrentPointOfSale().getChannelSaleID()) + ") " +
                     "OR (tTExtID = '' AND channelSaleID = '') " +
@@ -846,7 +848,7 @@ public class QItemsLogicSQL {
                             // complete when no photo is required or when a file is linked. The
                             // else-if chain adds each row at most once.
                             if (qItem.answerRecommend.equals("1")) {
-                                if (answer.equalsIgnoreCase(RenbevioContext.NO) && !comments.isEmpty()) {
+                                if (answer.equalsIgnoreCase(RenbevioContext.NO) && !TextUtils.isEmpty(comments)) {
                                     list.add(qItem);
                                 } else if (answer.equalsIgnoreCase(RenbevioContext.YES) && !qItem.getPhotoReport()) {
                                     list.add(qItem);
@@ -858,7 +860,7 @@ public class QItemsLogicSQL {
                             } else {
                                 // Roles swapped: YES needs a comment and NO needs the photo when a
                                 // photo report is required.
-                                if (answer.equalsIgnoreCase(RenbevioContext.YES) && !comments.isEmpty()) {
+                                if (answer.equalsIgnoreCase(RenbevioContext.YES) && !TextUtils.isEmpty(comments)) {
                                     list.add(qItem);
                                 } else if (answer.equalsIgnoreCase(RenbevioContext.NO) && !qItem.getPhotoReport()) {
                                     list.add(qItem);
@@ -883,7 +885,7 @@ public class QItemsLogicSQL {
                             if (qItem.answerFormatID.equals("1") && qItem.obligatoryFlag == 1) {
 
                                 if (qItem.answerRecommend.equals("1")) {
-                                    if (answer.equalsIgnoreCase(RenbevioContext.NO) && !comments.isEmpty()) {
+                                    if (answer.equalsIgnoreCase(RenbevioContext.NO) && !TextUtils.isEmpty(comments)) {
                                         list.add(qItem);
                                     } else if (answer.equalsIgnoreCase(RenbevioContext.YES) && !qItem.getPhotoReport()) {
                                         list.add(qItem);
@@ -893,7 +895,7 @@ public class QItemsLogicSQL {
                                         }
                                     }
                                 } else {
-                                    if (answer.equalsIgnoreCase(RenbevioContext.YES) && !comments.isEmpty()) {
+                                    if (answer.equalsIgnoreCase(RenbevioContext.YES) && !TextUtils.isEmpty(comments)) {
                                         list.add(qItem);
                                     } else if (answer.equalsIgnoreCase(RenbevioContext.NO) && !qItem.getPhotoReport()) {
                                         list.add(qItem);
