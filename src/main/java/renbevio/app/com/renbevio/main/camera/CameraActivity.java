@@ -492,6 +492,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 return;
             } else {
                 finishActivity();
+                return;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -705,6 +706,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                     }
                     getWindow().getDecorView().setVisibility(View.GONE);
                     camera.close();
+                    photosSeriesInProgress = false;
                     onBackPressed();
                     finish();
                 }
@@ -1042,8 +1044,10 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 }
 
                 // Frames of any other data class leave bytes empty and are skipped.
-                if (bytes.length == 0)
+                if (bytes.length == 0) {
+                    tem.release();
                     return;
+                }
 
                 tem.put(0, 0, bytes);
 
@@ -1067,8 +1071,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 // When minSizeFrame is null, frames are matched at their own size.
                 Mat mRgba = (minSizeFrame != null) ? new Mat(minSizeFrame.getHeight(), minSizeFrame.getWidth(), tem.type()) : new Mat(tem.height(), tem.width(), tem.type());
                 Imgproc.resize(tem, mRgba, mRgba.size());
+                tem.release();
 
-                Imgproc.cvtColor(mRgba, mRgba, Imgproc.COLOR_BGR2RGBA);
+                Imgproc.cvtColor(mRgba, mRgba, Imgproc.COLOR_GRAY2RGBA);
 
                 // The template is PERCENT_FROM_FULL_PHOTO of the frame along the series direction
                 // and 5 pixels shorter than the frame on the other side, so it always fits inside
@@ -1085,6 +1090,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                     Imgproc.matchTemplate(mRgba, template, result, Imgproc.TM_SQDIFF_NORMED);
                 } catch (Exception e) {
                     openCVFrameView.clear();
+                    mRgba.release();
+                    template.release();
+                    result.release();
                     return;
                 }
                 // With TM_SQDIFF_NORMED the best match is the minimum, and 0 is a perfect match.
@@ -1133,7 +1141,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                         seriesIndent = (int) (template.rows() * 100 / mRgba.rows());
                         startRect = matchLoc.y;
                     } else {
-                        seriesIndent = (int) (template.cols() * 100 / mRgba.rows());
+                        seriesIndent = (int) (template.rows() * 100 / mRgba.rows());
                         startRect = matchLoc.y;
                     }
                     // Same rule as the horizontal case, applied to template rows: at most a third
@@ -1144,6 +1152,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                 Log.d("RENBEVIO_openCV", stamp + " indentPhotoPercent " + seriesIndent);
                 Log.d("RENBEVIO_openCV", stamp + " mRgba.cols() " + mRgba.cols() + " mRgba.rows() " + mRgba.rows() + " heightDisplay " + heightDisplay + " widthDisplay " + widthDisplay);
                 Log.d("RENBEVIO_openCV", stamp + " matchLoc.x " + matchLoc.x + " divFrame " + opt + " template.cols() " + template.cols() + " startRect " + startRect + " isGreen " + isAreaGreen);
+                mRgba.release();
+                template.release();
+                result.release();
 
                 imageExample.drawBorder(5, isAreaGreen ? Color.GREEN : Color.RED);
                 // After a good match the capture button stays visible, and allowContinue keeps it
