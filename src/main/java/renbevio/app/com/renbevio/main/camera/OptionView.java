@@ -64,6 +64,7 @@ public class OptionView<T> extends LinearLayout implements AdapterView.OnItemSel
 
         T current = option.get(view);
         selected = values.indexOf(current);
+        if (selected < 0 && !values.isEmpty()) selected = 0;
         spinner.setOnItemSelectedListener(null);
         spinner.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_dropdown_item, valuesStrings));
         if (selected >= 0) spinner.setSelection(selected, false);
