@@ -39,6 +39,7 @@ import org.opencv.core.Scalar;
 import org.opencv.core.Size;
 import org.opencv.features2d.DescriptorMatcher;
 import org.opencv.features2d.FastFeatureDetector;
+import org.opencv.features2d.ORB;
 import org.opencv.imgproc.Imgproc;
 
 public class PicturePreviewUtils {
@@ -328,7 +329,7 @@ public class PicturePreviewUtils {
 
     /**
      * Overwrites the file in place as a quality-100 JPEG. Returns true also when the file does not
-     * exist, and false only when the write or the EXIF update throws.
+     * exist, and false only when the file cannot be decoded or the write or the EXIF update throws.
      */
     public static boolean compressAndRotatePhoto(String photoURL){
 
@@ -356,6 +357,9 @@ public class PicturePreviewUtils {
 /**   			**BITMAP				**/
             Bitmap b =
                     BitmapFactory.decodeFile(file.getAbsolutePath());
+            if (b == null) {
+                return false;
+            }
 /**			  **ROTATABLE BITMAP			**/
             try {
 
@@ -366,9 +370,12 @@ public class PicturePreviewUtils {
                 Bitmap bOut = (prefs.getBoolean("rotate_photo", true) && orientation[0] > 1) ? FileUtils.rotateBitmap(b, orientation[0]) : b;
 /**			  **WRITE ROTATABLE BITMAP		**/
                 FileOutputStream out = new FileOutputStream(file);
-                bOut.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                out.flush();
-                out.close();
+                try {
+                    bOut.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                    out.flush();
+                } finally {
+                    out.close();
+                }
 /**********      SAVE EXIF TO NEW FILE      */
                 try {
 
@@ -714,7 +721,7 @@ public class PicturePreviewUtils {
                 return null;
             }
 
-        FastFeatureDetector detector = FastFeatureDetector.create(FastFeatureDetector.FAST_N);
+        FastFeatureDetector detector = FastFeatureDetector.create();
 
             // detect the key points
             MatOfKeyPoint keypoints0 = new MatOfKeyPoint();
@@ -730,6 +737,9 @@ public class PicturePreviewUtils {
             // descriptor matrices
             Mat descriptors0 = new Mat();
             Mat descriptors1 = new Mat();
+            ORB extractor = ORB.create();
+            extractor.compute(img0, keypoints0, descriptors0);
+            extractor.compute(img1, keypoints1, descriptors1);
             MatOfDMatch matches = new MatOfDMatch();
             DescriptorMatcher descriptorMatcher = DescriptorMatcher.create(DescriptorMatcher.BRUTEFORCE_HAMMINGLUT);
             descriptorMatcher.match(descriptors0, descriptors1, matches);
