@@ -144,6 +144,7 @@ public class PicturePreviewViewModel extends AndroidViewModel {
                     }
                 });
             });
+            executor.shutdown();
         });
     }
 
@@ -569,6 +570,7 @@ public class PicturePreviewViewModel extends AndroidViewModel {
                 }
             });
         });
+        executor.shutdown();
     }
 
     /**
@@ -699,6 +701,9 @@ public class PicturePreviewViewModel extends AndroidViewModel {
 
         @Override
         protected PrevPhotoEventHandler doInBackground(Void... params) {
+            if (!notProcessedPhoto.contains(cameraResult)) {
+                notProcessedPhoto.add(cameraResult);
+            }
             // cameraResult follows the loop, so events sent later refer to the last photo handled.
             for (CameraResult current : notProcessedPhoto) {
                 cameraResult = current;
