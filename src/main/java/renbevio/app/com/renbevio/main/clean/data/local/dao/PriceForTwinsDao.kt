@@ -40,8 +40,8 @@ interface PriceForTwinsDao {
     fun getPricesIds():MutableList<String>
 
     /**
-     * The argument is compared with ID_PRICE_HEADER.
+     * The argument is compared with TWIN_ID.
      */
-    @Query("DELETE FROM ${PriceForTwinsEntity.TABLE_NAME} WHERE ${PriceForTwinsEntity.ID_PRICE_HEADER} = :twinID")
+    @Query("DELETE FROM ${PriceForTwinsEntity.TABLE_NAME} WHERE ${PriceForTwinsEntity.TWIN_ID} = :twinID")
     fun deleteByTwinID(twinID:String)
 }
