@@ -60,7 +60,7 @@ public final class PriceForTwinsDao_Impl implements PriceForTwinsDao {
     this.__preparedStmtOfDeleteByTwinID = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "DELETE FROM PriceForTwins WHERE PriceHeaderID = ?";
+        final String _query = "DELETE FROM PriceForTwins WHERE TwinID = ?";
         return _query;
       }
     };
