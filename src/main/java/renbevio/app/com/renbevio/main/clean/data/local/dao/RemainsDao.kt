@@ -28,7 +28,7 @@ interface RemainsDao {
     /**
      * Removes rows for one stock only, so other stocks' remains stay untouched.
      */
-    @Query("Delete From remains WHERE stockID = :stockId")
+    @Query("Delete From remains WHERE WarehouseExtID = :stockId")
     fun clearRemainsTableByStockId(stockId: String)
 
 }
