@@ -159,7 +159,7 @@ public final class SalerRoutesDao_Impl implements SalerRoutesDao {
 
   @Override
   public Flow<SalerRoutesEntity> getById(final int id) {
-    final String _sql = "SELECT * From salerRoutes WHERE salerID = ? LIMIT 1";
+    final String _sql = "SELECT * From salerRoutes WHERE ID = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
