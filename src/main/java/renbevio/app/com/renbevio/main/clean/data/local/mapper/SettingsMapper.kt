@@ -33,7 +33,7 @@ private fun SettingsEntity.map(): SettingsDomain {
     return SettingsDomain(
         name = this.name,
         value = this.value,
-        description = this.value
+        description = this.description ?: ""
     )
 }
 
@@ -41,6 +41,6 @@ private fun SettingsDomain.map(): SettingsEntity {
     return SettingsEntity(
         name = this.name,
         value = this.value,
-        description = this.value
+        description = this.description
     )
 }
