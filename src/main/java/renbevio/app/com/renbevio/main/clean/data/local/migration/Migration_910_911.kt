@@ -17,8 +17,8 @@ import renbevio.app.com.renbevio.main.clean.data.local.migration.entitymigration
 class Migration_910_911 : BaseMigration(910, 911) {
 
     override fun migration(database: SupportSQLiteDatabase) {
-        // An exception from any step is printed and swallowed, so the steps after it are skipped
-        // and the migration still returns normally.
+        // An exception from any step is printed and rethrown, so the migration fails
+        // instead of returning normally.
         try {
             listOf(
                 contactsRoomMigration,
@@ -115,6 +115,7 @@ class Migration_910_911 : BaseMigration(910, 911) {
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
+            throw ex
         }
     }
 }
