@@ -34,7 +34,9 @@ class SyncTraditionalProductsUseCase (
                 is NetworkResponse.Success ->
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            productsRemoteUseCase.saveProducts(response.body as List<ProductsResponse>, clearTables = true),
+                            (response.body as List<ProductsResponse>?)?.let {
+                                productsRemoteUseCase.saveProducts(it, clearTables = true)
+                            } ?: false,
                             200,
                             null)
                     )
