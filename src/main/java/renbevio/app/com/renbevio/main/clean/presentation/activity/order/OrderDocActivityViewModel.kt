@@ -97,9 +97,10 @@ class OrderDocActivityViewModel(
         val query = " SELECT * \n                      FROM TempOrderItems\n" +
                 "                      WHERE ProductExtId in ( \n                        SELECT ProductExtId \n" +
                 "                        FROM TempOrderItems \n                        WHERE OrderHeaderID = ? \n" +
-                "                        GROUP BY ProductExtId \n                        HAVING SUM(OrdersI + OrdersII) > MAX(Amount) \n                      )"
+                "                        GROUP BY ProductExtId \n                        HAVING SUM(OrdersI + OrdersII) > MAX(Amount) \n                      )" +
+                "                      AND OrderHeaderID = ? "
 
-        return tempOrderItemsDAO.getOverRemains(SimpleSQLiteQuery(query, arrayOf<Any?>(orderHeaderID)))
+        return tempOrderItemsDAO.getOverRemains(SimpleSQLiteQuery(query, arrayOf<Any?>(orderHeaderID, orderHeaderID)))
     }
 
     fun updateTempOrderItemsRemains(stockId:String, orderHeaderID: String){
@@ -229,6 +230,7 @@ class OrderDocActivityViewModel(
                      resultDiscount[it.rowId] = orderProductHandDiscounts.getValue(it.productId)
                  }
              }
+             withContext(Dispatchers.Main) {
              if (formS == "I") {
                  // The per-form map is cleared and refilled in place, keeping the same instance.
                  // The hand-discount map is replaced by reference instead.
@@ -249,9 +251,8 @@ class OrderDocActivityViewModel(
                  this@OrderDocActivityViewModel.orderProductHandDiscountsII = orderProductHandDiscounts
              }
 
-             // Totals are recalculated only after the form maps are filled, and LiveData.value
-             // must be set on the main thread.
-             withContext(Dispatchers.Main) {
+             // Totals are recalculated only after the form maps are filled; the maps and
+             // LiveData.value are set on the main thread.
                  OrderDocActivity.mDocSale.mDocDetails.calculateTotals()
                  productDiscount.value = resultDiscount
              }
