@@ -284,7 +284,11 @@ class OrderBasketVM(
     fun save(){
         saving.set(true)
         //Проверяем что-то ли в списке продуктов
-        if(allProducts.isEmpty()) return
+        if(allProducts.isEmpty()) {
+            saveStatus.value = Pair(false, context.getString(R.string.empty_order))
+            saving.set(false)
+            return
+        }
         //Выявляем заказы и остатки
         var hasOrders = false
         var hasRemnants =false
@@ -514,6 +518,8 @@ class OrderBasketVM(
         val isPriceLocked = !LocalSettings.isEnableEditingOrderPrice()
 
         for (item in allProducts) {
+            item.discountHandI = BigDecimal(item.discountHandI * 100).setScale(6, RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP).toDouble()
+            item.discountHandII = BigDecimal(item.discountHandII * 100).setScale(6, RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP).toDouble()
             // Rows are matched by rowId. Rows that are absent from a form keep their stored values
             // for that form.
             val dataForSaveFormI = productsListFormI.firstOrNull { it.rowId == item.id }
@@ -567,6 +573,7 @@ class OrderBasketVM(
 
         // Every loaded row is written back, including rows that are not in either form.
         tempOrderItemsDAO.saveAll(allProducts)
+        allProducts.forEach { it.discountHandI /= 100; it.discountHandII /= 100 }
     }
 
     // Подготавливает скидки к сохранению
