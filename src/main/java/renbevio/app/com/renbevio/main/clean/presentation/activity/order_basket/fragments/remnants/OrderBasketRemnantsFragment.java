@@ -62,6 +62,7 @@ public class OrderBasketRemnantsFragment extends Fragment {
     }
 
     private void initializeAdapter() {
+        remnants.clear();
         if (!this.docID.equals("")) {
 
             // Кавычки экранируются, чтобы идентификатор не менял запрос
