@@ -36,6 +36,7 @@ class DiscountAdapter(
         holder.binding.apply {
             cbTitle.tag = item.id
             cbTitle.text = item.name
+            cbTitle.setOnCheckedChangeListener(null)
             cbTitle.isChecked = item.isSelected
             if (item.description.isNullOrEmpty()) {
                 tvDescription.visibility = View.GONE
