@@ -47,7 +47,7 @@ class ActionByNofMUniqueGetDiscountForThemHelper : ActionBaseHelper() {
                     break
                 }
 
-                if (product.countInPromo >= product.needOrder) {
+                if (product.needOrder > 0 && product.countInPromo >= product.needOrder) {
                     listLowCost.add(product)
                     inserted++
                 }
