@@ -79,6 +79,7 @@ class ActionProductsAdapter(
             ivInOrderLeft.setTag(ivInOrderLeft.id, position)
             ivFromOrderRight.tag = item
             ivFromOrderRight.setTag(ivFromOrderRight.id, position)
+            tvUnitCount.text = ""
             item.unitType?.let {
                 tvUnitCount.text = "${Convert.doubleUnitToStringWithS(item.unitCount)} ${it.shortLabel}"
             }
