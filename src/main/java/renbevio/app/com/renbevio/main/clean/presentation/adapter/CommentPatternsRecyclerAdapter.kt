@@ -59,6 +59,7 @@ class CommentPatternsRecyclerAdapter(
     fun setItems(commentsAdd: List<OrderCommentPatternDomain>) {
         comments.clear()
         comments.addAll(commentsAdd)
+        selectedComments.retainAll(commentsAdd)
         notifyDataSetChanged()
     }
 
