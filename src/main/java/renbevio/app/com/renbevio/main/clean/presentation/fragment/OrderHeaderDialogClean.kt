@@ -56,7 +56,7 @@ abstract class OrderHeaderDialogClean: DialogFragment() {
 
     private fun getPaymentFormSelectedListener(list: List<OrderPaymentFormDomain>): AdapterView.OnItemSelectedListener {
         return object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                 // Position 0 is the hint, so it reports no form; every later position maps to
                 // list[i-1].
                 val paymentFormId = if (i == 0) null else {
