@@ -59,7 +59,6 @@ public class LoginActivity extends RenbevioActivity implements InitBindings {
             Manifest.permission.ACCESS_NETWORK_STATE,
             Manifest.permission.INTERNET,
             Manifest.permission.CAMERA,
-            Manifest.permission.WRITE_SETTINGS,
             Manifest.permission.ACCESS_WIFI_STATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_PHONE_STATE
