@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.RreturnsActivity;
@@ -25,6 +28,7 @@ public class ReturnsJobTest extends JobTestBase {
         db.execSQL("INSERT INTO Products (ProductId, ExtID, Name, FindName) VALUES ('PR-001', 'P001', 'Fresh Lemon 0.5L', 'FRESH LEMON 0.5L')");
         db.execSQL("INSERT INTO ProductForTtByChannel (PosId, ProductID) VALUES ('TT-001', 'PR-001')");
         db.execSQL("INSERT INTO ReturnReasons (id, name, abbreviation) VALUES (1, 'Damaged', 'DMG')");
+        db.execSQL("INSERT INTO ReturnReasons (id, name, abbreviation) VALUES (2, 'Expired', 'EXP')");
         RreturnsActivity returns = visitStep(StagesHelper.STEP_RETURNS);
         pressOk(); // the header: the point's client
         RecyclerView list = returns.findViewById(R.id.recyclerView);
@@ -33,10 +37,18 @@ public class ReturnsJobTest extends JobTestBase {
         returns.findViewById(R.id.buttonThree).performClick();
         ((Spinner) returns.findViewById(R.id.sReturnReason)).setSelection(1);
         shadowOf(Looper.getMainLooper()).idle();
+        // a second reason for the product, its quantity typed with a decimal comma
+        returns.findViewById(R.id.ivAddProductReturnReason).performClick();
+        AlertDialog add = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) add.findViewById(R.id.etCount)).setText("1,5");
+        ((Spinner) add.findViewById(R.id.spnReason)).setSelection(1); // Expired, after the empty reason
+        shadowOf(Looper.getMainLooper()).idle();
+        pressOk();
         shadowOf(returns).clickMenuItem(R.id.action_done);
         pressOk();
         assertEquals(3, count("SELECT d.Quantity FROM ReturnDocumentsDetails d JOIN ReturnDocuments r ON r.id = d.ReturnDocID"
                 + " WHERE d.ProductId = 'PR-001' AND d.ReasonId = 1 AND r.TwinId = 'TW-001'"));
+        assertEquals("1.5", db.getDataStringValue("SELECT Quantity FROM ReturnDocumentsDetails WHERE ProductId = 'PR-001' AND ReasonId = 2", null));
         assertTrue(returns.isFinishing());
     }
 }
