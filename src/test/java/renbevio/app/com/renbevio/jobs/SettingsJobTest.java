@@ -1,6 +1,7 @@
 package renbevio.app.com.renbevio.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -47,6 +48,9 @@ public class SettingsJobTest extends JobTestBase {
         gps.setText("1"); // as its dialog does
         ((SwitchPreference) screen.findPreference(settings.getString(R.string.preference_key_show_clients_tt))).setChecked(true);
         assertEquals("1", PreferenceManager.getDefaultSharedPreferences(settings).getString(settings.getString(R.string.preference_key_gps), "3"));
+        // a grid row height past the int range is refused as its dialog's other wrong values are
+        EditTextPreference rowHeight = (EditTextPreference) screen.findPreference("gridRowHeight");
+        assertFalse(rowHeight.getOnPreferenceChangeListener().onPreferenceChange(rowHeight, "99999999999"));
         ListPreference lang = (ListPreference) screen.findPreference("lang");
         if (lang.getOnPreferenceChangeListener().onPreferenceChange(lang, "uk")) lang.setValue("uk"); // as its dialog does when Українська is picked
         assertEquals("uk", PreferenceManager.getDefaultSharedPreferences(settings).getString("lang", null));
