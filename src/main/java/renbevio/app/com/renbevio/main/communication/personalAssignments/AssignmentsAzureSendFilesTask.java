@@ -67,9 +67,9 @@ public class AssignmentsAzureSendFilesTask extends AsyncTask<String, Void, Boole
             for (int j = 0; j < filesPersAssignment.size(); j++) {
                 try {
                     Log.d("PersonalAssign photo", "start sending");
-                    // If the container does not exist, every file is skipped and the task still
-                    // reports success.
-                    if (!container.exists()) continue;
+                    // If the container does not exist, the run ends as failed, so no file is
+                    // marked as sent.
+                    if (!container.exists()) return false;
 
                     FilesPersAssignment fa = filesPersAssignment.get(j);
 
