@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -47,6 +48,8 @@ public class PersonalAssignmentsJobTest extends JobTestBase {
         points.findViewById(R.id.fab_confirm).performClick();
         shadowOf(create).receiveResult(toPoints, shadowOf(points).getResultCode(), shadowOf(points).getResultIntent());
         ((EditText) create.findViewById(R.id.input_title)).setText("Refill the cooler");
+        // back first hides the keyboard; the save then still closes the screen
+        create.findViewById(R.id.input_title).dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         create.findViewById(R.id.btn_save).performClick();
         assertTrue(create.isFinishing());
         assertEquals(1, count("SELECT COUNT(*) FROM PersonalAssignments WHERE title = 'Refill the cooler' AND tradePointId = 'TT-001;;' AND sent = 0"));
