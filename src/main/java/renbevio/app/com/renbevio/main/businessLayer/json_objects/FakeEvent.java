@@ -135,17 +135,6 @@ public class FakeEvent {
     }
 
     /**
-     * Marks every unsent row, matching the sendAll=true query.
-     */
-    public static synchronized void markEventSend() {
-        try {
-            Db.getInstance().execSQL("update FakeEvent SET sent = 1 where sent = 0");
-        } catch (Exception e) {
-            ErrorHandler.catchError("Exception in markEntitiesSent", e);
-        }
-    }
-
-    /**
      * Marks every unsent row up to maxRowId, matching the sendAll=true query; pairs with
      * sendAllFakeRecordAndMarkDb. Rows added while the batch was being posted stay unsent.
      */

@@ -331,6 +331,7 @@ public class SendDataForcedEndDay {
                             if (tblName.equals("Visits")) {
                                 try {
                                     if(NetworkUtilsKt.isNetworkAvailable(mContext)) {
+                                        final long maxRowId = FakeEvent.getMaxRowId();
                                         FakeEvent.FakeVisits fakeVisits = FakeEvent.getAllNotSendFakeEvents(true);
                                         if (!fakeVisits.fakeEventLogs.isEmpty()) {
                                             SuperRequest<Message> sr1 = new SuperRequest<>(null, HttpMethod.POST, Message.class, ServiceSearcherForURL.getUrlSendFakeEvents(), new MappingJacksonHttpMessageConverter(), fakeVisits);
@@ -343,7 +344,7 @@ public class SendDataForcedEndDay {
 
                                                 @Override
                                                 public void onRequestSuccess(Message message) {
-                                                    FakeEvent.markEventSend();
+                                                    FakeEvent.markEventSend(maxRowId);
                                                 }
                                             });
                                         }
