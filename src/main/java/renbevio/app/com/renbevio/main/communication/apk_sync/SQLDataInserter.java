@@ -91,6 +91,7 @@ public class SQLDataInserter {
                     // Inherited fields are ignored, and every item is read with these same fields.
                     Field classGetFields[] = (listObjectToInserting.get(0)).getClass().getDeclaredFields();
                     db.beginTransaction();
+                    try {
                     List<Field> fieldValueList = new ArrayList<>();
                     StringBuilder fieldBuilder = new StringBuilder();
                     StringBuilder qForValueBuild = new StringBuilder();
@@ -145,8 +146,11 @@ public class SQLDataInserter {
                         // bindings are cleared.
                         statement.clearBindings();
                     }
+                    statement.close();
                     db.setTransactionSuccessful();
-                    db.endTransaction();
+                    } finally {
+                        db.endTransaction();
+                    }
                     Log.d("FINISH INSERT JSONS IN ", requestName);
                     if (nameNotNameList.equals("Visits")) {
                         // Runs only after the Visits rows are committed.
