@@ -72,6 +72,7 @@ public class SQLDataByPointsInserter {
             // names must match column names, and serviceName must be the table name.
             Field[] declaredFields = data.get(0).getClass().getDeclaredFields();
             db.beginTransaction();
+            try {
             SQLiteStatement stmt;
             List<Field> serializeFields = new ArrayList<>();
 
@@ -128,8 +129,11 @@ public class SQLDataByPointsInserter {
                 // rows.
                 stmt.clearBindings();
             }
+            stmt.close();
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+            }
             Log.d("FINISH INSERT JSONS IN ", serviceName);
 
             return true;
