@@ -1,5 +1,6 @@
 package renbevio.app.com.renbevio.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,6 +41,9 @@ public class UrgentActivitiesJobTest extends JobTestBase {
         }
         // the urgent questionnaire's header, as the download sync stores it
         Db.getInstance().execSQL("INSERT INTO QuestHeaders (ID, Name, questHeaderTypeId) VALUES (?, ?, ?)", new Object[]{"UQH-1", "Price tags", 1});
+        // an earlier answer of this activity and another activity's unsent photo, stored without a visit
+        Db.getInstance().execSQL("INSERT INTO QuestAnswers (ID, VisitID, QuestItemID, urg_id) VALUES ('QA-1', '-1', 'UQ-1', 'UA-1'), ('QA-2', '-1', 'UQ-2', 'UA-2')");
+        Db.getInstance().execSQL("INSERT INTO Files (ExtID, FilePath, QuestionAnswerID, VisitID) VALUES ('F-2', '/photos/ua2.jpg', 'QA-2', '-1')");
         StartActivity start = signedInStart();
         start.onNavigationItemSelected(((NavigationView) start.findViewById(R.id.nav_view)).getMenu().findItem(R.id.nav_my_urgent));
         Intent intent = shadowOf(start).getNextStartedActivity();
@@ -50,6 +54,7 @@ public class UrgentActivitiesJobTest extends JobTestBase {
         list.getChildAt(0).findViewById(R.id.clickView).performClick();
         ReportingActivityUrgent report = next(urgent.get());
         urgent.pause().stop();
+        assertEquals(1, count("SELECT COUNT(*) FROM Files WHERE ExtID = 'F-2'")); // opening the report clears only its own photos
         RecyclerView questions = report.findViewById(R.id.quest_recycler_view);
         waitFor(() -> questions.getAdapter() != null);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) questions.getAdapter();
