@@ -20,6 +20,9 @@ import java.time.Duration;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.StartActivity;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.FakeEvent;
+import renbevio.app.com.renbevio.main.communication.ServiceSearcherForURL;
+import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.services.ForegroundService;
 
 /** Job 22: the server's NTP time against the device clock: a time change gives the warning and a fake event; the time service shows it. */
@@ -37,6 +40,14 @@ public class TimeCheckJobTest extends JobTestBase {
         MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(warning.getContentView().getText()).startsWith(start.getString(R.string.incorrect_time)));
         assertEquals(1, count("SELECT COUNT(*) FROM FakeEvent WHERE fakeEventId = 2 AND eventDescription LIKE 'changeTime to - %'"));
+        // the event goes to the server; one written while that post is under way stays unsent for the next
+        Db.getInstance().execSQL("INSERT INTO SyncServices (Name, Url, SyncTypeID) VALUES (?, ?, 0)",
+                new Object[]{"AddFakeEventLogs", "https://api.sfa.example/v1/core/api/FakeEvents/Create"});
+        ServiceSearcherForURL.setNeedReinit(true);
+        FakeEvent.sendAllFakeRecordAndMarkDb();
+        Db.getInstance().execSQL("INSERT INTO FakeEvent (employeeId, fakeEventId, eventDescription) VALUES ('EMP-0001', 2, 'later')");
+        waitFor(() -> count("SELECT COUNT(*) FROM FakeEvent WHERE sent = 1 AND eventDescription LIKE 'changeTime to - %'") == 1);
+        assertEquals(0, count("SELECT sent FROM FakeEvent WHERE eventDescription = 'later'"));
         // the time service (started when the time setting is on) shows the server's time in the settings' zone
         Robolectric.buildService(ForegroundService.class).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
