@@ -105,9 +105,8 @@ public class LastAnswers {
                     boolean isRepeatingCategory = false;
                     try {
                         int isQuestHeaderOportuna = c.getInt(c.getColumnIndex("questHeaderTypeId"));
-                        // Only the text "true", in any case, parses as true; any other stored
-                        // value reads as false.
-                        isRepeatingCategory = Boolean.parseBoolean(c.getString(c.getColumnIndex("IsRepeatingCategory")));
+                        // The flag is stored as a number; only values above zero give true.
+                        isRepeatingCategory = c.getInt(c.getColumnIndex("IsRepeatingCategory")) > 0;
                         // header types 8 and 16 are treated like repeating categories
                         if (isQuestHeaderOportuna == 8 || isQuestHeaderOportuna == 16) {
                             isRepeatingCategory = true;
