@@ -53,6 +53,11 @@ public class QuestItemsPG
         return DatabaseUtils.sqlEscapeString(String.valueOf(value));
     }
 
+    private static String upperOrEmpty(String value)
+    {
+        return value == null ? "" : value.toUpperCase();
+    }
+
     // вопросы с ответом в текущем визите
     private static QuestItems.QuestItemsList questItemsByCurrentTTorChannelHaveAnswerPG(String questHeaderID, String filter)
     {
@@ -344,8 +349,8 @@ public class QuestItemsPG
 
                     } else
                     {
-                        // cName is the only searched column guarded against NULL. It comes from a
-                        // LEFT JOIN, so a question with no category row yields NULL here.
+                        // cName comes from a LEFT JOIN, so a question with no category row yields
+                        // NULL here. A NULL searched column adds nothing to the text.
                         String category = cursor.getString(cursor.getColumnIndex("cName"));
                         if (category != null)
                         {
@@ -355,8 +360,8 @@ public class QuestItemsPG
                         // span two fields. For example, name "AB" and category "CD" give "ABCD",
                         // which contains the filter "BC". categoryPSR2 is read into the item but
                         // is not searched.
-                        String _concat = (cursor.getString(cursor.getColumnIndex("name")).toUpperCase() + cursor.getString(cursor.getColumnIndex("category")).toUpperCase() + cursor.getString(cursor.getColumnIndex("brand")).toUpperCase()
-                                + cursor.getString(cursor.getColumnIndex("categoryName")).toUpperCase() + cursor.getString(cursor.getColumnIndex("categoryNameEN")).toUpperCase() + cursor.getString(cursor.getColumnIndex("categoryRD")).toUpperCase() + (category == null ? "" : category));
+                        String _concat = (upperOrEmpty(cursor.getString(cursor.getColumnIndex("name"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("category"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("brand")))
+                                + upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryName"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryNameEN"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryRD"))) + (category == null ? "" : category));
 
                         // Both sides are upper-cased, so the match ignores case as defined by the
                         // default locale. An empty filter matches every row, which gives the same
@@ -817,8 +822,8 @@ public class QuestItemsPG
                         {
                             category = category.toUpperCase();
                         }
-                        String _concat = (cursor.getString(cursor.getColumnIndex("name")).toUpperCase() + cursor.getString(cursor.getColumnIndex("category")).toUpperCase() + cursor.getString(cursor.getColumnIndex("brand")).toUpperCase()
-                                + cursor.getString(cursor.getColumnIndex("categoryName")).toUpperCase() + cursor.getString(cursor.getColumnIndex("categoryNameEN")).toUpperCase() + cursor.getString(cursor.getColumnIndex("categoryRD")).toUpperCase() + (category == null ? "" : category));
+                        String _concat = (upperOrEmpty(cursor.getString(cursor.getColumnIndex("name"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("category"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("brand")))
+                                + upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryName"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryNameEN"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryRD"))) + (category == null ? "" : category));
 
                         // Same case-insensitive substring match as in the answered list. An empty
                         // filter keeps every row.
