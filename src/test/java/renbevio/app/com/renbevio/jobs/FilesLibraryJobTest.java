@@ -15,9 +15,13 @@ import org.robolectric.shadows.ShadowChoreographer;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.MyFilesActivity;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.StorageFilesFromApi2;
+import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.utils.DocHelper;
 
 /** The files library: the server's files are fetched from the drawer's screen, downloaded, listed and one is opened. */
@@ -43,5 +47,15 @@ public class FilesLibraryJobTest extends JobTestBase {
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("application/msword", view.getType());
         assertTrue(view.getData().toString().endsWith("planogram.txt"));
+
+        Db db = Db.getInstance();
+        db.execSQL("INSERT INTO StorageFolders (ID, FolderName) VALUES (?, ?)", new Object[]{"FD-2", "Planograms"});
+        db.execSQL("INSERT INTO StorageFiles (iD, FileName, folderID, begDate, endDate, changeDateTime, relationType) VALUES (?, ?, ?, ?, ?, ?, ?)",
+                new Object[]{"SF-2", "price-list.txt", "FD-2", "2000-01-01", "2100-01-01", "2000-01-01", 0});
+        for (String point : new String[]{"TT-001", "TT-002"})
+            db.execSQL("INSERT INTO StorageFileTT (StorageFileID, TTExtID) VALUES (?, ?)", new Object[]{"SF-2", point});
+        // a point added to the route gets the file, whichever of its points it is
+        for (String point : new String[]{"TT-001", "TT-002"})
+            assertEquals(1, StorageFilesFromApi2.getAllFilesForAddTTs(new ArrayList<>(Collections.singletonList(point))).size());
     }
 }
