@@ -17,14 +17,18 @@ import com.squareup.picasso.PicassoProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.StartActivity;
 import renbevio.app.com.renbevio.main.activities.distributing.QuestHelper;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.Files;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.QuestAnswers;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.QuestItems;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.QuestPhotos;
 import renbevio.app.com.renbevio.main.camera.CameraActivity;
 import renbevio.app.com.renbevio.main.camera.preview.PicturePreviewActivity;
+import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.model.CameraResult;
 import renbevio.app.com.renbevio.main.utils.FileUtils;
 
@@ -59,5 +63,22 @@ public class PhotoJobTest extends JobTestBase {
         waitFor(() -> saved[0]);
         GridView photos = drawer(start, R.id.nav_my_photos).findViewById(R.id.gridPhotos);
         assertEquals(1, photos.getAdapter().getCount());
+
+        Db db = Db.getInstance();
+        db.execSQL("INSERT INTO QuestHeaders (ID, Name, questHeaderTypeId) VALUES (?, ?, ?)", new Object[]{"QH-1", "Shelf audit", 1});
+        db.execSQL("INSERT INTO QuestItems (iD, questHeaderID, questCategoryID, channelSaleID, name, startDate, endDate, answerFormatID, photoReport, tTExtID, catWeight, answerRecommend, obligatoryFlag, sortID)"
+                + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+                new Object[]{"QI-1", "QH-1", "QC-1", "CH1", "Cooler photo", "2000-01-01T00:00:00", "2100-01-01T00:00:00", "6", 1, "", 1, "", 0, 1});
+        // the question is answered by its photo alone: the answer has no text
+        db.execSQL("INSERT INTO QuestAnswers (ID, VisitID, QuestItemID, Answer, Comments) VALUES (?, ?, ?, NULL, '')", new Object[]{"QA-1", "V-1", "QI-1"});
+        File answerFile = FileUtils.createImageForQuestion(FileUtils.getFileName());
+        try (FileOutputStream out = new FileOutputStream(answerFile)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        db.execSQL("INSERT INTO Files (ExtID, FilePath, QuestionID, QuestionAnswerID, VisitID) VALUES (?, ?, ?, ?, ?)",
+                new Object[]{"F-1", answerFile.getAbsolutePath(), "QI-1", "QA-1", "V-1"});
+        ArrayList<Files> answerPhotos = Files.getFilesOfPhotosByAnswID("QA-1");
+        QuestAnswers.QuestAnswersList upload = QuestPhotos.getSendDataFromFilesList(answerPhotos);
+        assertTrue(upload.stream().anyMatch(answer -> "QA-1".equals(answer.getID())));
     }
 }
