@@ -13,10 +13,7 @@ interface SalerRoutesDao {
     @Query("SELECT * From salerRoutes")
     fun getAll(): Flow<List<SalerRoutesEntity>>
 
-    /**
-     * Keyed by salerID; LIMIT 1 keeps one row when several share it.
-     */
-    @Query("SELECT * From salerRoutes WHERE salerID = :id LIMIT 1")
+    @Query("SELECT * From salerRoutes WHERE ID = :id LIMIT 1")
     fun getById(id: Int): Flow<SalerRoutesEntity>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
