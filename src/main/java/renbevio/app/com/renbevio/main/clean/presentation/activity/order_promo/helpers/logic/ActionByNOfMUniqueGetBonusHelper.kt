@@ -33,7 +33,7 @@ class ActionByNOfMUniqueGetBonusHelper : ActionBaseHelper() {
                 if (count >= countNeed) break
                 // A product joins a set only if it still covers its own needOrder. Once it drops
                 // below that, its remainder is counted as leftover.
-                if (prod.countInPromo >= prod.needOrder) {
+                if (prod.needOrder > 0 && prod.countInPromo >= prod.needOrder) {
                     newWorkArrProducts.add(prod)
                     count++
                 }
