@@ -36,4 +36,14 @@ class PromoSetCountTest {
         // the entity's own quantities are not consumed by the count
         assertEquals(3.0, action.productsAvailableInGrid[0].countInPromo, 0.0)
     }
+
+    @Test(timeout = 10000)
+    fun uniqueDiscountSetsLeaveOutAProductWithoutAQuantityToReach() {
+        val action = promo(ActionTypes.BY_ALL_UNIQUE_GET_DISCOUNT, 1.0, 0.0,
+            listOf(product("a", 0.0, 2.0), product("b", 1.0, 2.0)))
+        val left = ActionByNofMUniqueGetDiscountForThemHelper().calculateMultiply(action)
+        // sets of one product: "b" twice; "a" asks for no quantity and fills no set
+        assertEquals(2, action.multiplyUse)
+        assertEquals(listOf("a" to 2.0), left.map { it.productId to it.countInPromo })
+    }
 }
