@@ -46,4 +46,14 @@ class PromoSetCountTest {
         assertEquals(2, action.multiplyUse)
         assertEquals(listOf("a" to 2.0), left.map { it.productId to it.countInPromo })
     }
+
+    @Test(timeout = 10000)
+    fun uniqueBonusSetsLeaveOutAProductWithoutAQuantityToReach() {
+        val action = promo(ActionTypes.BY_ANY_N_OF_M_UNIQUE_RECEIVE_BONUS, 1.0, 0.0,
+            listOf(product("a", 0.0, 2.0), product("b", 1.0, 2.0)))
+        val left = ActionByNOfMUniqueGetBonusHelper().calculateMultiply(action)
+        // sets of one product: "b" twice; "a" asks for no quantity and fills no set
+        assertEquals(2, action.multiplyUse)
+        assertEquals(listOf("a" to 2.0), left.map { it.productId to it.countInPromo })
+    }
 }
