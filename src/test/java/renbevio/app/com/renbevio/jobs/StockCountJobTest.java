@@ -10,6 +10,7 @@ import org.junit.Test;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.RemnantsActivity;
+import renbevio.app.com.renbevio.main.adapters.RemnantsAdapter;
 import renbevio.app.com.renbevio.main.adapters.StagesHelper;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 
@@ -31,5 +32,13 @@ public class StockCountJobTest extends JobTestBase {
         assertEquals(12, count("SELECT d.Quantity FROM RemnantDocumentsDetails d JOIN RemnantDocuments r ON r.id = d.RemnantDocID"
                 + " WHERE d.ProductId = 'PR-001' AND r.TtExtId = 'TT-001'"));
         assertTrue(remnants.isFinishing());
+    }
+
+    @Test
+    public void lineDownOnAnEmptyListSelectsNothing() {
+        // a point without products: the list stays empty and the line-down key finds no row
+        RemnantsAdapter adapter = new RemnantsAdapter(null);
+        adapter.selectDown();
+        assertEquals(-1, adapter.getSelectedPosition());
     }
 }
