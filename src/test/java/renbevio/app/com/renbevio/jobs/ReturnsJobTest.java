@@ -1,6 +1,7 @@
 package renbevio.app.com.renbevio.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +15,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.RreturnsActivity;
+import renbevio.app.com.renbevio.main.adapters.ReturnsAdapter;
 import renbevio.app.com.renbevio.main.adapters.StagesHelper;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 
@@ -50,5 +55,17 @@ public class ReturnsJobTest extends JobTestBase {
                 + " WHERE d.ProductId = 'PR-001' AND d.ReasonId = 1 AND r.TwinId = 'TW-001'"));
         assertEquals("1.5", db.getDataStringValue("SELECT Quantity FROM ReturnDocumentsDetails WHERE ProductId = 'PR-001' AND ReasonId = 2", null));
         assertTrue(returns.isFinishing());
+    }
+
+    @Test
+    public void selectionPastAShorterListIsNone() {
+        // the second of two products is selected, then a search leaves only the first
+        ReturnsAdapter adapter = new ReturnsAdapter(null);
+        adapter.setReturnItems(new ArrayList<>(List.of(new ReturnsAdapter.ReturnItem("0", "PR-001", "Fresh Lemon 0.5L", false, 0),
+                new ReturnsAdapter.ReturnItem("1", "PR-002", "Orange Juice 1L", false, 0))));
+        adapter.selectDown();
+        adapter.selectDown();
+        adapter.setReturnItems(new ArrayList<>(List.of(new ReturnsAdapter.ReturnItem("0", "PR-001", "Fresh Lemon 0.5L", false, 0))));
+        assertNull(adapter.getSelectedReturn());
     }
 }
