@@ -288,7 +288,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                     int countQuestEq = QuestItems.questItemsHaveCopiesByTTEQ(qHeader);//Количеств вопросов по коду анкеты оборудованию\каналу
                     if (countQuestEq < countEq) {
                     //Если копий меньше количества из БД, тогда выполняем копирование блока
-                        copyBlockQuestionsByCountServer(countEq);
+                        copyBlockQuestionsByCountServer(countEq - countQuestEq);
                     }
                 }
             }
@@ -396,7 +396,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                     boolean catAdded = false;
                     int count = 0;
                     for (QuestItems questItems : quest_items_list) {
-                        if (!questItems.getBrand().isEmpty() && questItems.getBrand().equals(category.getiD())) {
+                        if (questItems.getBrand() != null && !questItems.getBrand().isEmpty() && questItems.getBrand().equals(category.getiD())) {
                             if (!catAdded) {
                                 categItem = new QuestItems();
                                 categItem.isHeader = true;
@@ -431,7 +431,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                     boolean catAdded = false;
                     int count = 0;
                     for (QuestItems questItems : quest_items_list) {
-                        if (!questItems.getCategory().isEmpty() && questItems.getCategory().equals(category.getiD())) {
+                        if (questItems.getCategory() != null && !questItems.getCategory().isEmpty() && questItems.getCategory().equals(category.getiD())) {
                             if (!catAdded) {
                                 categItem = new QuestItems();
                                 categItem.isHeader = true;
@@ -646,7 +646,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                         boolean catAdded = false;
                         int count = 0;
                         for (QuestItems questItems : quest_items_list) {
-                            if (!questItems.getBrand().isEmpty() && questItems.getBrand().equals(category.getiD())) {
+                            if (questItems.getBrand() != null && !questItems.getBrand().isEmpty() && questItems.getBrand().equals(category.getiD())) {
                                 if (!catAdded) {
                                     categItem = new QuestItems();
                                     categItem.isHeader = true;
@@ -677,7 +677,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                         boolean catAdded = false;
                         int count = 0;
                         for (QuestItems questItems : quest_items_list) {
-                            if (!questItems.getCategory().isEmpty() && questItems.getCategory().equals(category.getiD())) {
+                            if (questItems.getCategory() != null && !questItems.getCategory().isEmpty() && questItems.getCategory().equals(category.getiD())) {
                                 if (!catAdded) {
                                     categItem = new QuestItems();
                                     categItem.isHeader = true;
@@ -797,6 +797,8 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
             }, 10L);
         } catch (Exception e) {
             e.printStackTrace();
+            if (pd != null && pd.isShowing())
+                pd.cancel();
         }
     }
 
