@@ -444,7 +444,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                     boolean addDq = false;
                     int count22 = 0;
                     for (QuestItems question22 : questItemsList22) {
-                        if (!question22.getBrand().isEmpty()) {
+                        if (question22.getBrand() != null && !question22.getBrand().isEmpty()) {
                             if (question22.getBrand().equals(qcat22.getiD())) {
                                 if (!addDq) {
                                     dq = new QuestItems();
@@ -474,7 +474,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                     boolean addDq = false;
                     int count22 = 0;
                     for (QuestItems question22 : questItemsList22) {
-                        if (!question22.getCategory().isEmpty()) {
+                        if (question22.getCategory() != null && !question22.getCategory().isEmpty()) {
                             if (question22.getCategory().equals(qcat22.getiD())) {
                                 if (!addDq) {
                                     dq = new QuestItems();
@@ -819,7 +819,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                         boolean addDq = false;
                         int count22 = 0;
                         for (QuestItems question : questItemsList) {
-                            if (!question.getBrand().isEmpty()) {
+                            if (question.getBrand() != null && !question.getBrand().isEmpty()) {
                                 if (question.getBrand().equals(qcat.getiD())) {
                                     if (!addDq) {
                                         dq = new QuestItems();
@@ -848,7 +848,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                         boolean addDq = false;
                         int count22 = 0;
                         for (QuestItems question : questItemsList) {
-                            if (!question.getCategory().isEmpty()) {
+                            if (question.getCategory() != null && !question.getCategory().isEmpty()) {
                                 if (question.getCategory().equals(qcat.getiD())) {
                                     if (!addDq) {
                                         dq = new QuestItems();
