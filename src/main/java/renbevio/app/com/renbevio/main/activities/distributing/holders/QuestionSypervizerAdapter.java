@@ -1450,7 +1450,7 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                 if (format_id == 3 || format_id == 5 || format_id == 6) {
                     if (!qi.answerRecommend.equals("")) {
                         double current, aim;
-                        aim = Float.parseFloat(qi.getAnswerRecommend()); // не двойная прецизия
+                        aim = Double.parseDouble(qi.getAnswerRecommend());
 
                         try {current = Double.parseDouble(finalAnswer.getAnswer().replace("%", ""));}
                         catch (Exception e) {e.printStackTrace();current=0;}
