@@ -1,11 +1,13 @@
 package renbevio.app.com.renbevio.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,5 +67,16 @@ public class QuestionnaireJobTest extends JobTestBase {
             waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 return shown instanceof RecyclerView ? ((RecyclerView) shown).getAdapter() != null && ((RecyclerView) shown).getAdapter().getItemCount() == 2 : shown.getChildCount() > 0; });
         }
+
+        // an out-of-stock step without products shows its totals: none missing, 0%
+        db.execSQL("DELETE FROM QuestItems WHERE iD = 'QI-2'");
+        StepDrawerItem oosStep = new StepDrawerItem();
+        oosStep.setStepId("ST-4");
+        oosStep.setQuestHeaderID(StagesHelper.QUEST_HEADER_OOS);
+        oosStep.setQuestType(2);
+        StagesHelper.startStepByID(oosStep);
+        TextView totals = next(start).findViewById(R.id.act_oos_text_view_all_info);
+        waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); return totals.getText().length() > 0; });
+        assertTrue(totals.getText().toString().endsWith("0%) "));
     }
 }
