@@ -78,5 +78,21 @@ public class QuestionnaireJobTest extends JobTestBase {
         TextView totals = next(start).findViewById(R.id.act_oos_text_view_all_info);
         waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); return totals.getText().length() > 0; });
         assertTrue(totals.getText().toString().endsWith("0%) "));
+
+        // a cooler audit at a point with two coolers, its block and one copy there already: opening it adds the one copy missing
+        db.execSQL("INSERT INTO QuestHeaders (ID, Name, questHeaderTypeId) VALUES (?, ?, ?)", new Object[]{"QH-16", "Cooler audit", 16});
+        for (Object[] item : new Object[][]{{"QI-16", "QC-1", 0}, {"QI-16++1", "QC-1++1", 1}})
+            db.execSQL("INSERT INTO QuestItems (iD, questHeaderID, questCategoryID, channelSaleID, name, startDate, endDate, answerFormatID, photoReport, tTExtID, catWeight, answerRecommend, obligatoryFlag, sortID, eq_order)"
+                    + " VALUES (?, 'QH-16', ?, 'CH1', 'Cooler is clean', '2000-01-01T00:00:00', '2100-01-01T00:00:00', '6', 0, '', 1, '', 1, 1, ?)", item);
+        db.execSQL("INSERT INTO QuantityBySalePoints (salePointExtId, equipmentQuantity) VALUES (?, ?)", new Object[]{"TT-001", 2});
+        StepDrawerItem coolers = new StepDrawerItem();
+        coolers.setStepId("ST-5");
+        coolers.setQuestHeaderID("QH-16");
+        coolers.setQuestType(1);
+        StagesHelper.startStepByID(coolers);
+        assertEquals("TasksOnVisitActivity", next(start).getClass().getSimpleName());
+        waitFor(() -> { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); return count("SELECT max(eq_order) FROM QuestItems WHERE questHeaderID = 'QH-16'") >= 2; });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(3, count("SELECT count(*) FROM QuestItems WHERE questHeaderID = 'QH-16'"));
     }
 }
