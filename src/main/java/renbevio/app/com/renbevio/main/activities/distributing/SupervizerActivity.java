@@ -288,7 +288,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                     int countQuestEq = QuestItems.questItemsHaveCopiesByTTEQ(qHeader);//Количеств вопросов по коду анкеты оборудованию\каналу
                     if (countQuestEq < countEq) {
                     //Если копий меньше количества из БД, тогда выполняем копирование блока
-                        copyBlockQuestionsByCountServer(countEq);
+                        copyBlockQuestionsByCountServer(countEq - countQuestEq);
                     }
                 }
             }
@@ -396,7 +396,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                     boolean catAdded = false;
                     int count = 0;
                     for (QuestItems questItems : quest_items_list) {
-                        if (!questItems.getBrand().isEmpty() && questItems.getBrand().equals(category.getiD())) {
+                        if (questItems.getBrand() != null && !questItems.getBrand().isEmpty() && questItems.getBrand().equals(category.getiD())) {
                             if (!catAdded) {
                                 categItem = new QuestItems();
                                 categItem.isHeader = true;
@@ -431,7 +431,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                     boolean catAdded = false;
                     int count = 0;
                     for (QuestItems questItems : quest_items_list) {
-                        if (!questItems.getCategory().isEmpty() && questItems.getCategory().equals(category.getiD())) {
+                        if (questItems.getCategory() != null && !questItems.getCategory().isEmpty() && questItems.getCategory().equals(category.getiD())) {
                             if (!catAdded) {
                                 categItem = new QuestItems();
                                 categItem.isHeader = true;
@@ -619,7 +619,9 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
             if (divider != null) {
                 dividerItemDecoration.setDrawable(divider);
             }
-            quest_recycler.addItemDecoration(dividerItemDecoration);
+            if (quest_recycler.getItemDecorationCount() == 0) {
+                quest_recycler.addItemDecoration(dividerItemDecoration);
+            }
             QuestItems.QuestItemsList list = new QuestItems.QuestItemsList();
             QuestItems.QuestItemsList quest_items_list;
             if (isHeaderType16) {
@@ -644,7 +646,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                         boolean catAdded = false;
                         int count = 0;
                         for (QuestItems questItems : quest_items_list) {
-                            if (!questItems.getBrand().isEmpty() && questItems.getBrand().equals(category.getiD())) {
+                            if (questItems.getBrand() != null && !questItems.getBrand().isEmpty() && questItems.getBrand().equals(category.getiD())) {
                                 if (!catAdded) {
                                     categItem = new QuestItems();
                                     categItem.isHeader = true;
@@ -675,7 +677,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                         boolean catAdded = false;
                         int count = 0;
                         for (QuestItems questItems : quest_items_list) {
-                            if (!questItems.getCategory().isEmpty() && questItems.getCategory().equals(category.getiD())) {
+                            if (questItems.getCategory() != null && !questItems.getCategory().isEmpty() && questItems.getCategory().equals(category.getiD())) {
                                 if (!catAdded) {
                                     categItem = new QuestItems();
                                     categItem.isHeader = true;
@@ -795,6 +797,8 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
             }, 10L);
         } catch (Exception e) {
             e.printStackTrace();
+            if (pd != null && pd.isShowing())
+                pd.cancel();
         }
     }
 
@@ -2006,6 +2010,10 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (dialog.getInputEditText() != null) {
+                                    dialog.getInputEditText().setError(s);
+                                }
+                                return;
                             }
                             inputAnswer.setText(input);
                             questAnswers.setAnswer(input.toString());
@@ -2526,7 +2534,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
         // cell. For formats 3, 5, 6 and 8 the editor listener set first is replaced below, since a
         // TextView keeps only one editor-action listener.
         tv.setOnEditorActionListener((v, actionId, event) -> {
-            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH || (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) { //Hide keyboard
+            if (actionId == EditorInfo.IME_ACTION_DONE || actionId == EditorInfo.IME_ACTION_SEARCH || (event != null && event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) { //Hide keyboard
                 InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 if (inputMethodManager != null) {
                     inputMethodManager.hideSoftInputFromWindow(tv.getWindowToken(), 0);

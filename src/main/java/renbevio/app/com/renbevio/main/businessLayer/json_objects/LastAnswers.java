@@ -42,6 +42,8 @@ public class LastAnswers {
             Cursor c = Db.getInstance().selectSQL(sql);
             if (c != null && c.getCount() != 0) {
                 result = c.getString(0);
+            }
+            if (c != null) {
                 c.close();
             }
         } catch (Exception e) {
@@ -60,6 +62,8 @@ public class LastAnswers {
             Cursor c = Db.getInstance().selectSQL(sql);
             if (c != null && c.getCount() != 0) {
                 result = c.getString(0);
+            }
+            if (c != null) {
                 c.close();
             }
         } catch (Exception e) {
@@ -92,13 +96,17 @@ public class LastAnswers {
                     o.questItemId = c.getString(c.getColumnIndex("questItemId"));
                     o.questAnswerId = c.getString(c.getColumnIndex("questAnswerId"));
                     o.ttId = c.getString(c.getColumnIndex("ttExtId"));
-                    o.begDate = Convert.getDateFromString(c.getString(c.getColumnIndex("begDate"))).getTimeInMillis();
+                    try {
+                        o.begDate = Convert.getDateFromString(c.getString(c.getColumnIndex("begDate"))).getTimeInMillis();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        continue;
+                    }
                     boolean isRepeatingCategory = false;
                     try {
                         int isQuestHeaderOportuna = c.getInt(c.getColumnIndex("questHeaderTypeId"));
-                        // Only the text "true", in any case, parses as true; any other stored
-                        // value reads as false.
-                        isRepeatingCategory = Boolean.parseBoolean(c.getString(c.getColumnIndex("IsRepeatingCategory")));
+                        // The flag is stored as a number; only values above zero give true.
+                        isRepeatingCategory = c.getInt(c.getColumnIndex("IsRepeatingCategory")) > 0;
                         // header types 8 and 16 are treated like repeating categories
                         if (isQuestHeaderOportuna == 8 || isQuestHeaderOportuna == 16) {
                             isRepeatingCategory = true;

@@ -53,12 +53,18 @@ public class QuestItemsPG
         return DatabaseUtils.sqlEscapeString(String.valueOf(value));
     }
 
+    private static String upperOrEmpty(String value)
+    {
+        return value == null ? "" : value.toUpperCase();
+    }
+
     // вопросы с ответом в текущем визите
     private static QuestItems.QuestItemsList questItemsByCurrentTTorChannelHaveAnswerPG(String questHeaderID, String filter)
     {
         // The list is created before the try, so it is returned even when the query or row
         // handling fails.
         QuestItems.QuestItemsList questItemsList = new QuestItems.QuestItemsList();
+        Cursor cursor = null;
         try
         {
             // Because the VisitID test sits in WHERE and not in the join, only questions that
@@ -84,7 +90,7 @@ public class QuestItemsPG
                     "AND '" + Convert.getSqlDateTimeFromCalendarWithT(Calendar.getInstance()) + "' BETWEEN startDate and endDate " +
                     "GROUP BY qi.iD ORDER BY sortID;";
 
-            Cursor cursor = Db.getInstance().selectSQL(query);
+            cursor = Db.getInstance().selectSQL(query);
             // A null cursor or zero rows leaves the list empty.
             if (cursor != null && cursor.getCount() > 0)
             {
@@ -238,7 +244,7 @@ public class QuestItemsPG
                                             questItemsList.add(questItems);
                                         }
 
-                                        if (answer_value.equalsIgnoreCase(RenbevioContext.YES))
+                                        if (answer_value.equalsIgnoreCase(RenbevioContext.YES) && !(questItems.questCategoryID.equals("3") && filesID != null && questItems.getPhotoReport()))
                                         {
                                             questItemsList.add(questItems);
                                         }
@@ -343,8 +349,8 @@ public class QuestItemsPG
 
                     } else
                     {
-                        // cName is the only searched column guarded against NULL. It comes from a
-                        // LEFT JOIN, so a question with no category row yields NULL here.
+                        // cName comes from a LEFT JOIN, so a question with no category row yields
+                        // NULL here. A NULL searched column adds nothing to the text.
                         String category = cursor.getString(cursor.getColumnIndex("cName"));
                         if (category != null)
                         {
@@ -354,8 +360,8 @@ public class QuestItemsPG
                         // span two fields. For example, name "AB" and category "CD" give "ABCD",
                         // which contains the filter "BC". categoryPSR2 is read into the item but
                         // is not searched.
-                        String _concat = (cursor.getString(cursor.getColumnIndex("name")).toUpperCase() + cursor.getString(cursor.getColumnIndex("category")).toUpperCase() + cursor.getString(cursor.getColumnIndex("brand")).toUpperCase()
-                                + cursor.getString(cursor.getColumnIndex("categoryName")).toUpperCase() + cursor.getString(cursor.getColumnIndex("categoryNameEN")).toUpperCase() + cursor.getString(cursor.getColumnIndex("categoryRD")).toUpperCase() + (category == null ? "" : category));
+                        String _concat = (upperOrEmpty(cursor.getString(cursor.getColumnIndex("name"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("category"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("brand")))
+                                + upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryName"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryNameEN"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryRD"))) + (category == null ? "" : category));
 
                         // Both sides are upper-cased, so the match ignores case as defined by the
                         // default locale. An empty filter matches every row, which gives the same
@@ -478,7 +484,7 @@ public class QuestItemsPG
                                                 questItemsList.add(questItems);
                                             }
 
-                                            if (answer_value.equalsIgnoreCase(RenbevioContext.YES))
+                                            if (answer_value.equalsIgnoreCase(RenbevioContext.YES) && !(questItems.questCategoryID.equals("3") && filesID != null && questItems.getPhotoReport()))
                                             {
                                                 questItemsList.add(questItems);
                                             }
@@ -562,15 +568,17 @@ public class QuestItemsPG
 
             }
 
-            if (cursor != null)
-            {
-                cursor.close();
-            }
         } catch (Exception e)
         {
             // Errors go to ErrorHandler and are not rethrown. The caller gets the items added
             // before the failing row.
             ErrorHandler.catchError(e);
+        } finally
+        {
+            if (cursor != null)
+            {
+                cursor.close();
+            }
         }
 
         return questItemsList;
@@ -583,6 +591,7 @@ public class QuestItemsPG
         // text yet, or with an answer that lacks its required comment or photo. Most tests reverse
         // those in questItemsByCurrentTTorChannelHaveAnswerPG, so change both together.
         QuestItems.QuestItemsList questItemsList = new QuestItems.QuestItemsList();
+        Cursor cursor = null;
 
         try
         {
@@ -604,7 +613,7 @@ public class QuestItemsPG
                     "'" + Convert.getSqlDateTimeFromCalendarWithT(Calendar.getInstance()) + "' BETWEEN startDate and endDate " +
                     "GROUP BY qi.iD ORDER BY sortID;";
 
-            Cursor cursor = Db.getInstance().selectSQL(query);
+            cursor = Db.getInstance().selectSQL(query);
             if (cursor != null && cursor.getCount() > 0)
             {
                 for (int i = 0; i < cursor.getCount(); i++)
@@ -813,8 +822,8 @@ public class QuestItemsPG
                         {
                             category = category.toUpperCase();
                         }
-                        String _concat = (cursor.getString(cursor.getColumnIndex("name")).toUpperCase() + cursor.getString(cursor.getColumnIndex("category")).toUpperCase() + cursor.getString(cursor.getColumnIndex("brand")).toUpperCase()
-                                + cursor.getString(cursor.getColumnIndex("categoryName")).toUpperCase() + cursor.getString(cursor.getColumnIndex("categoryNameEN")).toUpperCase() + cursor.getString(cursor.getColumnIndex("categoryRD")).toUpperCase() + (category == null ? "" : category));
+                        String _concat = (upperOrEmpty(cursor.getString(cursor.getColumnIndex("name"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("category"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("brand")))
+                                + upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryName"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryNameEN"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryRD"))) + (category == null ? "" : category));
 
                         // Same case-insensitive substring match as in the answered list. An empty
                         // filter keeps every row.
@@ -995,13 +1004,15 @@ public class QuestItemsPG
 
             }
 
-            if (cursor != null)
-                cursor.close();
         } catch (Exception e)
         {
             // Errors go to ErrorHandler and are not rethrown. The caller gets the items added
             // before the failing row.
             ErrorHandler.catchError(e);
+        } finally
+        {
+            if (cursor != null)
+                cursor.close();
         }
 
         return questItemsList;

@@ -834,7 +834,9 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                     } catch (Exception e) {
                     }
                 }
-            } else vh.aim.setText(qi.answerRecommend);
+            } else if (!qi.getAnswerFormatID().equals("1") && !qi.getAnswerFormatID().equals("12")
+                    && !qi.getAnswerFormatID().equals("8"))
+                vh.aim.setText(qi.answerRecommend);
             // / 3. Для форматов оценки (3, 5, 6)
             try {
                 if (qi.last_answerText != null)
@@ -1448,7 +1450,7 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                 if (format_id == 3 || format_id == 5 || format_id == 6) {
                     if (!qi.answerRecommend.equals("")) {
                         double current, aim;
-                        aim = Float.parseFloat(qi.getAnswerRecommend()); // не двойная прецизия
+                        aim = Double.parseDouble(qi.getAnswerRecommend());
 
                         try {current = Double.parseDouble(finalAnswer.getAnswer().replace("%", ""));}
                         catch (Exception e) {e.printStackTrace();current=0;}
