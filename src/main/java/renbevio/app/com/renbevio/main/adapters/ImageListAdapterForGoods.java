@@ -43,11 +43,6 @@ public class ImageListAdapterForGoods extends RecyclerView.Adapter<ImageListAdap
     private final Context context;
     private final ArrayList<String> filesPersAssignmentList;
     /**
-     * One flag shared by all rows. It is set once any row shows a local file or finishes a
-     * download; a tap opens PictureActivity only for a row whose own photo is stored locally.
-     */
-    private boolean fileLoad = false;
-    /**
      * Side length for the photo in pixels. A value of 0 or less keeps the layout's own sizes.
      */
     private float sizePhoto;
@@ -100,7 +95,6 @@ public class ImageListAdapterForGoods extends RecyclerView.Adapter<ImageListAdap
             // The row counts as local only if the path contains the folder prefix and the file
             // exists.
             if (url.contains(DocHelper.DOCUMENTS_PHOTO_GOODS_FILES) && finalFile.exists()) {
-                fileLoad = true;
                 urlFirAct.set(url);
                 Picasso.get().load(finalFile).fit().centerCrop().
                         memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).into(viewHolder.photo_item);
@@ -130,7 +124,6 @@ public class ImageListAdapterForGoods extends RecyclerView.Adapter<ImageListAdap
                     Picasso.get().load(urlPath).into(new com.squareup.picasso.Target() {
                         @Override
                         public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
-                            fileLoad = true;
                             viewHolder.photo_item.setImageBitmap(bitmap);
                             showFinishtLoadImage(viewHolder);
                             // The write runs 100 ms later, on the thread that delivered the
