@@ -1039,7 +1039,7 @@ public class QuestAnswers {
         return DatabaseUtils.sqlEscapeString(String.valueOf(value));
     }
 
-    private static String upperOrEmpty(String value) {
+    static String upperOrEmpty(String value) {
         return value == null ? "" : value.toUpperCase();
     }
 

@@ -53,11 +53,6 @@ public class QuestItemsPG
         return DatabaseUtils.sqlEscapeString(String.valueOf(value));
     }
 
-    private static String upperOrEmpty(String value)
-    {
-        return value == null ? "" : value.toUpperCase();
-    }
-
     // вопросы с ответом в текущем визите
     private static QuestItems.QuestItemsList questItemsByCurrentTTorChannelHaveAnswerPG(String questHeaderID, String filter)
     {
@@ -360,8 +355,8 @@ public class QuestItemsPG
                         // span two fields. For example, name "AB" and category "CD" give "ABCD",
                         // which contains the filter "BC". categoryPSR2 is read into the item but
                         // is not searched.
-                        String _concat = (upperOrEmpty(cursor.getString(cursor.getColumnIndex("name"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("category"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("brand")))
-                                + upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryName"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryNameEN"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryRD"))) + (category == null ? "" : category));
+                        String _concat = (QuestAnswers.upperOrEmpty(cursor.getString(cursor.getColumnIndex("name"))) + QuestAnswers.upperOrEmpty(cursor.getString(cursor.getColumnIndex("category"))) + QuestAnswers.upperOrEmpty(cursor.getString(cursor.getColumnIndex("brand")))
+                                + QuestAnswers.upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryName"))) + QuestAnswers.upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryNameEN"))) + QuestAnswers.upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryRD"))) + (category == null ? "" : category));
 
                         // Both sides are upper-cased, so the match ignores case as defined by the
                         // default locale. An empty filter matches every row, which gives the same
@@ -822,8 +817,8 @@ public class QuestItemsPG
                         {
                             category = category.toUpperCase();
                         }
-                        String _concat = (upperOrEmpty(cursor.getString(cursor.getColumnIndex("name"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("category"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("brand")))
-                                + upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryName"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryNameEN"))) + upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryRD"))) + (category == null ? "" : category));
+                        String _concat = (QuestAnswers.upperOrEmpty(cursor.getString(cursor.getColumnIndex("name"))) + QuestAnswers.upperOrEmpty(cursor.getString(cursor.getColumnIndex("category"))) + QuestAnswers.upperOrEmpty(cursor.getString(cursor.getColumnIndex("brand")))
+                                + QuestAnswers.upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryName"))) + QuestAnswers.upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryNameEN"))) + QuestAnswers.upperOrEmpty(cursor.getString(cursor.getColumnIndex("categoryRD"))) + (category == null ? "" : category));
 
                         // Same case-insensitive substring match as in the answered list. An empty
                         // filter keeps every row.

@@ -151,11 +151,11 @@ public class QuestItemsUrgent {
 
                         // The four values are joined without separators, so a match can span two
                         // fields. For example, name "AB" and category "CD" match the search "BC".
-                        if((upperOrEmpty(cursor.getString(
+                        if((QuestAnswers.upperOrEmpty(cursor.getString(
                                 cursor.getColumnIndex("name")))
-                                + upperOrEmpty(cursor.getString(
+                                + QuestAnswers.upperOrEmpty(cursor.getString(
                                         cursor.getColumnIndex("category")))
-                                + upperOrEmpty(cursor.getString(
+                                + QuestAnswers.upperOrEmpty(cursor.getString(
                                         cursor.getColumnIndex("brand")))
                                 +categoryName)
                                 .contains(searchName.toUpperCase())) {
@@ -311,10 +311,6 @@ public class QuestItemsUrgent {
         } catch(Exception e) {
             e.printStackTrace();
         }
-    }
-
-    private static String upperOrEmpty(String value) {
-        return value != null ? value.toUpperCase() : "";
     }
 
     /**
