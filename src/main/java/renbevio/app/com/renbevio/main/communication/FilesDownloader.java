@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -152,8 +154,7 @@ public class FilesDownloader {
                         @Override
                         public void onError(Exception e, final int progress) {
                             e.printStackTrace();
-                            Activity activity = (Activity) context;
-                            activity.runOnUiThread(() -> {
+                            Runnable onErrorTask = () -> {
                                 try {
                                     publishProgress((int) ((progress * 100.0f) / urlList.size()), urlList.get(progress - 1).getName().substring(urlList.get(progress - 1).getName().lastIndexOf("/") + 1), context);
                                     if (progress == urlList.size()) {
@@ -162,7 +163,12 @@ public class FilesDownloader {
                                 } catch (Exception er) {
                                     er.printStackTrace();
                                 }
-                            });
+                            };
+                            if (context instanceof Activity) {
+                                ((Activity) context).runOnUiThread(onErrorTask);
+                            } else {
+                                new Handler(Looper.getMainLooper()).post(onErrorTask);
+                            }
                             super.onError(e, progress);
 
                         }
