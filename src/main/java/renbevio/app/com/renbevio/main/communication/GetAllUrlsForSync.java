@@ -272,6 +272,7 @@ public class GetAllUrlsForSync {
                 // All rows are committed together when setTransactionSuccessful and endTransaction
                 // run below.
                 db.beginTransaction();
+                try {
                 List<Field> reflectionFieldList = new ArrayList<>();
                 StringBuilder fields = new StringBuilder();
                 StringBuilder values = new StringBuilder();
@@ -303,6 +304,7 @@ public class GetAllUrlsForSync {
                 query = "INSERT INTO SyncServices(" + fields + ") VALUES(" + values + ");";
 
                 SQLiteStatement statement = db.compileStatement(query);
+                try {
 
                 for (Object i : sync) {
                     String[] arguments = new String[reflectionFieldList.size()];
@@ -320,7 +322,7 @@ public class GetAllUrlsForSync {
                         if (value == null) {
                             value = "";
                         }
-                        arguments[j] = value.toString().replace("'", "''");
+                        arguments[j] = value.toString();
                     }
                     // Every value is bound as text. SQLite type affinity turns numeric text into
                     // integers in INTEGER columns, so "-30" is stored as -30.
@@ -330,8 +332,13 @@ public class GetAllUrlsForSync {
                     // item.
                     statement.clearBindings();
                 }
+                } finally {
+                    statement.close();
+                }
                 db.setTransactionSuccessful();
-                db.endTransaction();
+                } finally {
+                    db.endTransaction();
+                }
                 Log.d("FINISH INSERT SyncServices");
             } catch (Exception e) {
                 e.printStackTrace();
