@@ -77,8 +77,8 @@ public class SendFilesAndGetStorKey {
             @Override
             public void onRequestSuccess(final GenerateSasTokens.GenerateSasTokensList sasTokens) {
                 try {
-                    // A null or empty token list starts no upload and calls neither
-                    // onUploadFinished nor onUploadError.
+                    // A null or empty token list starts no upload and is reported through
+                    // onUploadError.
                     if (sasTokens != null && !sasTokens.isEmpty()) {
                         // The token is stored in RenbevioContext first, then read back from there for
                         // the upload task.
@@ -101,6 +101,19 @@ public class SendFilesAndGetStorKey {
                                     }
                                 });
                         sendFilesTask.execute();
+                    } else {
+                        Exception noTokenException = new Exception("No SAS token returned");
+                        if (showEvents) {
+                            EventBus.getDefault().postSticky(LoadEventHandler.builder()
+                                    .typeResult(6)
+                                    .title(context.getResources().getString(R.string.sync_error_sent))
+                                    .message(context.getString(R.string.sync_error_receive_m))
+                                    .exception(noTokenException)
+                                    .build());
+                        }
+                        if (callBackListener != null) {
+                            callBackListener.onUploadError(noTokenException);
+                        }
                     }
                 } catch (Exception e) {
                     // An exception here is logged but never reaches callBackListener.
