@@ -136,7 +136,7 @@ class SendFilesTask extends CoroutinesWorker<Integer, Integer, Integer> {
     }
 
     /**
-     * Marks all Sent = 0 file rows and non-urgent answers as sent, then either starts a full
+     * Marks Sent = 0 file rows already in Azure and non-urgent answers as sent, then either starts a full
      * download or reports completion. The listener is told only in the second branch.
      */
     private void finSync(){
@@ -318,7 +318,7 @@ class SendFilesTask extends CoroutinesWorker<Integer, Integer, Integer> {
             // Rows with VisitID '-1' belong to urgent visits and are left to markFileSendUrgent.
             // Each update has its own try, so a failed Files update does not stop the answers
             // update.
-            String sql = "update Files SET Sent = 1 where Sent = 0 and VisitID!='-1'";
+            String sql = "update Files SET Sent = 1 where Sent = 0 and SentAzure = 1 and VisitID!='-1'";
             Db.getInstance().execSQL(sql); // Files
         } catch (Exception e) {
             ErrorHandler.catchError("Exception in SynchronizeLogicTask::markEntitiesSent", e);
@@ -334,7 +334,7 @@ class SendFilesTask extends CoroutinesWorker<Integer, Integer, Integer> {
     private void markFileSendUrgent() {
         try {
             // Files of urgent visits only. Their answers are not updated anywhere in this class.
-            String sql = "update Files SET Sent = 1 where Sent = 0 and VisitID='-1'";
+            String sql = "update Files SET Sent = 1 where Sent = 0 and SentAzure = 1 and VisitID='-1'";
             Db.getInstance().execSQL(sql); // Files
         } catch (Exception e) {
             ErrorHandler.catchError("Exception in SynchronizeLogicTask::markEntitiesSent", e);
