@@ -6,6 +6,7 @@ import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.SharedStorage;
 
 import java.net.URI;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.http.HttpAuthentication;
@@ -69,7 +70,12 @@ public class SuperRequest<T> extends SpringAndroidSpiceRequest<T> {
 
         // Appended after the template's existing converters, which RestTemplate tries first.
         if (converter != null) {
-            restTemplate.getMessageConverters().add(converter);
+            List<HttpMessageConverter<?>> converters = new ArrayList<HttpMessageConverter<?>>(restTemplate.getMessageConverters());
+            converters.add(converter);
+            RestTemplate shared = restTemplate;
+            restTemplate = new RestTemplate(shared.getRequestFactory());
+            restTemplate.setMessageConverters(converters);
+            restTemplate.setErrorHandler(shared.getErrorHandler());
         }
 
         // Always a GET with platform and version query parameters, whatever method was passed. It
