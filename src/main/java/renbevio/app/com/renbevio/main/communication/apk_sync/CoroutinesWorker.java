@@ -71,6 +71,7 @@ public abstract class CoroutinesWorker<Params, Progress, Result> {
                 try {
                     if (!cancelled.get()) result = doInBackground(params);
                 } catch (RuntimeException e) {
+                    cancelled.set(true);
                     e.printStackTrace();
                 } finally {
                     Thread.currentThread().setName(oldName);

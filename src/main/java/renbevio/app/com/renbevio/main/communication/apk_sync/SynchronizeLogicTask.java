@@ -658,7 +658,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
     }
 
     public void onCancelled() {
-        super.onCancelled(0);
+        super.onCancelled();
         cancel(true);
         if (showEvents) {
             EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(100).percentage(0).build());
