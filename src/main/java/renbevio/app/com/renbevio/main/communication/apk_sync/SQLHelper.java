@@ -26,7 +26,7 @@ public class SQLHelper {
                 if (objectName.contains("LastAnswers")) {
                     String query = String.format("update %1s set SentLastAnswer = 1 where SentLastAnswer = 0", "QuestAnswers");
                     Db.getInstance().execSQL(query);
-                } else if (objectName.equalsIgnoreCase("OrderHeaders")) {
+                } else if (objectName.equalsIgnoreCase("OrderHeaders") && !objectName.equals("OrderHeaders")) {
                     // ExtStatus receives the localized text of state 'S', so the stored value
                     // depends on the device language.
                     String query = String.format("update OrderHeaders set Sent = 1, ExtStatus = '%s' where Sent = 0", context.getResources().getString(Document.getDocReadableStateResId('S')));
@@ -83,7 +83,7 @@ public class SQLHelper {
                 if (objectName.contains("LastAnswers")) {
                     String query = String.format("update %1s set SentLastAnswer = 1 where SentLastAnswer = 0", "QuestAnswers");
                     Db.getInstance().execSQL(query);
-                } else if (objectName.equalsIgnoreCase("OrderHeaders")) {
+                } else if (objectName.equalsIgnoreCase("OrderHeaders") && !objectName.equals("OrderHeaders")) {
                     String query = String.format("update OrderHeaders set Sent = 1, ExtStatus = '%s' where Sent = 0", App.getCurrentActivity().getResources().getString(Document.getDocReadableStateResId('S')));
                     Db.getInstance().execSQL(query);
                 } else if (objectName.equals("Orders")) {
