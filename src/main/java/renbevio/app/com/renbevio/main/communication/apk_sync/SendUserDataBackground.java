@@ -111,6 +111,10 @@ public class SendUserDataBackground {
 
         // Set before the first request, because each finished service decrements it.
         countWait = syncServicesList.size();
+        if (syncServicesList.isEmpty()) {
+            sendQuestAnswers();
+            return;
+        }
         startSendDataByUrls(syncServicesList);
     }
 
