@@ -702,6 +702,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
                 if (showEvents) {
                     EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(6).title(RenbevioContext.getInstance().getContext().getString(R.string.attention)).message(RenbevioContext.getInstance().getContext().getString(R.string.info_metods)).build());
                 }
+                startFilesUpload(startActivity);
             }
         } catch (Exception e) {
             if (callBackListener != null) {
