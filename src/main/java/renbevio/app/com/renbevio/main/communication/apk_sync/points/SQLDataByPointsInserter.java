@@ -72,8 +72,8 @@ public class SQLDataByPointsInserter {
             // names must match column names, and serviceName must be the table name.
             Field[] declaredFields = data.get(0).getClass().getDeclaredFields();
             db.beginTransaction();
+            SQLiteStatement stmt = null;
             try {
-            SQLiteStatement stmt;
             List<Field> serializeFields = new ArrayList<>();
 
             //Из полученных полей создаем строку для инсёрта
@@ -129,9 +129,9 @@ public class SQLDataByPointsInserter {
                 // rows.
                 stmt.clearBindings();
             }
-            stmt.close();
             db.setTransactionSuccessful();
             } finally {
+                if (stmt != null) stmt.close();
                 db.endTransaction();
             }
             Log.d("FINISH INSERT JSONS IN ", serviceName);
