@@ -77,7 +77,7 @@ public class SyncAdditionalPoints extends CoroutinesWorker<Integer, Void, Void> 
     private void onFinishLoad(final SuperRenbevioActivity someContext) {
         progressDialog.dismiss();
         showFinishDialog(someContext);
-        // Reached only from the POST phase, once countWait is 0.
+        // Reached once countWait is 0.
         DocHelper.compareAndDownloadFilesForTT(someContext, pointsOfSalesToSync);
     }
 
@@ -216,6 +216,10 @@ public class SyncAdditionalPoints extends CoroutinesWorker<Integer, Void, Void> 
         // names handled in addOneCleanRequest, because they are taken from the head of the list in
         // that phase.
         final AtomicInteger integer = new AtomicInteger(SyncServices.getCountOfRetrofitSync(SyncTypes.SYNC_GET_INFO_FOR_ADD_POINT.getId()));
+        if (integer.get() == 0) {
+            runGettingData(servicesList, startActivity);
+            return;
+        }
         startActivity.getSynchronizationViewModel().reobserveData();
         publishCustomProgress(calcPercentOfSync(), startActivity);
         // The first request goes out at once; each following one is sent from the observer after
@@ -233,7 +237,11 @@ public class SyncAdditionalPoints extends CoroutinesWorker<Integer, Void, Void> 
                         // When the counter reaches 0, the entries still in the list go to the POST
                         // phase. A failed response ends the chain, so no further request is sent.
                         if (integer.get() == 0) {
-                            runGettingData(servicesList, startActivity);
+                            if (servicesList.isEmpty()) {
+                                onFinishLoad(startActivity);
+                            } else {
+                                runGettingData(servicesList, startActivity);
+                            }
                         } else {
                             addOneCleanRequest(servicesList, startActivity);
                         }
@@ -362,8 +370,8 @@ public class SyncAdditionalPoints extends CoroutinesWorker<Integer, Void, Void> 
                     super.onRequestSuccess(data);
 
                     // A failed insert leaves countWait unchanged, but the callback still runs. The
-                    // next service is therefore still requested, while the finish step is never
-                    // reached.
+                    // next service is not requested because isCancel is set, and the finish step
+                    // is never reached.
                     if (SQLDataByPointsInserter.insertJSONtoDbByPointsSync(tableName, (List<?>) data, nameValuePair, pointsOfSalesToSync)) {
                         decreaseCountOfWaitServices();
                         publishCustomProgress(calcPercentOfSync(), context);
@@ -399,6 +407,7 @@ public class SyncAdditionalPoints extends CoroutinesWorker<Integer, Void, Void> 
         // Cancels before building the dialog, so the worker stops whether or not the dialog can be
         // shown.
         cancel(true);
+        isCancel = true;
         new MaterialDialog.Builder(context)
                 .title(context.getResources().getString(R.string.sync_error_sent))
                 .content(context.getResources().getString(R.string.sync_error_receive_m) + " " +
