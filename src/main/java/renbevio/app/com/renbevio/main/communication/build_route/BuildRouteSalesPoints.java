@@ -197,6 +197,7 @@ public class BuildRouteSalesPoints {
                     HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
                     int timeOut = 25 * 1000;
                     conn.setConnectTimeout(timeOut);
+                    conn.setReadTimeout(timeOut);
                     conn.setRequestProperty("Content-Type", "application/json");
                     conn.setRequestMethod("POST");
                     conn.setUseCaches(false);
@@ -229,6 +230,7 @@ public class BuildRouteSalesPoints {
                                 while ((line = br.readLine()) != null) {
                                     result.append(line).append("\n");
                                 }
+                                br.close();
                                 Log.d("RENBEVIO_log", "Response: " + result.toString());
                                 listResponse = new Gson().fromJson(result.toString(),
                                         new TypeToken<ArrayList<BuildRouteResponse>>() {
@@ -244,6 +246,7 @@ public class BuildRouteSalesPoints {
                                 while ((errorLine = errorReader.readLine()) != null) {
                                     errorResult.append(errorLine).append("\n");
                                 }
+                                errorReader.close();
                                 if (JSONTools.isJSONValid(errorResult.toString())) {
                                     JSONObject responseObject = new JSONObject(errorResult.toString());
                                     String responseMessage = responseObject.getString("Message");
@@ -259,6 +262,8 @@ public class BuildRouteSalesPoints {
                     } catch (Exception e) {
                         e.printStackTrace();
                         return RESPONSE_ERROR;
+                    } finally {
+                        conn.disconnect();
                     }
                 } catch (ConnectException ex) {
                     ex.printStackTrace();
@@ -277,7 +282,7 @@ public class BuildRouteSalesPoints {
                 // unchanged.
                 if (cancel) return CANCEL;
                 // An empty response leaves every sort ID unchanged but still reports FINISH.
-                if (listResponse.size() > 0) {
+                if (listResponse != null && listResponse.size() > 0) {
                     // The new order is built in three passes. Visited points come first, in their
                     // original order. Unvisited points follow in the server's order. Any remaining
                     // point comes last, in its original order. Example: A (visited), B, C, D with
