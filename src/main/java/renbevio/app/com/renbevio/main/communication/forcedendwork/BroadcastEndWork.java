@@ -254,9 +254,10 @@ public class BroadcastEndWork extends BroadcastReceiver {
 
                             // The visit is finished with its reason before the route point is
                             // marked visited and the visit deactivated.
-                            RenbevioContext.getInstance().getCurrentVisit().finishVisitWthReason(
-                                    RenbevioContext.getInstance().getCurrentVisit(),
-                                    LocalSettings.getVisitEndReason());
+                            if (RenbevioContext.getInstance().getCurrentVisit() != null)
+                                RenbevioContext.getInstance().getCurrentVisit().finishVisitWthReason(
+                                        RenbevioContext.getInstance().getCurrentVisit(),
+                                        LocalSettings.getVisitEndReason());
 
                             if (RenbevioContext.getInstance().getCurrentVisit() != null)
                                 SalerRoutes.setTTVisited(RenbevioContext.getInstance().getCurrentVisit().
