@@ -95,6 +95,9 @@ public class EndWorkHandler {
             return;
         }
 
+        if (dontNeedRegisterReceiver && broadcastDialog != null) {
+            context.registerReceiver(broadcastDialog, new IntentFilter(BROADCAST_END_WORK_DIALOG));
+        }
         dontNeedRegisterReceiver = false;
 
 
@@ -219,13 +222,13 @@ public class EndWorkHandler {
     }
 
     /**
-     * Used both for the daily end-of-work alarm and the 6-hour retry in BroadcastEndWork; both
-     * variants use request code 0 and flags 0.
+     * Used both for the daily end-of-work alarm and the 6-hour retry in BroadcastEndWork; the
+     * variants use request codes 0 and 1 respectively, with flags 0.
      */
     public static PendingIntent getStartPendingIntent(Context context, boolean onlyUpload) {
         final Intent intent = new Intent(context.getApplicationContext(), BroadcastEndWork.class);
         intent.putExtra(BroadcastEndWork.ONLY_UPLOAD_DATA, onlyUpload);
-        return PendingIntent.getBroadcast(context.getApplicationContext(), 0, intent, 0);
+        return PendingIntent.getBroadcast(context.getApplicationContext(), onlyUpload ? 1 : 0, intent, 0);
     }
 
 
