@@ -212,10 +212,12 @@ public class SendDataForcedEndDay {
 
                         // The counter is set to the number of services before the loop queues any
                         // request, so an early success cannot bring it to zero while services are
-                        // still pending. When the list is empty, the counter is left as it was and
-                        // nothing is queued.
+                        // still pending. When the list is empty, the counter is left as it was,
+                        // nothing is queued and the photo upload starts at once.
                         if(lst.size() > 0){
                             counts_of_running_service = lst.size();
+                        } else {
+                            startFilesUpload(context);
                         }
                         try
                         {
@@ -662,7 +664,7 @@ public class SendDataForcedEndDay {
                 ErrorHandler.catchError("markFileSend", e);
             }
             try {
-                Db.getInstance().execSQL("update QuestAnswers SET Sent = 1 where Sent = 0 VisitID!='-1'");
+                Db.getInstance().execSQL("update QuestAnswers SET Sent = 1 where Sent = 0 and VisitID!='-1'");
             } catch (Exception e) {
                 ErrorHandler.catchError("Exception in SynchronizeLogicTask::markEntitiesSent", e);
             }
