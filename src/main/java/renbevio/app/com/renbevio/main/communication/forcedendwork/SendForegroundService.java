@@ -50,6 +50,7 @@ public class SendForegroundService extends Service {
 
     private SendDataForcedEndDay sendDataForcedEndDay;
     private BroadcastReceiver onInternetChangeReceiver;
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     public SendForegroundService() {
 
@@ -118,7 +119,7 @@ public class SendForegroundService extends Service {
         }
 
         try {
-            if (RenbevioContext.getInstance().getContext() == null) {
+            if (RenbevioContext.getInstance().getContext() != null) {
                 if (RenbevioContext.getInstance().getCurrentPointOfSale() == null) {
                     if (RenbevioContext.getInstance().getCurrentVisit() != null) {
                         PointsOfSale pointById = PointsOfSale.getPointById(RenbevioContext.getInstance().getCurrentVisit().getTtExtId());
@@ -173,7 +174,12 @@ public class SendForegroundService extends Service {
                         super.onLost(network);
                     }
                 };
-                ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).registerNetworkCallback(builder.build(), networkCallback);
+                ConnectivityManager connectivityManager = (ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE);
+                if (this.networkCallback != null) {
+                    connectivityManager.unregisterNetworkCallback(this.networkCallback);
+                }
+                this.networkCallback = networkCallback;
+                connectivityManager.registerNetworkCallback(builder.build(), networkCallback);
             } else {
                 // Fallback for versions before Lollipop. The receiver is kept in a field so that
                 // onDestroy can unregister it.
@@ -206,7 +212,7 @@ public class SendForegroundService extends Service {
 
     /**
      * Logs in again with the stored credentials. The upload starts only in onSuccess, and a failed
-     * login does nothing here.
+     * login is handled like an upload error.
      */
     private void startSendData() {
         new UserLoginLogic(this, new UserLoginLogic.CallBackListener() {
@@ -238,6 +244,7 @@ public class SendForegroundService extends Service {
 
             @Override
             public void onError(String message) {
+                onUploadErrorHandler(message);
             }
         }).execute(StringUtils.removeNonPrintable(SharedStorage.getString(this, "Login", "")),
                 StringUtils.removeNonPrintable(SharedStorage.getString(this, "Password", "")));
@@ -324,6 +331,10 @@ public class SendForegroundService extends Service {
         // when it exists.
         if (onInternetChangeReceiver != null) {
             unregisterReceiver(onInternetChangeReceiver);
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && networkCallback != null) {
+            ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+            networkCallback = null;
         }
     }
 }
