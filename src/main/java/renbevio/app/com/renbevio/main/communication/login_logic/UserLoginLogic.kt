@@ -82,8 +82,8 @@ class UserLoginLogic(private val context: Context, private val callBackListener:
         if (params[0] != null && params[1] != null) {
             resultToken = getToken(params[0]!!, params[1]!!)
         }
-        // Only these four values end the login here, before any token is saved.
-        if (resultToken == RESPONSE_WAIT_15 || resultToken == RESPONSE_ERROR || resultToken == CONNECTION_ERROR || resultToken == ERROR_LOGIN_OR_PASS) {
+        // These four values and any other HTTP status end the login here, before any token is saved.
+        if (resultToken == RESPONSE_WAIT_15 || resultToken == RESPONSE_ERROR || resultToken == CONNECTION_ERROR || resultToken == ERROR_LOGIN_OR_PASS || resultToken?.matches("\\d{3}".toRegex()) == true) {
             return resultToken
         }
         SharedStorage.setString(context, "identity_token", resultToken)
@@ -196,6 +196,7 @@ class UserLoginLogic(private val context: Context, private val callBackListener:
                         // Every line gets a '\n', so the body always ends with a newline.
                         stringBuilder.append(line).append('\n')
                     }
+                    reader.close()
                     resultUserModelFromServer = stringBuilder.toString()
                 } else {
                     resultUserModelFromServer = responseCode.toString()
@@ -205,6 +206,8 @@ class UserLoginLogic(private val context: Context, private val callBackListener:
                 // "200". onPostExecute then shows the generic server error.
                 resultUserModelFromServer = responseCode.toString()
                 e.printStackTrace()
+            } finally {
+                conn.disconnect()
             }
         } catch (e: ConnectException) {
             e.printStackTrace()
