@@ -132,8 +132,9 @@ public class AssignmentsAzureAllFilesDownloader {
                         String path = App.getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/.filese/PAFiles";
                         path = path + "/" + fileName;
                         outputFile = new File(path);
-                        FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-                        blob.download(fileOutputStream);
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
+                            blob.download(fileOutputStream);
+                        }
                         // Progress is taken before counting the current file: with 4 files the
                         // values are 0, 25, 50, 75.
                         publishProgress((int) ((j * 100.0f) / filesList.size()));
