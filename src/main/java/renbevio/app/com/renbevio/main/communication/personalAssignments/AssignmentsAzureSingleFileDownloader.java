@@ -80,8 +80,9 @@ public class AssignmentsAzureSingleFileDownloader extends AsyncTask<String, Void
                 String path = App.getApp().getExternalFilesDir(Environment.DIRECTORY_PICTURES) + "/.filese/PAFiles";
                 path = path + "/" + fileName;
                 outputFile = new File(path);
-                FileOutputStream fileOutputStream = new FileOutputStream(outputFile);
-                blob.download(fileOutputStream);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(outputFile)) {
+                    blob.download(fileOutputStream);
+                }
             }
             return outputFile;
         } catch (Exception e) {
