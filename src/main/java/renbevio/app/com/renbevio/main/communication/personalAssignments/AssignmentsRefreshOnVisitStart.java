@@ -181,6 +181,8 @@ public class AssignmentsRefreshOnVisitStart {
 
                     }
                 });
+            } else {
+                handleErrorState(STEP_RECEIVE);
             }
 
         } catch (Exception ex) {
