@@ -70,6 +70,7 @@ public class AssignmentsSQLUtils {
             Field[] allFields = dataLoad.get(0).getClass().getDeclaredFields();
 
             db.beginTransaction();
+            try {
 
             List<Field> updateFields = new ArrayList<Field>();
             StringBuilder questions = new StringBuilder();
@@ -92,6 +93,7 @@ public class AssignmentsSQLUtils {
             StringBuilder sbUpdate = new StringBuilder("UPDATE ").append("PersonalAssignments").append(" ").append("(").append(textFieldsNames).append(") VALUES").append("(").append(textQuestion).append(") WHERE sent = 1;");
 
             SQLiteStatement statement = db.compileStatement(sbInsert.toString() + sbUpdate.toString());
+            try {
             for (PersonalAssignment _singleObject : dataLoad) {
                 String[] insValues = new String[updateFields.size()];
                 for (int i = 0; i < updateFields.size(); i++) {
@@ -104,7 +106,7 @@ public class AssignmentsSQLUtils {
                     }
                     // Null fields are stored as empty strings, and every value is bound as text.
                     if (fValue == null) fValue = "";
-                    String s = fValue.toString().replace("'", "''");
+                    String s = fValue.toString();
 
                     insValues[i] = s;
                 }
@@ -113,9 +115,14 @@ public class AssignmentsSQLUtils {
                 // Bindings are cleared so no value carries over to the next row.
                 statement.clearBindings();
             }
+            } finally {
+                statement.close();
+            }
             // Changes are committed only after every row has been bound and executed.
             db.setTransactionSuccessful();
-            db.endTransaction();
+            } finally {
+                db.endTransaction();
+            }
             Log.d("FINISH INSERT JSONS IN ", "PersonalAssignments");
             loadOk = true;
         } catch (Exception e) {
