@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
-import android.text.TextUtils;
 import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
@@ -42,8 +41,9 @@ public class RenbevioFirebaseMessagingService extends FirebaseMessagingService {
         try {
             Log.d( "RENBEVIO_FB_notify", "From: " + remoteMessage.getFrom());
 
-            String title = remoteMessage.getNotification().getTitle();
-            String textBody = remoteMessage.getNotification().getBody();
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
+            String title = notification != null ? notification.getTitle() : null;
+            String textBody = notification != null ? notification.getBody() : null;
             PendingIntent targetIntent=null;
             if (remoteMessage.getData().size() > 0) {
                 String notificationType = remoteMessage.getData().get("NotificationType");
@@ -131,9 +131,9 @@ public class RenbevioFirebaseMessagingService extends FirebaseMessagingService {
 
         // Picasso get() loads synchronously, which is allowed here because FCM calls
         // onMessageReceived off the main thread; an IOException only drops the large icon.
-        if(!TextUtils.isEmpty(imgIco)){
+        if(imgPath != null){
             try {
-                notificationBuilder.setLargeIcon(Picasso.get().load(imgIco).get());
+                notificationBuilder.setLargeIcon(Picasso.get().load(imgPath).get());
             } catch (IOException e) {
                 e.printStackTrace();
             }
