@@ -94,8 +94,10 @@ public class FilesSingleDownloader {
 
         } catch (Exception e){
             e.printStackTrace();
-            // A failed start still goes through finishDownload so that the dialog is dismissed.
-            finishDownload();
+            // A failed start only dismisses the dialog.
+            if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                mProgressDialog.dismiss();
+            }
         }
     }
 
@@ -107,10 +109,12 @@ public class FilesSingleDownloader {
         try {
             if (mProgressDialog == null) {
                 mProgressDialog = new MaterialDialog.Builder(context)
-                        .cancelable(false)
+                        .cancelable(true)
+                        .canceledOnTouchOutside(false)
                         .customView(R.layout.layout_dialog_sync_file_single, false)
                         .negativeText(R.string.cancelist)
                         .onNegative((dialog, which) -> {
+                            dialog.cancel();
                         })
                         .show();
             }
@@ -174,11 +178,16 @@ public class FilesSingleDownloader {
      * Builds basePath/folderName/name. The canonical check rejects any folder or name that
      * resolves outside MediaFiles, e.g. "../x". The trailing separator stops a sibling such as
      * "MediaFilesX" from passing the prefix test. The folder is not created here: if it is
-     * missing, opening the output fails and the download reports an error.
+     * missing, opening the output fails and the download reports an error. A name given as a
+     * full https URL is reduced to its last path segment.
      */
     private File mediaFile(StorageFile file) throws IOException {
         String basePath = App.getApp().getExternalFilesDir(null).getAbsolutePath() + "/.filese" + "/" + "MediaFiles";
-        File target = new File(basePath + "/" + file.getFolderName() + File.separator + file.getName());
+        String name = file.getName();
+        if (name.contains("https://")) {
+            name = name.substring(name.lastIndexOf('/') + 1);
+        }
+        File target = new File(basePath + "/" + file.getFolderName() + File.separator + name);
         String baseCanonical = new File(basePath).getCanonicalPath() + File.separator;
         if (!target.getCanonicalPath().startsWith(baseCanonical)) {
             throw new IOException("Invalid file path: " + file.getName());
