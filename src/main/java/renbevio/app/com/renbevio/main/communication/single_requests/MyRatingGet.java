@@ -81,6 +81,9 @@ public class MyRatingGet {
                                 }
                             } catch (Exception e){
                                 e.printStackTrace();
+                                if(callBackListener!=null){
+                                    callBackListener.onError();
+                                }
                             }
                         }
                     });
