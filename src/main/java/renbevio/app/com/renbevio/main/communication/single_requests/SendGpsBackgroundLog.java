@@ -69,28 +69,36 @@ public class SendGpsBackgroundLog extends CoroutinesWorker<Void, Void, String> {
 
                     String data = new ObjectMapper().writeValueAsString(list);
 
-                    OutputStream os = conn.getOutputStream();
-                    BufferedWriter writer = new BufferedWriter(
-                            new OutputStreamWriter(os, "UTF-8"));
-                    writer.write(data);
-                    writer.flush();
+                    try {
+                        OutputStream os = conn.getOutputStream();
+                        BufferedWriter writer = new BufferedWriter(
+                                new OutputStreamWriter(os, "UTF-8"));
+                        try {
+                            writer.write(data);
+                            writer.flush();
+                        } finally {
+                            writer.close();
+                        }
 
-                    // Only status 200 counts as success; any other code, including other 2xx
-                    // codes, becomes an error string.
-                    int responseCode = conn.getResponseCode();
-                    //when all ok
-                    if (responseCode == HttpURLConnection.HTTP_OK) return "";
+                        // Only status 200 counts as success; any other code, including other 2xx
+                        // codes, becomes an error string.
+                        int responseCode = conn.getResponseCode();
+                        //when all ok
+                        if (responseCode == HttpURLConnection.HTTP_OK) return "";
 
-                    Log.e("RENBEVIO_log", syncService.getUrl() + " return error " + responseCode);
-                    return "Error connection code: " + responseCode;
+                        Log.e("RENBEVIO_log", syncService.getUrl() + " return error " + responseCode);
+                        return "Error connection code: " + responseCode;
+                    } finally {
+                        conn.disconnect();
+                    }
                 }
             }
 
             return "";
 
         } catch (Exception ex) {
-            // The exception message becomes the error text.
-            return ex.getMessage();
+            // The exception message, or the exception itself when it has none, becomes the error text.
+            return TextUtils.isEmpty(ex.getMessage()) ? ex.toString() : ex.getMessage();
         }
     }
 
