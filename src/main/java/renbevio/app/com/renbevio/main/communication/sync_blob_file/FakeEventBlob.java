@@ -40,7 +40,7 @@ public class FakeEventBlob {
     }
 
     /**
-     * Returns every FakeEvent row of the visit, because the query does not filter on sent. Gives
+     * Returns the FakeEvent rows of the visit that are not yet marked sent. Gives
      * an empty list, never null, when there are no rows or on any error.
      */
     public static FakeEventBlobList getAllNotSendFakeEventsByVisitId(String visitid) {
@@ -48,7 +48,8 @@ public class FakeEventBlob {
         try {
 
             String sql = "select * from FakeEvent " +
-                    "where visitId =" + DatabaseUtils.sqlEscapeString(visitid) + ";";
+                    "where visitId =" + DatabaseUtils.sqlEscapeString(visitid) +
+                    " and (sent is null or sent <> 1);";
 
 
             Cursor cursor = Db.getInstance().selectSQL(sql);
