@@ -116,9 +116,9 @@ public class PaymentsBlob {
             }
 
         } catch (Exception ex) {
-            // Any failure is only logged. Rows read before the failure stay in the returned list,
-            // so a partial list is possible.
+            // Any failure is logged and rethrown, so a partial list is never returned.
             ex.printStackTrace();
+            throw new RuntimeException(ex);
         } finally {
             // The cursor is null only if the wrapper constructor threw.
             if (cursor != null) {

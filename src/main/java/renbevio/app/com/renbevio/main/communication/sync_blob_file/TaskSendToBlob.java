@@ -374,7 +374,12 @@ public class TaskSendToBlob extends CoroutinesWorker<Integer, Integer, String> {
                         ErrorHandler.catchError(ex);
                     }
 
-                    visitBlob.setPaymentsList(PaymentsBlob.getAllNewNotSendDocumentsForBlobByVisitID(visitBlob.getId()));
+                    try {
+                        visitBlob.setPaymentsList(PaymentsBlob.getAllNewNotSendDocumentsForBlobByVisitID(visitBlob.getId()));
+                    } catch (RuntimeException e) {
+                        showErrorAndCancel(e);
+                        return null;
+                    }
                     visitBlob.setRemnantDocumentsList(RemnantDocumentsBlob.getAllNewNotSendRemnantDocumentsForBlobByVisitID(visitBlob.getId()));
 
                     publishProgress(100, context.getString(R.string.fin_sync_visit) + " " + (i + 1));
