@@ -203,6 +203,7 @@ public class QuestAnswersBlob {
                 "      WHERE qa.VisitID = " + DatabaseUtils.sqlEscapeString(String.valueOf(visitID)) + " GROUP BY qa.Id;";
 
         Cursor cursor = Db.getInstance().selectSQL(query);
+        try {
 
         if (cursor != null && cursor.getCount() > 0) {
             for (int i = 0; i < cursor.getCount(); i++){
@@ -217,7 +218,7 @@ public class QuestAnswersBlob {
 
                 // For format 1, the localized yes and no words are stored as "1" and "0", ignoring
                 // case. Any other text is kept as it is.
-                if (qa.answerFormatId.equals("1")) {
+                if (qa.answer != null && qa.answerFormatId.equals("1")) {
                     if (qa.answer.equalsIgnoreCase("Так") ||
                             qa.answer.equalsIgnoreCase("Yes") ||
                             qa.answer.equalsIgnoreCase("Bəli") ||
@@ -232,7 +233,7 @@ public class QuestAnswersBlob {
                 }
                 // Every format except 4 and 8 loses its percent signs. For example, "50%" becomes
                 // "50".
-                if (!qa.answerFormatId.equals("8") && !qa.answerFormatId.equals("4")) {
+                if (qa.answer != null && !qa.answerFormatId.equals("8") && !qa.answerFormatId.equals("4")) {
                     qa.answer = qa.answer.replace("%", "");
                 }
 
@@ -299,9 +300,10 @@ public class QuestAnswersBlob {
                 qalist.add(qa);
             }
         }
-
+        } finally {
         if (cursor != null)
             cursor.close();
+        }
 
         // Recommendations are refreshed after the cursor is closed. This runs one more query per
         // answer.
