@@ -245,8 +245,8 @@ public class TaskSendToBlob extends CoroutinesWorker<Integer, Integer, String> {
     @Override
     public void onPostExecute(String code) {
         super.onPostExecute(code);
-        // A null code means either storage setup or a JSON upload failed, which is already
-        // reported through showErrorAndCancel, or no queue post ever got a status. Nothing further
+        // A null code means either storage setup or a JSON upload failed, or no queue post ever
+        // got a status; each case is already reported through showErrorAndCancel. Nothing further
         // is done here in that case.
         if (code != null) {
             // The code is the response of the last visit whose queue post got a status. An earlier
@@ -339,6 +339,7 @@ public class TaskSendToBlob extends CoroutinesWorker<Integer, Integer, String> {
 
             Gson gsonBlob = new GsonBuilder().excludeFieldsWithoutExposeAnnotation().create();
             String blobResultCode = null;
+            Exception queueError = null;
             for (int i = 0; i < visitsBlobList.size(); i++) {
 
                 VisitBlob visitBlob = visitsBlobList.get(i);
@@ -437,6 +438,7 @@ public class TaskSendToBlob extends CoroutinesWorker<Integer, Integer, String> {
                         blobResultCode = String.valueOf(responseCode);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                        queueError = ex;
                     } finally {
                         if (connection != null) {
                             connection.disconnect();
@@ -473,6 +475,9 @@ public class TaskSendToBlob extends CoroutinesWorker<Integer, Integer, String> {
                 } else {
                     showErrorAndCancel(new Exception("Error send photos to blob"));
                 }
+            }
+            if (blobResultCode == null && queueError != null) {
+                showErrorAndCancel(queueError);
             }
             return blobResultCode;
         } else {
@@ -625,14 +630,16 @@ public class TaskSendToBlob extends CoroutinesWorker<Integer, Integer, String> {
                 super.onRequestFailure(spiceException);
                 try {
                     Log.e("Error Request", spiceException.toString());
-                    // Failures are reported only while a sync log is active; otherwise the error
-                    // stops here with no callback.
+                    // The sync log is closed only while one is active; the error is reported
+                    // either way.
                     if (RenbevioContext.getInstance().getActiveSync() != null) {
                         String text = "sync fail - " + spiceException;
                         RenbevioContext.getInstance().getActiveSync().finishSyncLog(RenbevioContext.getInstance().getContext(), text, 544);
                         SyncLogger.sendSyncAllRecordAndMarkDb();
                         showErrorAndCancel(spiceException);
                         RenbevioContext.getInstance().setActiveSync(null);
+                    } else {
+                        showErrorAndCancel(spiceException);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
