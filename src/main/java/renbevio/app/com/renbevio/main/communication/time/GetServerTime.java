@@ -34,13 +34,14 @@ public class GetServerTime extends CoroutinesWorker<Void, String, String> {
 
     @Override
     public String doInBackground(Void... voids) {
-        HttpURLConnection connection;
+        HttpURLConnection connection = null;
         // Stays empty on any failure or non-200 response, so onPostExecute skips the update but
         // still sends the logs.
         String result = "";
         try {
             connection = (HttpURLConnection) new URL(ServiceSearcherForURL.getTimeServer()).openConnection();
             connection.setConnectTimeout(5000);
+            connection.setReadTimeout(5000);
             connection.setRequestProperty("Content-Type","application/json; charset=UTF-8");
             connection.setRequestMethod("GET");
             connection.setUseCaches(false);
@@ -73,6 +74,10 @@ public class GetServerTime extends CoroutinesWorker<Void, String, String> {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return result;
     }
