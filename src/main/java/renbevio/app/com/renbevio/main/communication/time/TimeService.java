@@ -1,5 +1,6 @@
 package renbevio.app.com.renbevio.main.communication.time;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
@@ -40,9 +41,12 @@ public class TimeService {
 
         else {
             try {
-                // The static dl keeps a single dialog. It is reset only after OK is tapped, so
-                // repeated calls while the dialog is open show nothing new.
-                if (dl == null) {
+                // The static dl keeps a single dialog. It is reset after OK is tapped and replaced
+                // when it is no longer showing or its activity is gone, so repeated calls while the
+                // dialog is open show nothing new.
+                Context owner = dl == null ? null : dl.getBuilder().getContext();
+                if (dl == null || !dl.isShowing() || (owner instanceof Activity
+                        && (((Activity) owner).isFinishing() || ((Activity) owner).isDestroyed()))) {
                     dl = new MaterialDialog.Builder(act)
                             .title(act.getString(R.string.attention))
                             .content(act.getString(R.string.need_on_time_settings))
