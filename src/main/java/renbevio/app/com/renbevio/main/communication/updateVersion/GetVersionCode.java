@@ -61,7 +61,7 @@ public class GetVersionCode extends CoroutinesWorker<Void, String, String> {
 
     @Override
     public String doInBackground(Void... voids) {
-        HttpsURLConnection connection;
+        HttpsURLConnection connection = null;
         String result = "";
         try {
             connection = (HttpsURLConnection) new URL(NetworkURLs.INIT_GET_VERSION).openConnection();
@@ -103,6 +103,8 @@ public class GetVersionCode extends CoroutinesWorker<Void, String, String> {
             }
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (connection != null) connection.disconnect();
         }
         // Empty on any failure, which makes onPostExecute skip the comparison.
         return result;
@@ -115,15 +117,14 @@ public class GetVersionCode extends CoroutinesWorker<Void, String, String> {
             if (version != null && !version.isEmpty()) {
                 String curr_version = DeviceInfoHelper.getVersionName(context);
                 // Names are read as prefix_digits. For example, "prod_1.2.3" gives "1.2.3", which
-                // becomes 123 for the comparison. Without "_", indexOf is -1 and the whole string
+                // is compared part by part. Without "_", indexOf is -1 and the whole string
                 // is used.
                 String ver_str = curr_version.substring(curr_version.indexOf("_") + 1);
                 String ver_str2 = version.substring(version.indexOf("_") + 1);
-                int ver = Integer.parseInt(ver_str.replace(".", "")), ver2 = Integer.parseInt(ver_str2.replace(".", ""));
-                if (ver < ver2) {
+                if (compareVersions(ver_str, ver_str2) < 0) {
                     // Only prod builds after login may bypass the dialog and go straight to the
                     // store when showDialogUpdate is false.
-                    if (curr_version.substring(0, curr_version.indexOf("_")).equals("prod") && !beforeLogin) {
+                    if (curr_version.indexOf("_") >= 0 && curr_version.substring(0, curr_version.indexOf("_")).equals("prod") && !beforeLogin) {
                         if (showDialogUpdate)
                             showGetNewVersion(ver_str2);
                         else
@@ -139,6 +140,16 @@ public class GetVersionCode extends CoroutinesWorker<Void, String, String> {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\."), pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = i < pa.length && !pa[i].isEmpty() ? Integer.parseInt(pa[i]) : 0;
+            int y = i < pb.length && !pb[i].isEmpty() ? Integer.parseInt(pb[i]) : 0;
+            if (x != y) return Integer.compare(x, y);
+        }
+        return 0;
     }
 
     /**
