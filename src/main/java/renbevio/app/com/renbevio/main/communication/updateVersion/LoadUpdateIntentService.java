@@ -63,7 +63,7 @@ public class LoadUpdateIntentService extends IntentService {
     private Bundle bundle;
     private ResultReceiver receiver;
     private StopReceiver stopReceiver;
-    private boolean stopService = false;
+    private volatile boolean stopService = false;
 
 
     public LoadUpdateIntentService() {
@@ -109,8 +109,10 @@ public class LoadUpdateIntentService extends IntentService {
 
         IntentFilter filter = new IntentFilter(StopReceiver.STOP_SERVICE);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
-        stopReceiver = new StopReceiver();
-        registerReceiver(stopReceiver, filter);
+        if (stopReceiver == null) {
+            stopReceiver = new StopReceiver();
+            registerReceiver(stopReceiver, filter);
+        }
 
         notifiBuilder.setProgress(100, 0, false);
         notificationManager.notify(NOTIFI_ID, notifiBuilder.build());
@@ -308,7 +310,7 @@ public class LoadUpdateIntentService extends IntentService {
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals(SHOW_DIALOG_LOAD_RESULT)) {
                 if (intent.getExtras() != null && !TextUtils.isEmpty(intent.getExtras().getString(FILE_UPDATE))) {
-
+                    dismissProgress();
                     UpdateApkTask.showDialogInstall(mContext, intent.getExtras().getString(FILE_UPDATE), !(mContext instanceof LoginActivity), false);
                 } else {
                     if (intent.getExtras() != null && intent.getExtras().getInt(PROGRESS) > -1) {
@@ -321,7 +323,7 @@ public class LoadUpdateIntentService extends IntentService {
                             pd.setButton(DialogInterface.BUTTON_POSITIVE, mContext.getString(R.string.canc), (dialog, which) -> {
                                 mContext.sendBroadcast(new Intent(StopReceiver.STOP_SERVICE));
                                 new GetVersionCode(RenbevioContext.getInstance().getContext(), true, false, false).execute();
-                                pd.dismiss();
+                                dismissProgress();
                             });
                             pd.show();
                         }
@@ -329,10 +331,18 @@ public class LoadUpdateIntentService extends IntentService {
                         pd.setMax(100);
                         pd.setProgress(intent.getExtras().getInt(PROGRESS));
                     } else {
+                        dismissProgress();
                         new GetVersionCode(RenbevioContext.getInstance().getContext(), true, false, false).execute();
                         ActivityUtils.showShortToast(mContext, mContext.getString(R.string.error_download_updale));
                     }
                 }
+            }
+        }
+
+        private void dismissProgress() {
+            if (pd != null) {
+                pd.dismiss();
+                pd = null;
             }
         }
     }
