@@ -622,8 +622,8 @@ public class DataGrid extends GridView {
             // Row lines in single-line mode: with 50 px rows and 14 px padding, the first lies at
             // 50*2 + 14 = 114 and the next at 178.
             for (int i = 2; i < rowsCount + 2; i++) {
-                canvas.drawLine(0, mRowHeight * i + textTotalPadding * (i - 1), w,
-                        mRowHeight * i + textTotalPadding * (i - 1), mHeaderPaint);
+                canvas.drawLine(0, mHeaderHeight + (mRowHeight + textTotalPadding) * (i - 1), w,
+                        mHeaderHeight + (mRowHeight + textTotalPadding) * (i - 1), mHeaderPaint);
             }
         }
         canvas.drawLine(0, 0, 0, getMeasuredHeight(), mHeaderPaint);
@@ -823,9 +823,9 @@ public class DataGrid extends GridView {
         // Всегда отображать фиксированные колонки и колонки, правее границы
         if (colInfo.isFixed() || right > mColumns.mFirstVisibleColumnWidth) {
             int justHeight = mRowHeight * maxLines;
-            int setBottom = (multilineAndCenterTextEnabled ? justHeight + bottom : mHeaderHeight + bottom) + textTotalPadding;
+            int setBottom = (multilineAndCenterTextEnabled ? justHeight + bottom : mRowHeight + bottom) + textTotalPadding;
             // Stores each drawn row's top and bottom for tap hit-testing and keeps the largest
-            // bottom seen among its cells. Single-line rows use mHeaderHeight + bottom + padding
+            // bottom seen among its cells. Single-line rows use mRowHeight + bottom + padding
             // as their bottom. Only cells with a non-null value that are fixed or lie past the
             // fixed block record anything.
             if (rowTopBotPositions.get(rowNum) == null)
@@ -860,6 +860,10 @@ public class DataGrid extends GridView {
             } else {
                 // The baseline is centred in the row: with 50 px rows, ascent -15 and 7 px
                 // padding, it sits 39.5 px below the row top.
+                mTextPaint.setFlags(oldFlags | columnStyle.getTextFlags());
+                mTextPaint.setTypeface(columnStyle.getTypeface());
+                mTextPaint.setTextSkewX(columnStyle.isItalic() ? -0.25f : 0f);
+                mTextPaint.setColor(columnStyle.textColor);
                 canvas.drawText(value, left, bottom + (mRowHeight - mAscent) / 2f + textVerticalPadding, mTextPaint);
             }
         }
@@ -900,7 +904,7 @@ public class DataGrid extends GridView {
         mHeaderPaint.setColor(Color.parseColor("#E8EAF6"));
         // needColored columns get a full-height band, painted again for each row drawn.
         if (colInfo.isNeedColored()) {
-            int top = mTopRow * mRowHeight;
+            int top = mHeaderHeight;
             int bot = getMeasuredHeight() + textTotalPadding;
             canvas.drawRect(colInfo.clipLeft, top, colInfo.clipRight, bot, mHeaderPaint);
         }
@@ -924,13 +928,13 @@ public class DataGrid extends GridView {
 
                 if (value != null && value.length() > 0) {
                     value = Convert.dateToString(Convert.getDateFromString(value));
-                } else if (colInfo.getDataType() == DATA_TYPE_MONEY) {
-                    value = arr[index] != null ? Convert.moneyToStringDebit((Double) arr[index]) : "";
-                } else if (colInfo.getDataType() == DATA_TYPE_MSU) {
-                    value = arr[index] != null ? Convert.msuToString((Double) arr[index]) : "";
-                } else if (colInfo.getDataType() == DATA_TYPE_BIT) {
-                    value = arr[index] != null ? arr[index].toString() : "";
                 }
+            } else if (colInfo.getDataType() == DATA_TYPE_MONEY) {
+                value = arr[index] != null ? Convert.moneyToStringDebit((Double) arr[index]) : "";
+            } else if (colInfo.getDataType() == DATA_TYPE_MSU) {
+                value = arr[index] != null ? Convert.msuToString((Double) arr[index]) : "";
+            } else if (colInfo.getDataType() == DATA_TYPE_BIT) {
+                value = arr[index] != null ? arr[index].toString() : "";
             }
 
             // Discount columns pass the formatted value to onDiscountCalculate and show its result
@@ -1555,8 +1559,8 @@ public class DataGrid extends GridView {
             // -130 gives -2 and 40 gives 0.
             int rows = delta / mRowHeight;
             // Moving forward ends once mTopRow equals mRecordCount - mRows; moving back ends at
-            // row 0. A zero-row step is tested against row 0.
-            boolean atEnd = rows > 0 ? mTopRow == mRecordCount - mRows : mTopRow == 0;
+            // row 0. A zero-row step never ends the fling by itself.
+            boolean atEnd = rows > 0 ? mTopRow == mRecordCount - mRows : rows < 0 && mTopRow == 0;
 
             if (!atEnd)
                 atEnd = !more;
@@ -1565,7 +1569,7 @@ public class DataGrid extends GridView {
                 mTopRow = Math.max(0, Math.min(computeVerticalScrollRange(), mTopRow
                         + rows));
                 invalidate();
-                mLastFlingY = y;
+                mLastFlingY = y + delta - rows * mRowHeight;
                 post(this);
             } else {
                 endFling();
@@ -2632,7 +2636,7 @@ public class DataGrid extends GridView {
         }
 
         public void moveColumnDown( int pos ) {
-            if( pos >= mColumnArray.length )
+            if( pos >= mColumnArray.length - 1 )
                 return;
 
             ColumnInfo curMovingColumn = mColumnArray[pos];
