@@ -34,6 +34,7 @@ public class SelectVisitCancelReasonsDialog{
         // With no cursor or no rows, only a toast is shown. No dialog opens and the listener is
         // never called.
         if (cursorVisitReasons== null || cursorVisitReasons.getCount() == 0){
+            if (cursorVisitReasons != null) cursorVisitReasons.close();
             Toast.makeText(context,R.string.no_visits_and_reasons_warning,Toast.LENGTH_SHORT).show();
             return;
         }
@@ -75,12 +76,20 @@ public class SelectVisitCancelReasonsDialog{
                                                        }else
                                                            resultListener.onVisitEndReasonSelected(itemID[pos]);
                                                    }
+                                                   if (which >= 0 || resultListener == null) dialog.dismiss();
                                                    return true;
                                                }
                                            }
                 )
                 .cancelable(false)
                 .canceledOnTouchOutside(false)
+                .autoDismiss(false)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
+                        dialog.dismiss();
+                    }
+                })
                 .positiveText(context.getString(R.string.accept_visit_reas))
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     // Left empty: the pick is delivered through the single-choice callback above.
