@@ -105,7 +105,7 @@ public class ListKey {
                                             .content(qi.getName()).cancelable(false)
                                             .inputRange(0, 1024)
                                             .negativeText(viewHolder.getThisActivity().getString(R.string.cancel))
-                                            .inputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+                                            .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
                                             .input(viewHolder.getThisActivity().getResources().getString(R.string.answerr), "", (dialog1, input) -> {
                                                 if (input.length() > 0) {
                                                     questViewHolder.getAnswer().setText(input.toString());
