@@ -374,6 +374,7 @@ public class PercentKey {
                         // A "%" is added when it is missing, and a leading dot gets a zero, so
                         // ".5" is saved as "0.5%".
                         String txt = !input_result.getText().toString().contains("%") ? input_result.getText().toString()+"%" : input_result.getText().toString();
+                        txt = txt.replace(",", ".");
                         if (txt.startsWith(".")) {
                             txt = "0" + txt;
                         }
