@@ -97,10 +97,10 @@ public class PhotoKey {
                         for(int i=0;i<urls.size();i++){
                             try {
                                 File f = new File(urls.get(i));
-                                // A database row is removed only if its file was actually deleted.
+                                // A database row is removed only if its file was deleted or is already gone.
                                 // Rows for files that could not be deleted remain, and clearQi
                                 // still runs after the loop.
-                                if(f.delete()){
+                                if(f.delete() || !f.exists()){
                                     Files.deleteFileFromDbByUrl(urls.get(i));
                                 }
                             } catch (Exception ex){
