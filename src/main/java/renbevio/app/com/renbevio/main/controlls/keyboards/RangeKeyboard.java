@@ -196,6 +196,10 @@ public class RangeKeyboard {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (editText != null) {
+                            editText.setError(mask);
+                        }
+                        return;
                     }
 
 
@@ -229,7 +233,7 @@ public class RangeKeyboard {
                                 questViewHolder.getAnswer().setBackgroundColor(Color.parseColor("#00E676"));
                                 questViewHolder.getAnswer().setTextColor(Color.parseColor("#ffffff"));
                                 if (questionAdapterRec != null) {
-                                    questionAdapterRec.updateQIbyMasterSlave(questElement, 0);
+                                    questionAdapterRec.updateQIbyMasterSlave(questElement, 1);
                                 }
                             }
                             // рекомендации по комментарии
