@@ -72,7 +72,7 @@ public class TextKeyboard
                             .cancelable(false)
                             .inputRange(0,1024)
                             .negativeText(activity.getThisActivity().getString(R.string.cancel))
-                            .inputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+                            .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
                             .input(activity.getThisActivity().getString(R.string.ans), questViewHolder.getAnswer().getText(), (dialog, sequence) ->
                                     {
                                         questViewHolder.getAnswer().setText(sequence);
