@@ -11,25 +11,28 @@ class DataBaseService {
         val cursor: Cursor = Db.getInstance()
                 .selectSQL("SELECT ExtID, FIO, Position, TwinID, Phone, Email, Comments FROM Contacts")
         val list: MutableList<Contacts> = ArrayList()
-        // Rows are read by position from 0 to count - 1. The cursor is closed only after the loop
-        // finishes.
-        for (i in 0 until cursor.count) {
-            cursor.moveToPosition(i)
-            val iteration = Contacts()
-            iteration.extID(getStringValue(cursor, "ExtID"))
-            iteration.setFIO(getStringValue(cursor, "FIO"))
-            iteration.setPosition(getStringValue(cursor, "Position"))
-            iteration.setPhone(getStringValue(cursor, "Phone"))
-            iteration.setEmail(getStringValue(cursor, "Email"))
-            iteration.setComments(getStringValue(cursor, "Comments"))
-            iteration.setTwinID(getStringValue(cursor, "TwinID"))
-            // The user GUID and name come from the current session, not from the table. Every
-            // contact is stamped with the signed-in user.
-            iteration.setUserGuid(RenbevioContext.getInstance().getUserRenbevio().getUserGuid())
-            iteration.setUserName(RenbevioContext.getInstance().getUserRenbevio().getUserName())
-            list.add(iteration)
+        // Rows are read by position from 0 to count - 1. The cursor is closed once reading ends,
+        // whether it finishes or fails.
+        try {
+            for (i in 0 until cursor.count) {
+                cursor.moveToPosition(i)
+                val iteration = Contacts()
+                iteration.extID(getStringValue(cursor, "ExtID"))
+                iteration.setFIO(getStringValue(cursor, "FIO"))
+                iteration.setPosition(getStringValue(cursor, "Position"))
+                iteration.setPhone(getStringValue(cursor, "Phone"))
+                iteration.setEmail(getStringValue(cursor, "Email"))
+                iteration.setComments(getStringValue(cursor, "Comments"))
+                iteration.setTwinID(getStringValue(cursor, "TwinID"))
+                // The user GUID and name come from the current session, not from the table. Every
+                // contact is stamped with the signed-in user.
+                iteration.setUserGuid(RenbevioContext.getInstance().getUserRenbevio().getUserGuid())
+                iteration.setUserName(RenbevioContext.getInstance().getUserRenbevio().getUserName())
+                list.add(iteration)
+            }
+        } finally {
+            cursor.close()
         }
-        cursor.close()
         return list
     }
 
@@ -68,17 +71,22 @@ class DataBaseService {
             // Quotes are doubled so the id stays inside the SQL string literal
             val sql = "SELECT * FROM Contacts WHERE ExtId = '${id.replace("'", "''")}'"
             val cursor: Cursor = Db.getInstance().selectSQL(sql)
-            val iteration = Contacts()
-            iteration.extID(getStringValue(cursor, "ExtID"))
-            iteration.setFIO(getStringValue(cursor, "FIO"))
-            iteration.setPosition(getStringValue(cursor, "Position"))
-            iteration.setPhone(getStringValue(cursor, "Phone"))
-            iteration.setEmail(getStringValue(cursor, "Email"))
-            iteration.setComments(getStringValue(cursor, "Comments"))
-            iteration.setTwinID(getStringValue(cursor, "TwinID"))
-            iteration.setUserGuid(RenbevioContext.getInstance().getUserRenbevio().getUserGuid())
-            iteration.setUserName(RenbevioContext.getInstance().getUserRenbevio().getUserName())
-            iteration
+            try {
+                cursor.moveToFirst()
+                val iteration = Contacts()
+                iteration.extID(getStringValue(cursor, "ExtID"))
+                iteration.setFIO(getStringValue(cursor, "FIO"))
+                iteration.setPosition(getStringValue(cursor, "Position"))
+                iteration.setPhone(getStringValue(cursor, "Phone"))
+                iteration.setEmail(getStringValue(cursor, "Email"))
+                iteration.setComments(getStringValue(cursor, "Comments"))
+                iteration.setTwinID(getStringValue(cursor, "TwinID"))
+                iteration.setUserGuid(RenbevioContext.getInstance().getUserRenbevio().getUserGuid())
+                iteration.setUserName(RenbevioContext.getInstance().getUserRenbevio().getUserName())
+                iteration
+            } finally {
+                cursor.close()
+            }
         } catch (e: Throwable) {
             null
         }
@@ -88,6 +96,6 @@ class DataBaseService {
      * Columns are looked up by name, so the column order in the SELECT does not matter here.
      */
     private fun getStringValue(cursor: Cursor, key: String): String {
-        return cursor.getString(cursor.getColumnIndex(key))
+        return cursor.getString(cursor.getColumnIndex(key)) ?: ""
     }
 }
