@@ -317,9 +317,10 @@ public class Db extends SQLiteOpenHelper
 				c.moveToFirst();
 				for(int vIdx = 0, vRowCount = c.getCount(); vIdx < vRowCount; vIdx++)
 				{
-					// A NULL in a numeric column throws NumberFormatException, which this method
-					// does not catch.
-					if(type == Long.class)
+					// A NULL in the column is added as a null element.
+					if(c.isNull(0))
+						lvResult.add(null);
+					else if(type == Long.class)
 						lvResult.add(type.cast(Long.valueOf(c.getString(0))));
 					else if(type == Integer.class)
 						lvResult.add(type.cast(Integer.valueOf(c.getString(0))));
@@ -542,12 +543,12 @@ public class Db extends SQLiteOpenHelper
 		catch(SQLException e)
 		{
 			Log.e("Db.execMultipleSQL", e.toString());
+			throw e;
 		}
 		finally
 		{
 			db.endTransaction();
-			// Closes the shared connection. The next getWritableDatabase call reopens it.
-			db.close();
+			// The shared connection stays open for other callers.
 		}
 	}
 
@@ -566,11 +567,11 @@ public class Db extends SQLiteOpenHelper
 		catch(SQLException e)
 		{
 			Log.e("Db.execMultipleSQL", e.toString());
+			throw e;
 		}
 		finally
 		{
 			db.endTransaction();
-			db.close();
 		}
 	}
 
@@ -601,9 +602,10 @@ public class Db extends SQLiteOpenHelper
 		}
 		catch(SQLException e)
 		{
-			// The SQLException is logged and not rethrown, so public callers never see it.
+			// The SQLException is logged and rethrown to the caller.
 			Log.e("Db.execSQL", e.toString());
 			e.printStackTrace();
+			throw e;
 		}
 		finally
 		{
