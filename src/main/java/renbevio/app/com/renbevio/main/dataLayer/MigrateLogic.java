@@ -193,6 +193,7 @@ public class MigrateLogic {
                             dialog.getActionButton(DialogAction.NEGATIVE).setEnabled(true);
                         });
                     });
+                    executor.shutdown();
                 }).onNegative((dialog, which) -> {
             try {
                 String identity_token;
