@@ -40,7 +40,7 @@ public class MigrateScripts {
             // order puts values into the wrong columns.
             db.execSQL("INSERT INTO SyncServices_temp Select * From SyncServices;");
             db.execSQL("DROP TABLE IF EXISTS SyncServices;");
-            db.execSQL(
+            CreateDatabaseScript.execScript(db,
                     "DROP TABLE IF EXISTS SyncServices;"
                             + " CREATE TABLE SyncServices (Name VARCHAR (100) NOT NULL,Url VARCHAR (100) NOT NULL, SyncTypeID smallint NOT NULL, "
                             + "QueryOrder INTEGER DEFAULT 0 NOT NULL, retrofitSync INTEGER DEFAULT 0, SyncStatus INTEGER, PRIMARY KEY (Name, SyncTypeID));");
@@ -408,7 +408,9 @@ public class MigrateScripts {
 
 
             //Добавляем поле "Остатки" для таблицы TempOrderItems
-            db.execSQL("ALTER TABLE TempOrderItems ADD COLUMN  [Remnants] Float");
+            if (!Db.isColumnExists("TempOrderItems", "Remnants", db)) {
+                db.execSQL("ALTER TABLE TempOrderItems ADD COLUMN  [Remnants] Float");
+            }
 
             //Добавляем поле для связи заказа со вторым заказом в таблицу OrderHeader
             db.execSQL("ALTER TABLE OrderHeaders ADD COLUMN [idPairedOrderOtherForm] VARCHAR(100)");
@@ -767,8 +769,8 @@ public class MigrateScripts {
             // the old one. VisitTypeMS is not listed, so copied rows get NULL there. BegDate and
             // EndDate are NOT NULL in the new table. A source row with NULL in either makes the
             // insert throw, and the step returns the message.
-            db.execSQL("INSERT INTO Visits (ID, TTExtID, EmployeeExtID, BegDate, EndDate, VisitIDsTypes, VisitEndReasonID, UploadDate, SessionID, GPSMatched, Start_latitude, Start_longitude, Finish_latitude, TimeInRoad, Finish_longitude, Active, StartBatteryLevel, EndBatteryLevel, resCopy, updateSalePointCoordinates, Sent)" +
-                        "SELECT ID, TTExtID, EmployeeExtID, BegDate, EndDate, VisitIDsTypes, VisitEndReasonID, UploadDate, SessionID, GPSMatched, Start_latitude, Start_longitude, Finish_latitude, TimeInRoad, Finish_longitude, Active, StartBatteryLevel, EndBatteryLevel, resCopy, updateSalePointCoordinates, Sent " +
+            db.execSQL("INSERT INTO Visits (ID, TTExtID, EmployeeExtID, BegDate, EndDate, VisitEndReasonID, UploadDate, SessionID, GPSMatched, Start_latitude, Start_longitude, Finish_latitude, TimeInRoad, Finish_longitude, Active, StartBatteryLevel, EndBatteryLevel, resCopy, updateSalePointCoordinates, Sent)" +
+                        "SELECT ID, TTExtID, EmployeeExtID, BegDate, EndDate, VisitEndReasonID, UploadDate, SessionID, GPSMatched, Start_latitude, Start_longitude, Finish_latitude, TimeInRoad, Finish_longitude, Active, StartBatteryLevel, EndBatteryLevel, resCopy, updateSalePointCoordinates, Sent " +
                         "FROM Visits_temp;");
 
             db.execSQL("DROP TABLE IF EXISTS Visits_temp;");
