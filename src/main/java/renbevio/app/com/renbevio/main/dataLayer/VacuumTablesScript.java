@@ -95,7 +95,7 @@ public class VacuumTablesScript {
     }
 
     /**
-     * The cutoff is yesterday's day end from Q.getSqlDayEnd. Visits whose EndDate text sorts
+     * The cutoff is the day end two days back from Q.getSqlDayEnd. Visits whose EndDate text sorts
      * before it are deleted, so yesterday's and today's visits are kept.
      */
     public static void VacuumTableVisits() {
@@ -103,7 +103,7 @@ public class VacuumTablesScript {
             if (Db.getInstance().canOpenDatabase()) {
                 SQLiteDatabase db = Db.getInstance().getWritableDatabase();
                 Calendar c = Calendar.getInstance();
-                c.add(Calendar.DATE, -1);
+                c.add(Calendar.DATE, -2);
 
                 String sql = "DELETE FROM Visits WHERE EndDate<'"
                         + Q.getSqlDayEnd(c.getTime()) + "'";
