@@ -40,9 +40,10 @@ public class LoadingLastRemainsDialog extends SyncRemainsDialogClean implements 
         binding = DialogGetLastRemnantsBinding.inflate(inflater);
         binding.textDialogTitle.setText(getString(R.string.dlg_last_remnants_title));
 
-        // Registered before the first sync call below, so its result reaches this handler. On
-        // success it shows a toast and closes. On failure it shows the error with Retry and OK.
-        getSyncRemainsDialogViewModel().observeOnce(getSyncRemainsDialogViewModel().getOnSyncReady(), info -> {
+        // Registered before the first sync call below and kept for the view's life, so the result
+        // of every call, Retry included, reaches this handler. On success it shows a toast and
+        // closes. On failure it shows the error with Retry and OK.
+        getSyncRemainsDialogViewModel().getOnSyncReady().observe(getViewLifecycleOwner(), info -> {
             if (info.isOk()) {
                 Toast.makeText(getContext(), getString(R.string.dlg_last_remnants_success), Toast.LENGTH_SHORT).show();
                 dismiss();
