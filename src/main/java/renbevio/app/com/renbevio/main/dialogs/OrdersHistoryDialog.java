@@ -107,7 +107,7 @@ public class OrdersHistoryDialog extends DialogFragment implements View.OnClickL
                     float docSum = cursorWrapper.getFloat("TotalSum");
 
                     // RGB code "W" is shown as form I, "B" as form II
-                    switch (form) {
+                    switch (form != null ? form : "") {
                         case "W":
                             form = "I";
                             break;
