@@ -187,6 +187,11 @@ public class ProductDetailDialog {
                 Picasso.get().load(sourceUrl).memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE).fit().centerInside().into(binding.ivPhotoItem, new Callback() {
                     @Override
                     public void onSuccess() {
+                        if (mAttacher != null) {
+                            mAttacher.update();
+                        } else {
+                            mAttacher = new PhotoViewAttacher(binding.ivPhotoItem);
+                        }
                         binding.lloError.setVisibility(View.GONE);
                         binding.pbProgress.setVisibility(View.GONE);
 
@@ -207,10 +212,13 @@ public class ProductDetailDialog {
                                         // the next open downloads again.
                                         if (localImageFile.createNewFile()) {
                                             FileOutputStream out = new FileOutputStream(localImageFile);
-                                            // Always written as JPEG at quality 100, whatever
-                                            // extension the name carries.
-                                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                                            out.close();
+                                            try {
+                                                // Always written as JPEG at quality 100, whatever
+                                                // extension the name carries.
+                                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                            } finally {
+                                                out.close();
+                                            }
                                         }
                                     } catch (Exception ex) {
                                         ex.printStackTrace();
