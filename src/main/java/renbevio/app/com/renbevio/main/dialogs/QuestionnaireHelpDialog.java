@@ -48,6 +48,9 @@ public class QuestionnaireHelpDialog {
     }
 
     private void initHelpDialog(final Activity activity, boolean isAutoMode) {
+        if (dialogModelData == null) {
+            return;
+        }
         try {
             MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
             DialogAction dialogAction;
@@ -101,10 +104,15 @@ public class QuestionnaireHelpDialog {
 
                     //отключаем кнопку закрыть и включаем ее при полной отмотке диалога от самого верха до самого низа.
                     dialogAction = DialogAction.POSITIVE;
-                    // Starts enabled only if the checkbox is already fully visible, as with short
+                    // Enabled once the checkbox is fully visible after layout, as with short
                     // content. Otherwise scrolling enables it once the checkbox is fully in view,
                     // and it is never disabled again.
                     alertDialog.getActionButton(dialogAction).setEnabled(isViewVisible(rootView, checkboxNotShowAgain));
+                    rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+                        if (isViewVisible(rootView, checkboxNotShowAgain)) {
+                            alertDialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
+                        }
+                    });
                     rootView.getViewTreeObserver().addOnScrollChangedListener(() -> {
                         if (isViewVisible(rootView, checkboxNotShowAgain)) {
                             alertDialog.getActionButton(DialogAction.POSITIVE).setEnabled(true);
