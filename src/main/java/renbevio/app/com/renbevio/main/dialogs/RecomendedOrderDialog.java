@@ -132,7 +132,7 @@ public class RecomendedOrderDialog extends DialogFragment implements View.OnClic
                     String sql = "select p.ProductId, p.ExtID, p.Name, ro.Quantity, tio.Remnants \n" +
                             "from RecommendedOrders ro \n" +
                             "join Products p ON ro.ProductId = p.ProductId \n" +
-                            "join TempOrderItems tio ON p.ProductId = tio.ProductExtID \n" +
+                            "join TempOrderItems tio ON p.ProductId = tio.ProductExtID AND tio.OrderHeaderID = '" + mDocSale.docId + "' \n" +
                             "where TwinId = '" + twinId + "'";
                     
                     cursor = new RenbevioCursorWrapper(sql);
