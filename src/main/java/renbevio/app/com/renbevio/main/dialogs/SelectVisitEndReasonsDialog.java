@@ -32,6 +32,9 @@ public class SelectVisitEndReasonsDialog {
         final AtomicReferenceArray<CharSequence> visitEndString;
         // An empty or failed query shows nothing and never calls the listener.
         if (c == null || c.getCount() == 0) {
+            if (c != null) {
+                c.close();
+            }
             return;
         } else {
             visitEndString = new AtomicReferenceArray<>(new CharSequence[c.getCount()]);
