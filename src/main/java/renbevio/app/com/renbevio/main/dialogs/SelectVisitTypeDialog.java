@@ -189,7 +189,7 @@ public class SelectVisitTypeDialog {
             });
             // Any close without a confirmed selection is reported as onCancel.
             mDlg.setOnDismissListener((dialogInterface) -> {
-                if (!confirmedSelection[0]) resultListener.onCancel();
+                if (!confirmedSelection[0] && resultListener != null) resultListener.onCancel();
             });
             mDlg.show();
 
