@@ -104,6 +104,7 @@ public class SizeCameraScannerDialog extends DialogPreference {
                 SharedStorage.setInteger(getContext(), "size_camera_scanner_width", Integer.valueOf(etWidth.getText().toString()));
                 SharedStorage.setInteger(getContext(), "size_camera_scanner_height", Integer.valueOf(etHeight.getText().toString()));
 
+                SizeCameraScannerDialog.this.onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
                 getDialog().dismiss();
             }
         });
