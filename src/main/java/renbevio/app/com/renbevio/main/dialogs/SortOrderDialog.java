@@ -54,9 +54,12 @@ public class SortOrderDialog extends SortOrderDialogClean implements View.OnClic
     }
 
     private void prepareList() {
-        // This is the same list as sort.groupsSorting, not a copy. Drag swaps therefore land in
-        // the caller's Sort, and the apply loop over sort.groupsSorting sees the new sortIds.
-        this.produstGroups = sort.groupsSorting;
+        // This is a copy of sort.groupsSorting. Drag swaps land in the caller's Sort only when
+        // Apply copies them back, before the apply loop over sort.groupsSorting.
+        this.produstGroups = new ArrayList<>();
+        for (SortGroup g : sort.groupsSorting) {
+            produstGroups.add(new SortGroup(g.id, g.extId, g.name, g.color, g.sortId, g.description));
+        }
         ProductGroupAdapter productsAdapter = new ProductGroupAdapter();
         rvOrderItems.setLayoutManager(new LinearLayoutManager(getContext()));
         rvOrderItems.setAdapter(productsAdapter);
@@ -95,6 +98,8 @@ public class SortOrderDialog extends SortOrderDialogClean implements View.OnClic
                 sort.byRecOrder = false;
                 sort.byProductGroup = getBinding().switchAssortmentLists.isChecked();
                 sort.bySortId = true;
+                sort.groupsSorting.clear();
+                sort.groupsSorting.addAll(produstGroups);
 
                 // One UPDATE per group, keyed by id. A null id is turned into the text "null"
                 // before escaping.
