@@ -140,8 +140,9 @@ public class CreatePaymentDialog extends DialogFragment implements View.OnClickL
         if (!TextUtils.isEmpty(payment.getContractExtId())) {
             // Numero sign before the contract code. Falls back to "without contract" text when no
             // ContractHeaders row matches.
-            binding.etEditContract.setText("\u2116" + Db.getInstance().getDataStringValue("select code from ContractHeaders"
-                    + " where id = " + sqlText(payment.getContractExtId()), getString(R.string.without_contract)));
+            String contractCode = Db.getInstance().getDataStringValue("select code from ContractHeaders"
+                    + " where id = " + sqlText(payment.getContractExtId()), "");
+            binding.etEditContract.setText(TextUtils.isEmpty(contractCode) ? getString(R.string.without_contract) : "\u2116" + contractCode);
         } else {
             binding.etEditContract.setText(getString(R.string.without_contract));
         }
@@ -246,7 +247,7 @@ public class CreatePaymentDialog extends DialogFragment implements View.OnClickL
                 double enteredAmount;
                 // Unparsable text counts as 0 and is rejected below together with empty input.
                 try {
-                    enteredAmount = Double.parseDouble(binding.etAmount.getText().toString());
+                    enteredAmount = Double.parseDouble(binding.etAmount.getText().toString().replace(",", "."));
                 } catch (NumberFormatException e) {
                     enteredAmount = 0;
                 }
@@ -275,7 +276,7 @@ public class CreatePaymentDialog extends DialogFragment implements View.OnClickL
                 dialogSave.setPositiveButton(getResources().getString(R.string.savvv).toUpperCase(), view -> {
                     try {
                         payment.setPaymentType(((PaymentTypes) binding.sPaymentType.getSelectedItem()).id);
-                        payment.setAmount(Double.parseDouble(binding.etAmount.getText().toString()));
+                        payment.setAmount(Double.parseDouble(binding.etAmount.getText().toString().replace(",", ".")));
                         payment.setComment(binding.etComment.getText().toString());
                         PaymentDocumentsH.save(payment);
                         vm.getDocAdditionalAttrsLogic().saveAdditionalAttributes(payment.getId());
