@@ -29,7 +29,7 @@ class ContactViewController(
     override fun select(position: Int) {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         spinnerView.adapter = adapter
-        handler.select(selectionPosition)
+        handler.select(position)
     }
 
     override fun isValid() = handler.isValid()
