@@ -383,6 +383,8 @@ public class OrderHeaderDialog extends OrderHeaderDialogClean {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int positionContract, long id) {
                 try {
+                    // The contract already chosen by the client handler is not applied again.
+                    if (TextUtils.equals(vm.contracts.get(positionContract).getId(), vm.selectedContractId)) return;
                     vm.changeContract(positionContract);
                     updateChangesByPrices();
                 } catch (Exception ex) {
