@@ -183,6 +183,7 @@ public class GPSHelper {
                         // If the fail dialog itself throws, the flow falls back to the location
                         // settings prompt.
                         try {
+                            dismissProgressDialog(progressDialog);
                             gpsMessageBoxFail(finishVis);
                             ErrorHandler.catchError("Exception in GPS step", e);
                         } catch (Exception ex) {
@@ -214,10 +215,12 @@ public class GPSHelper {
                                     mIsLocationFound[0] = true;
                                 });
 
-                                // Timeout for strategy 2. It only shows the alert; the
-                                // SmartLocation request itself is not stopped here.
+                                // Timeout for strategy 2. It stops the SmartLocation request and
+                                // shows the alert.
                                 new Handler().postDelayed(() -> {
                                     if (!mIsLocationFound[0]) {
+                                        mIsLocationFound[0] = true;
+                                        sl.location().stop();
                                         Log.i("ContentValues", "No location found in the meantime");
                                         dismissProgressDialog(progressDialog);
                                         showTimeoutsAlert(cnx, gps_type, finishVis ? 0 : 1, sqlStartDate);
@@ -234,6 +237,7 @@ public class GPSHelper {
                         }
                     } catch (Exception e) {
                         try {
+                            dismissProgressDialog(progressDialog);
                             gpsMessageBoxFail(finishVis);
                             ErrorHandler.catchError("Exception in GPS step", e);
                         } catch (Exception ex) {
@@ -375,11 +379,17 @@ public class GPSHelper {
             alertDialog.setMessage(R.string.cant_get_coord);
             // On pressing OK button
             alertDialog.setPositiveButton(R.string.ok, (dialog, which) -> {
-                RenbevioContext.getInstance().getCurrentVisit().increase_gps_attempts();
+                if (finVis == 1) {
+                    RenbevioContext.getInstance().getCurrentVisit().increase_gps_attempts_finish_vis();
+                } else {
+                    RenbevioContext.getInstance().getCurrentVisit().increase_gps_attempts();
+                }
+                final long attempts = finVis == 1 ? RenbevioContext.getInstance().getCurrentVisit().gps_attempts_finish_vis
+                        : RenbevioContext.getInstance().getCurrentVisit().gps_attempts;
                 // Once the counter reaches the limit the step is forced through. In the start flow
                 // the start time is refreshed, and unless cancel-on-fail is set the step is marked
                 // done. In the finish flow the visit is closed and the app returns to the route.
-                if (RenbevioContext.getInstance().getCurrentVisit().gps_attempts >= LocalSettings.getGPSMaxAttemptsCheck()) {
+                if (attempts >= LocalSettings.getGPSMaxAttemptsCheck()) {
                     if (finVis != 1) {
                         Visits.updateStartVisitTime(RenbevioContext.getInstance().getCurrentVisit());
                     }
@@ -425,8 +435,7 @@ public class GPSHelper {
                 try {
                     Toast.makeText(RenbevioContext.getInstance().getContext(),
                             mContext.getString(R.string.get_attemts) + String
-                                    .valueOf(LocalSettings.getGPSMaxAttemptsCheck() - RenbevioContext
-                                            .getInstance().getCurrentVisit().gps_attempts + 1L), Toast.LENGTH_LONG)
+                                    .valueOf(LocalSettings.getGPSMaxAttemptsCheck() - attempts + 1L), Toast.LENGTH_LONG)
                             .show();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -458,7 +467,8 @@ public class GPSHelper {
         }
         try {
             PointsOfSale pos = RenbevioContext.getInstance().getCurrentPointOfSale();
-            LatLng posLoc = new LatLng(pos.getLatitude(), pos.getLongitude());
+            LatLng posLoc = new LatLng(pos.getLatitude() != null ? pos.getLatitude() : 0.0,
+                    pos.getLongitude() != null ? pos.getLongitude() : 0.0);
             // GeoTools.getDistance is treated as kilometres here, while the radius setting is in
             // metres, hence the * 1000 wherever the two are compared. For example, 0.35 km is
             // shown as 350 m and lies inside a 500 m radius.
@@ -1058,6 +1068,7 @@ public class GPSHelper {
                 // is posted.
                 handler.post(() -> setInternetOnGPSStatus(statusOnEndVisitStep, isOnlineInGPSStep));
             });
+            executor.shutdown();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
