@@ -128,8 +128,16 @@ public class CameraResult {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof CameraResult)) {
+            return false;
+        }
         CameraResult cameraResult = (CameraResult) obj;
-        return this.photoName.equals(cameraResult.photoName);
+        return TextUtils.equals(this.photoName, cameraResult.photoName);
+    }
+
+    @Override
+    public int hashCode() {
+        return photoName == null ? 0 : photoName.hashCode();
     }
 
     /**
