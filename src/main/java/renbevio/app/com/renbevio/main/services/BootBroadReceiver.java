@@ -44,8 +44,8 @@ import org.apache.commons.net.ntp.NtpV3Packet;
 public class BootBroadReceiver extends BroadcastReceiver {
 
     /**
-     * One shared warning dialog. While it is non-null no second one is built, and it is cleared
-     * only after the user taps OK.
+     * One shared warning dialog. While it is non-null and still attached to a window no second one
+     * is built. It is cleared after the user taps OK and replaced once its window is gone.
      */
     private static MaterialDialog dl;
 
@@ -209,7 +209,7 @@ public class BootBroadReceiver extends BroadcastReceiver {
         try {
             // The dl check keeps at most one warning on screen across repeated broadcasts.
             if (isDifferent(startDate, endDate))
-                if (dl == null) {
+                if (dl == null || dl.getWindow().getDecorView().getParent() == null) {
                     dl = new MaterialDialog.Builder(act)
                             .title(act.getString(R.string.attention))
                             .content(act.getString(R.string.incorrect_time) + _formatDate(TrueTime.now(), TimeZone.getTimeZone(timeZoneFromSettings))
