@@ -118,7 +118,7 @@ public class ForegroundService extends Service {
     void startServiceWithNotification() {
         /* Time initialize */
 
-        if (!TrueTime.isInitialized()) {
+        if (!TrueTime.isInitialized() && !isServiceRunning) {
             new InitTrueTimeAsyncTask("start service time").execute();
         }
 
@@ -305,6 +305,10 @@ public class ForegroundService extends Service {
         ISSUE_TIME_OK = false;
         ISSUE_TIME_RUNNING = false ;
 
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+
         super.onDestroy();
     }
 
@@ -375,8 +379,10 @@ public class ForegroundService extends Service {
                 // Closes the waiting dialog as soon as sync succeeds instead of waiting for the
                 // next tick.
                 if (TrueTime.isInitialized()) {
-                    if (dl != null)
+                    if (dl != null) {
                         dl.dismiss();
+                        dl = null;
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
