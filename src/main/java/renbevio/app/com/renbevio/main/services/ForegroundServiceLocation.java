@@ -31,6 +31,8 @@ import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 
+import java.lang.ref.WeakReference;
+
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.GPSBackgroundLog;
 import renbevio.app.com.renbevio.main.clean.App;
@@ -63,8 +65,8 @@ public class ForegroundServiceLocation extends Service implements LocationListen
         super.onCreate();
 
         try {
-            // The alarm and client exist only when the period is positive. onStartCommand uses the
-            // client only under the same check.
+            // The alarm and client exist only when the period is positive. onStartCommand builds
+            // the client under the same check if it is still missing.
             if (LocalSettings.getPeriodSynchronizeGPS() > 0) {
                 int ALARM_TIMEOUT = 60000; // ms
                 Intent sender = new Intent(this, RestartServiceBroadcast.class);
@@ -119,8 +121,20 @@ public class ForegroundServiceLocation extends Service implements LocationListen
     }
 
     public static MaterialDialog dl = null;
+    private static WeakReference<Activity> dlOwner = null;
     public static void showNoInitDl(final Activity act) {
         try {
+            // A dialog left on another activity is dropped, so the given activity gets its own.
+            if (act != null && dl != null && (dlOwner == null || dlOwner.get() != act)) {
+                try {
+                    if (dl.isShowing()) {
+                        dl.dismiss();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                dl = null;
+            }
             // Needs a live activity that is not finishing. At most one dialog exists, kept until
             // location is enabled and then dismissed and nulled.
             if (act != null && dl == null && !act.isFinishing()) {
@@ -135,6 +149,7 @@ public class ForegroundServiceLocation extends Service implements LocationListen
                             act.startActivity(intent);
                         })
                         .show();
+                dlOwner = new WeakReference<>(act);
             }
 
         } catch (Exception e) {
@@ -147,6 +162,15 @@ public class ForegroundServiceLocation extends Service implements LocationListen
 
         try {
             if (LocalSettings.getPeriodSynchronizeGPS() > 0) {
+
+                if (mGoogleApiClient == null) {
+                    createLocationRequest();
+                    mGoogleApiClient = new GoogleApiClient.Builder(this)
+                            .addConnectionCallbacks(this)
+                            .addOnConnectionFailedListener(this)
+                            .addApi(LocationServices.API)
+                            .build();
+                }
 
                 if (handler != null) {
                     handler.removeCallbacksAndMessages(null);
@@ -261,7 +285,9 @@ public class ForegroundServiceLocation extends Service implements LocationListen
                             e.printStackTrace();
                         }
 
-                        handler.postDelayed(this,LocalSettings.getPeriodSynchronizeGPS());
+                        if (LocalSettings.getPeriodSynchronizeGPS() > 0) {
+                            handler.postDelayed(this,LocalSettings.getPeriodSynchronizeGPS());
+                        }
                     }
                 }, LocalSettings.getPeriodSynchronizeGPS());
             }
@@ -386,6 +412,9 @@ public class ForegroundServiceLocation extends Service implements LocationListen
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         stopLocationUpdates();
         Log.v(TAG, "Service Stopped!");
     }
