@@ -49,8 +49,9 @@ public class BorderImageView extends AppCompatImageView {
         super.onDraw(canvas);
         if (mBorderWidth > 0) {
             // Drawn after super so it lies over the image. The stroke is centred on the rectangle,
-            // so width 4 paints 2 to 6 px in from each edge.
-            canvas.drawRect(mBorderWidth, mBorderWidth, getWidth() - mBorderWidth, getHeight() - mBorderWidth, mBorderPaint);
+            // so it is inset by half the width and width 4 paints 0 to 4 px in from each edge.
+            float inset = mBorderWidth / 2f;
+            canvas.drawRect(inset, inset, getWidth() - inset, getHeight() - inset, mBorderPaint);
         }
     }
 }
