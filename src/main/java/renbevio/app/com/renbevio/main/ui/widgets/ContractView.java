@@ -86,8 +86,10 @@ public class ContractView extends FrameLayout {
         // Integer division, so a 1081 px wide overlay gives 540.
         maxRadius = (getWidth() > getHeight() ? getWidth() : getHeight()) / 2;
         animator.setValues(
-            PropertyValuesHolder.ofFloat(PROPERTY_LEFT_TOP_X, targetView.getX(), targetView.getX()),
-            PropertyValuesHolder.ofFloat(PROPERTY_LEFT_TOP_Y, targetView.getY(), targetView.getY()),
+            PropertyValuesHolder.ofFloat(PROPERTY_LEFT_TOP_X, targetView.getX() + targetView.getWidth() / 2f,
+                targetView.getX() + targetView.getWidth() / 2f),
+            PropertyValuesHolder.ofFloat(PROPERTY_LEFT_TOP_Y, targetView.getY() + targetView.getHeight() / 2f,
+                targetView.getY() + targetView.getHeight() / 2f),
             PropertyValuesHolder.ofFloat(PROPERTY_LEFT_BOT_X, targetView.getX(), targetView.getX()),
             PropertyValuesHolder.ofFloat(PROPERTY_LEFT_BOT_Y, targetView.getY(), targetView.getY()),
             PropertyValuesHolder.ofFloat(PROPERTY_RADIUS, maxRadius, targetView.getHeight()));
