@@ -113,7 +113,7 @@ class GridInputController {
             }
             false -> {
                 val newString = addPointsToStringNumber(ZERO)
-                saveStateBeginEditProduct(product, newString)
+                saveStateBeginEditProduct(product, newString, 0)
                 // Stored "0." is shown as "0", so the next digit gives "0.5".
                 onResult.notifyResult(ZERO)
             }
