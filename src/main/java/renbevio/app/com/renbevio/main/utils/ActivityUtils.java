@@ -297,6 +297,7 @@ public class ActivityUtils {
                         BubbleLayout bubbleLayout = (BubbleLayout) LayoutInflater.from(mContext).inflate(R.layout.layout_prompt_bubble, null);
                         PopupWindow popupWindow = BubblePopupHelper.create(mContext, bubbleLayout);
                         popupWindow.setOutsideTouchable(false);
+                        showPromptDialog.setOnDismissListener(d -> popupWindow.dismiss());
                         TextView mText = bubbleLayout.findViewById(R.id.text);
                         mText.setText(message);
                         ViewGroup.LayoutParams params = mText.getLayoutParams();
@@ -316,7 +317,7 @@ public class ActivityUtils {
                         Point sizeScreen = new Point();
                         ((Activity) mContext).getWindowManager().getDefaultDisplay().getSize(sizeScreen);
                         // Bubble goes above the view in the lower half of the screen, below it otherwise
-                        if (view.getY() > sizeScreen.y / 2) {
+                        if (location[1] > sizeScreen.y / 2) {
                             bubbleLayout.setArrowDirection(ArrowDirection.BOTTOM);
                             Point point = new Point();
                             ((WindowManager) bubbleLayout.getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getSize(point);
