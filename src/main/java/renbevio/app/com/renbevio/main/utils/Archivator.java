@@ -116,14 +116,15 @@ public class Archivator {
         net.lingala.zip4j.core.ZipFile zipFile2;
         try
         {
-            // If the archive can't be opened, zipFile2 stays null. The target folders are still
-            // created, but nothing is extracted and no exception reaches the caller.
+            // If the archive can't be opened or read, an IOException is thrown to the caller and
+            // nothing is extracted.
             zipFile2 = new net.lingala.zip4j.core.ZipFile(pathToZipFile);
         }
         catch (ZipException e)
         {
             zipFile2 = null;
             e.printStackTrace();
+            throw new IOException(e);
         }
 
 
@@ -136,6 +137,7 @@ public class Archivator {
         catch (ZipException e)
         {
             e.printStackTrace();
+            throw new IOException(e);
         }
 
         File localStorage = App.getApp().getExternalFilesDir(null).getAbsoluteFile();
@@ -158,6 +160,7 @@ public class Archivator {
                     // If the entry is a file extract it
                     if (!info.isDirectory())
                     {
+                        InputStream ins = null;
                         try
                         {
                             String fileName = "";
@@ -173,7 +176,7 @@ public class Archivator {
                             else
                                 fileName = paFilesPathFolder.getAbsolutePath() + "/" + info.getFileName().substring(info.getFileName().lastIndexOf("/") + 1);
 
-                            InputStream ins = zipFile2.getInputStream(info);
+                            ins = zipFile2.getInputStream(info);
                             File fDest = new File(fileName);
                             if (fDest.exists()) fDest.delete();
 
@@ -194,6 +197,10 @@ public class Archivator {
                             {
                                 fos.flush();
                                 fos.close();
+                            }
+                            if (ins != null)
+                            {
+                                ins.close();
                             }
                         }
                     }
