@@ -116,9 +116,10 @@ public class BackupRuntime
             }
             // source is replaced only when a folder was found.
             if (todayFolder != null)
+            {
                 source = new File(todayFolder.getAbsolutePath() + File.separator + BACKUP_FILE_NAME + BACKUP_FILE_TYPE);
-
-            new RestoreBackup().execute();
+                new RestoreBackup().execute();
+            }
         }
         catch (Exception e)
         {
