@@ -318,7 +318,7 @@ public class Convert {
         // insert lands at a lower index, so the positions still to be visited do not shift.
         for (int i = money.length(); i > 0; i--) {
           counter++;
-          if (counter == max) {
+          if (counter == max && i > 1) {
             sb.insert(i - 1, " ");
             counter = 0;
           }
@@ -598,14 +598,16 @@ public class Convert {
   }
 
   /**
-   * When the setting is on and TrueTime is initialized, the calendar argument is ignored and the
-   * current TrueTime instant is returned. Every formatter built on this method then prints "now",
-   * not the given date.
+   * When the setting is on and TrueTime is initialized, the calendar is shifted by the difference
+   * between TrueTime and the device clock. A calendar holding the device's "now" then gives the
+   * current TrueTime instant, and any other date keeps its own value.
    */
   private static java.util.Date getJavaTimeWithSettingsTrueTimeFromCalendar(Calendar calendar) {
     Date date = calendar.getTime();
     if (LocalSettings.isNeedTime() && TrueTime.isInitialized()) {
-      date = TrueTime.now();
+      date =
+          new Date(
+              calendar.getTimeInMillis() + TrueTime.now().getTime() - System.currentTimeMillis());
     }
     return date;
   }
