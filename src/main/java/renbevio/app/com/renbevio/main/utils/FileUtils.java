@@ -83,19 +83,28 @@ public class FileUtils {
      */
     public static void copyFile(File sourceFile, File destFile) throws IOException {
         InputStream in = new FileInputStream(sourceFile);
-        OutputStream out = new FileOutputStream(destFile);
-        byte[] buf = new byte[1024];
-        int len;
+        OutputStream out = null;
+        try {
+            out = new FileOutputStream(destFile);
+            byte[] buf = new byte[1024];
+            int len;
 
-        System.out.println("File copy from " + sourceFile.getAbsolutePath() + sourceFile.getName() + " to file " + destFile.getAbsolutePath() + destFile.getName());
+            System.out.println("File copy from " + sourceFile.getAbsolutePath() + sourceFile.getName() + " to file " + destFile.getAbsolutePath() + destFile.getName());
 
-        while ((len = in.read(buf)) != -1) {
-            out.write(buf, 0, len);
+            while ((len = in.read(buf)) != -1) {
+                out.write(buf, 0, len);
+            }
+
+            out.flush();
+        } finally {
+            try {
+                in.close();
+            } finally {
+                if (out != null) {
+                    out.close();
+                }
+            }
         }
-
-        in.close();
-        out.flush();
-        out.close();
     }
 
     /**
@@ -184,7 +193,7 @@ public class FileUtils {
                 tempFile.mkdirs();
             }
 
-            tempName = tempFile+ showName + "_" + Calendar.getInstance().getTimeInMillis() + ".jpg";
+            tempName = tempFile + File.separator + showName + "_" + Calendar.getInstance().getTimeInMillis() + ".jpg";
         }catch (Exception e) {
             ErrorHandler.catchError("FileUtils.Cant create file for photo", e);
         }
@@ -273,8 +282,15 @@ public class FileUtils {
             //opened in step above, to the created memory mapped
             //buffer
             FileChannel channel = randomAccessFile.getChannel();
-            MappedByteBuffer map = channel.map(FileChannel.MapMode.READ_WRITE,
-                    0, imageToChange.getRowBytes() * height);
+            MappedByteBuffer map;
+            try {
+                map = channel.map(FileChannel.MapMode.READ_WRITE,
+                        0, imageToChange.getRowBytes() * height);
+            } catch (IOException e) {
+                randomAccessFile.close();
+                file.delete();
+                throw e;
+            }
 
             //Copy the pixels of the source bitmap into the mapped file
             imageToChange.copyPixelsToBuffer(map);
@@ -318,7 +334,7 @@ public class FileUtils {
             // Takes the part after the last "/" and removes the extension text, e.g.
             // "/a/b/photo.jpg" gives "photo". With no "." the substring(-1) throws, and the catch
             // returns the name as is.
-            retVal = path.substring(path.lastIndexOf("/") + 1).replaceAll(path.substring(path.lastIndexOf(".")), "");
+            retVal = path.substring(path.lastIndexOf("/") + 1).replace(path.substring(path.lastIndexOf(".")), "");
         }catch (Exception e){
             retVal = path.substring(path.lastIndexOf("/") + 1);
         }
