@@ -61,7 +61,7 @@ public class GPS {
         String[] programs = context.getResources().getStringArray(R.array.fake_gps_programs);
         for (String program : programs) {
             if (res.contains(program)) {
-                program.toString();
+                return program;
             }
         }
         return "";
