@@ -91,6 +91,7 @@ public class SQLDataInserter {
                     // Inherited fields are ignored, and every item is read with these same fields.
                     Field classGetFields[] = (listObjectToInserting.get(0)).getClass().getDeclaredFields();
                     db.beginTransaction();
+                    SQLiteStatement statement = null;
                     try {
                     List<Field> fieldValueList = new ArrayList<>();
                     StringBuilder fieldBuilder = new StringBuilder();
@@ -122,7 +123,7 @@ public class SQLDataInserter {
                     // Rows whose key already exists are replaced, so repeating a sync does not
                     // duplicate them. The table and field names are concatenated into the SQL, so
                     // they must be valid SQLite identifiers.
-                    SQLiteStatement statement = db.compileStatement("INSERT OR REPLACE INTO " + nameNotNameList + "(" + fieldBuilder + ") VALUES(" + qForValueBuild + ");");
+                    statement = db.compileStatement("INSERT OR REPLACE INTO " + nameNotNameList + "(" + fieldBuilder + ") VALUES(" + qForValueBuild + ");");
                     for (Object item : listObjectToInserting) {
                         String[] values = new String[fieldValueList.size()];
                         for (int i = 0; i < fieldValueList.size(); i++) {
@@ -146,9 +147,9 @@ public class SQLDataInserter {
                         // bindings are cleared.
                         statement.clearBindings();
                     }
-                    statement.close();
                     db.setTransactionSuccessful();
                     } finally {
+                        if (statement != null) statement.close();
                         db.endTransaction();
                     }
                     Log.d("FINISH INSERT JSONS IN ", requestName);
