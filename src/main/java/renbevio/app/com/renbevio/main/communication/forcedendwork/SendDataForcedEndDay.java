@@ -659,7 +659,7 @@ public class SendDataForcedEndDay {
          */
         private synchronized void markFileSend() {
             try {
-                Db.getInstance().execSQL("update Files SET Sent = 1 where Sent = 0 and VisitID!='-1'");
+                Db.getInstance().execSQL("update Files SET Sent = 1 where Sent = 0 and SentAzure = 1 and VisitID!='-1'");
             } catch (Exception e) {
                 ErrorHandler.catchError("markFileSend", e);
             }
@@ -676,7 +676,7 @@ public class SendDataForcedEndDay {
          */
         private void markFileSendUrgent() {
             try {
-                Db.getInstance().execSQL("update Files SET Sent = 1 where Sent = 0 and VisitID='-1'");
+                Db.getInstance().execSQL("update Files SET Sent = 1 where Sent = 0 and SentAzure = 1 and VisitID='-1'");
             } catch (Exception e) {
                 ErrorHandler.catchError("Exception in SynchronizeLogicTask::markEntitiesSent", e);
             }
