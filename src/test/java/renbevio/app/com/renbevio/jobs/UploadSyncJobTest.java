@@ -1,9 +1,12 @@
 package renbevio.app.com.renbevio.jobs;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +51,15 @@ public class UploadSyncJobTest extends JobTestBase {
         LoadActivity load = ServerSync.loadScreen(start);
 
         ServerSync.model(load).sync(false, false);
+        // A second photo is saved while the upload runs, after its file list was loaded: it stays unsent.
+        while (count("SELECT COUNT(*) FROM Files WHERE SentAzure = 1") == 0) { // checked before the main thread runs the task's end
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        File later = new File(start.getExternalFilesDir(null), "shelf2.jpg");
+        java.nio.file.Files.write(later.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 4, (byte) 0xFF, (byte) 0xD9});
+        Db.getInstance().execSQL("INSERT INTO Files (ExtID, FilePath, FileDescr, QuestionAnswerID, VisitID, AddDate) VALUES ('F-2', ?, 'quest photo', 'QA-2', ?, datetime('now'))",
+                new Object[]{later.getAbsolutePath(), visit.getId()});
         waitFor(() -> count("SELECT COUNT(*) FROM Visits WHERE Sent = 1") == 1
                 && count("SELECT COUNT(*) FROM OrderItems WHERE Sent = 1") == 1
                 && count("SELECT COUNT(*) FROM Files WHERE Sent = 1") == 1);
@@ -56,6 +68,7 @@ public class UploadSyncJobTest extends JobTestBase {
         assertTrue(server.uploads("CreateVisits").toString().contains(visit.getId()));
         assertTrue(server.uploads("CreateOrders").toString().contains("OH-1"));
         assertNotNull(server.blob("sfaprodstorage", "photos", "shelf.jpg"));
+        assertEquals(0, count("SELECT COUNT(*) FROM Files WHERE ExtID = 'F-2' AND Sent = 1"));
     }
 
     /** The rows the visit screens write: the visit, an answer with its photo, an order of the visit. */
