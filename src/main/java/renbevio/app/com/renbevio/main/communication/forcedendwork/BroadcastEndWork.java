@@ -138,7 +138,8 @@ public class BroadcastEndWork extends BroadcastReceiver {
                             // Visit data is cleared before stage 8 and its steps are reset. The
                             // stage marked in progress is read only after the type-version move
                             // call.
-                            ClearInfoInDB.clearAllInfoAboutVisit(RenbevioContext.getInstance().getCurrentVisit().getId());
+                            if (RenbevioContext.getInstance().getCurrentVisit() != null)
+                                ClearInfoInDB.clearAllInfoAboutVisit(RenbevioContext.getInstance().getCurrentVisit().getId());
                             QuestAnswers.updateQiIDbyEquipmentAndNewCategories();
                             Stages.markStageNotDone(8);
                             Steps.resetStepsByStage(8);
