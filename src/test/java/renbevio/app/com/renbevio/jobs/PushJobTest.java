@@ -16,6 +16,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import renbevio.app.com.renbevio.main.activities.NotificationBackgroundHandleActivity;
 import renbevio.app.com.renbevio.main.activities.personal_assignments.TasksActivity;
+import renbevio.app.com.renbevio.main.dataLayer.Db;
 
 /** Job 25: a push reaches the app's messaging service, which shows it; its type leads to the assignments. */
 public class PushJobTest extends JobTestBase {
@@ -36,5 +37,14 @@ public class PushJobTest extends JobTestBase {
         NotificationBackgroundHandleActivity handler = launch(NotificationBackgroundHandleActivity.class,
                 new Intent().putExtra("NotificationType", "remind_new_assignment"));
         assertEquals(TasksActivity.class.getName(), shadowOf(handler).getNextStartedActivity().getComponent().getClassName());
+        // an urgent activity's push carries data only: the app fetches the server's urgent activities at once
+        online();
+        Db.getInstance().execSQL("INSERT INTO SyncServices (Name, Url, SyncTypeID) VALUES (?, ?, 0)",
+                new Object[]{"UrgentActs", "https://api.sfa.example/v1/core/api/UrgentActivity/ForMK"});
+        signedInStart();
+        Intent urgent = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT).setPackage(context().getPackageName())
+                .putExtra("from", "server").putExtra("NotificationType", "URGENTACTIVITY");
+        Robolectric.buildService(Class.forName(service).asSubclass(Service.class), urgent).create().startCommand(0, 2);
+        waitFor(() -> count("SELECT COUNT(*) FROM UrgentActivity WHERE id = 'UA-1'") == 1);
     }
 }
