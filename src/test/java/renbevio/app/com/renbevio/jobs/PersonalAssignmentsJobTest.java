@@ -59,6 +59,7 @@ public class PersonalAssignmentsJobTest extends JobTestBase {
 
         tasks.findViewById(R.id.sync_tasks).performClick();
         waitFor(() -> count("SELECT COUNT(*) FROM PersonalAssignments WHERE id = 'PA-SRV-1'") == 1);
+        assertEquals(1, count("SELECT COUNT(*) FROM PersonalAssignments WHERE description = 'New display for the summer''s promo'")); // as the server sent it
         assertTrue(LocalServer.get().uploads("PersonalAssignmentsCreate").toString().contains("Refill the cooler"));
         assertEquals(1, count("SELECT COUNT(*) FROM PersonalAssignments WHERE title = 'Refill the cooler' AND sent = 1"));
         waitFor(() -> tabsCounting(pager, "1") == 2); // and now the server's task, addressed to the user
