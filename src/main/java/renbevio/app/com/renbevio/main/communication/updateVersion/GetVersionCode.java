@@ -66,6 +66,7 @@ public class GetVersionCode extends CoroutinesWorker<Void, String, String> {
         try {
             connection = (HttpsURLConnection) new URL(NetworkURLs.INIT_GET_VERSION).openConnection();
             connection.setConnectTimeout(25000);
+            connection.setReadTimeout(25000);
             connection.setRequestMethod("GET");
             connection.setUseCaches(false);
             connection.setDoInput(true);
