@@ -408,9 +408,8 @@ public class TaskSendToBlob extends CoroutinesWorker<Integer, Integer, String> {
                         String MQUrl = ServiceSearcherForURL.getUrlSetBlobFileToQueue();
                         URL mqUrl = new URL(MQUrl);
                         connection = (HttpsURLConnection) mqUrl.openConnection();
-                        // Only the connect timeout is set; reading the response has no timeout set
-                        // here.
                         connection.setConnectTimeout(25000); // время ожидания подключения в милисекундах
+                        connection.setReadTimeout(25000);
                         connection.setRequestProperty("AuthToken", SharedStorage.getString(RenbevioContext.getInstance().getContext(), "identity_token", ""));
                         // метод отправки данных
                         connection.setRequestMethod("POST");
