@@ -55,8 +55,9 @@ public class SendGpsBackgroundLog extends CoroutinesWorker<Void, Void, String> {
                     HttpURLConnection conn;
                     URL url = new URL(syncService.getUrl());
                     conn = (HttpURLConnection) url.openConnection();
-                    // 500000 ms is a connect timeout of 500 seconds.
+                    // 500000 ms is a connect and read timeout of 500 seconds.
                     conn.setConnectTimeout(500000);
+                    conn.setReadTimeout(500000);
                     conn.setRequestProperty("Content-Type", "application/json");
                     conn.setRequestMethod("POST");
                     conn.setUseCaches(false);
