@@ -1,6 +1,7 @@
 package renbevio.app.com.renbevio.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +26,8 @@ import renbevio.app.com.renbevio.main.businessLayer.json_objects.Files;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.QuestAnswers;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Visits;
+import renbevio.app.com.renbevio.main.communication.apk_sync.SyncTypes;
+import renbevio.app.com.renbevio.main.communication.sync_blob_file.TaskSendToBlob;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.MD5Checksum;
@@ -69,6 +72,16 @@ public class UploadSyncJobTest extends JobTestBase {
         assertTrue(server.uploads("CreateOrders").toString().contains("OH-1"));
         assertNotNull(server.blob("sfaprodstorage", "photos", "shelf.jpg"));
         assertEquals(0, count("SELECT COUNT(*) FROM Files WHERE ExtID = 'F-2' AND Sent = 1"));
+
+        // through blob storage, a visit's fake event that already went to the server goes out once
+        setting("enable_blob_synchronization", "1");
+        Visits second = new Visits(new PointsOfSale("TT-002"), new ArrayList<>(), false);
+        Visits.saveVisitInDB(second);
+        second.finishVisit(second);
+        Db.getInstance().execSQL("INSERT INTO FakeEvent (visitId, employeeId, fakeEventId, eventDescription, sent) VALUES (?, 'EMP-0001', 1, 'gps off', 1)", new Object[]{second.getId()});
+        new TaskSendToBlob(start, false, false).startSynchronizeLogicTaskSendToBlob(SyncTypes.SYNC_SEND_ALL.getId());
+        waitFor(() -> count("SELECT COUNT(*) FROM Visits WHERE Sent = 1") == 2);
+        assertFalse(server.uploads("SyncVisitBlob").toString().contains("gps off"));
     }
 
     /** The rows the visit screens write: the visit, an answer with its photo, an order of the visit. */
