@@ -375,6 +375,10 @@ public class RangeKeyboard {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (editText != null) {
+                            editText.setError(mask);
+                        }
+                        return;
                     }
 
 
@@ -531,6 +535,10 @@ public class RangeKeyboard {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (editText != null) {
+                            editText.setError(finalMask);
+                        }
+                        return;
                     }
 
 
