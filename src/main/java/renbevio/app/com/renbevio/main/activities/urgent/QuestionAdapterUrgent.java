@@ -400,7 +400,7 @@ public class QuestionAdapterUrgent extends RecyclerView.Adapter<QuestionAdapterU
                                         .cancelable(false)     // чтобы при нажатии вне диалога не закрывалось окно
                                         .inputRange(0, 1024)
                                         .negativeText(parent.getContext().getString(R.string.cancel))
-                                        .inputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+                                        .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
                                         .input(v.getContext().getString(R.string.answerr), listenerAnswers.getAnswer(), new MaterialDialog.InputCallback() {
                                             @Override
                                             public void onInput(MaterialDialog dialog, CharSequence input) {
@@ -489,7 +489,7 @@ public class QuestionAdapterUrgent extends RecyclerView.Adapter<QuestionAdapterU
                                                                             .cancelable(false)     // чтобы при нажатии вне диалога не закрывалось окно
                                                                             .inputRange(0, 1024)
                                                                             .negativeText(parent.getContext().getString(R.string.cancel))
-                                                                            .inputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+                                                                            .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
                                                                             .input(parent.getContext().getResources().getString(R.string.answerr), "", new MaterialDialog.InputCallback() {
                                                                                 @Override
                                                                                 public void onInput(MaterialDialog dialog, CharSequence input) {
