@@ -562,7 +562,7 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                                                             .cancelable(false)
                                                             .inputRange(0, 1024)
                                                             .negativeText(viewGroup.getContext().getString(R.string.cancel))
-                                                            .inputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+                                                            .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
                                                             .input(viewGroup.getContext().getResources().getString(R.string.answerr), "",
                                                                     (dialog12, input) -> {
                                                                         if (input.length() > 0) {
@@ -648,7 +648,7 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                                     .cancelable(false)
                                     .inputRange(0, 1024)
                                     .negativeText(viewGroup.getContext().getString(R.string.cancel))
-                                    .inputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
+                                    .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS | InputType.TYPE_TEXT_FLAG_MULTI_LINE)
                                     .input(v.getContext().getString(R.string.answerr),
                                             vh.getAnswer().getText(),
                                             (dialog1, input) -> {
