@@ -571,7 +571,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
                                     .cancelable(false)
                                     .inputRange(0, 1024)
                                     .negativeText(parent.getContext().getString(R.string.cancel))
-                                    .inputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+                                    .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
                                     .input(v5.getContext().getString(R.string.answerr),
                                             curr_quest_answer.getAnswer(), (dialog, input) -> {
                                                 finalVh.answer.setText(input);
@@ -678,7 +678,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
                                                             .cancelable(false)
                                                             .inputRange(0, 1024)
                                                             .negativeText(parent.getContext().getString(R.string.cancel))
-                                                            .inputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
+                                                            .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
                                                             .input(parent.getContext().getResources().getString(R.string.answerr), "", (dialog1, input1) -> {
                                                                 if(input1.length()>0) {
                                                                     finalVh.answer.setText(input1);
