@@ -1398,7 +1398,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
             inputComment.setFocusable(true);
             inputComment.setEnabled(true);
             inputComment.setClickable(true);
-            inputComment.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+            inputComment.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
             Button btnClearComment = view.findViewById(R.id.btn_clear_comment);
             btnClearComment.setVisibility(View.VISIBLE);
             btnClearComment.setOnClickListener(c -> {
