@@ -2075,8 +2075,8 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                                     try {
                                         File file = new File(images.get(i));
                                         // The database entry is removed only when the file itself
-                                        // was deleted.
-                                        if (file.delete()) {
+                                        // was deleted or is already gone.
+                                        if (file.delete() || !file.exists()) {
                                             Files.deleteFileFromDbByUrl(images.get(i));
                                             if (adapterPhoto != null) {
                                                 adapterPhoto.getImageUrls().clear();
