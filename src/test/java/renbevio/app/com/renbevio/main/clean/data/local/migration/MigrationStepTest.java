@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -15,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import renbevio.app.com.renbevio.main.dataLayer.MigrateScripts;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -47,5 +51,20 @@ public class MigrationStepTest {
             assertTrue(c.isNull(1));
         }
         helper.close();
+
+        // legacy steps of an older install: SyncServices and Visits are rebuilt and keep their rows
+        SQLiteDatabase legacy = SQLiteDatabase.create(null);
+        legacy.execSQL("CREATE TABLE SyncServices (Name VARCHAR (100), Url VARCHAR (100), SyncTypeID smallint NOT NULL, QueryOrder INTEGER DEFAULT 0 NOT NULL, SyncStatus INTEGER)");
+        legacy.execSQL("INSERT INTO SyncServices VALUES ('GetProducts', 'api/products', 1, 3, 0)");
+        assertEquals("", MigrateScripts.upgradeVersion_2_40_0(legacy));
+        assertEquals("1", DatabaseUtils.stringForQuery(legacy, "SELECT count(*) FROM SyncServices WHERE Name = 'GetProducts' AND retrofitSync = 0", null));
+        legacy.execSQL("CREATE TABLE Visits (ID VARCHAR(100) PRIMARY KEY, TTExtID VARCHAR(100), EmployeeExtID VARCHAR(100), BegDate DATETIME NOT NULL, EndDate DATETIME NOT NULL,"
+                + " VisitEndReasonID VARCHAR(100), UploadDate DATETIME, SessionID VARCHAR(100), GPSMatched SMALLINT, Start_latitude DECIMAL(18,15), Start_longitude DECIMAL(18,15),"
+                + " Finish_latitude DECIMAL(18,15), TimeInRoad INT, Finish_longitude DECIMAL(18,15), Active SMALLINT, StartBatteryLevel DOUBLE, EndBatteryLevel DOUBLE,"
+                + " resCopy SMALLINT, updateSalePointCoordinates SMALLINT, Sent SMALLINT)");
+        legacy.execSQL("INSERT INTO Visits (ID, TTExtID, BegDate, EndDate, Active, Sent) VALUES ('v1', 'TT-001', '2024-05-02T09:00:00', '2024-05-02T09:30:00', 0, 0)");
+        assertEquals("", MigrateScripts.upgradeVersion_2_48_0(legacy));
+        assertEquals("TT-001", DatabaseUtils.stringForQuery(legacy, "SELECT TTExtID FROM Visits WHERE ID = 'v1'", null));
+        legacy.close();
     }
 }
