@@ -1,17 +1,24 @@
 package renbevio.app.com.renbevio.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -36,6 +43,8 @@ public class QuestionnaireJobTest extends JobTestBase {
             db.execSQL("INSERT INTO QuestItems (iD, questHeaderID, questCategoryID, channelSaleID, name, startDate, endDate, answerFormatID, photoReport, tTExtID, catWeight, answerRecommend, obligatoryFlag, sortID)"
                     + " VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
                     new Object[]{header.equals("QH-1") ? "QI-1" : "QI-2", header, "QC-1", "CH1", "Fresh Lemon facings", "2000-01-01T00:00:00", "2100-01-01T00:00:00", "6", 0, "", 1, "", 1, 1});
+        db.execSQL("INSERT INTO QuestItems (iD, questHeaderID, questCategoryID, channelSaleID, name, startDate, endDate, answerFormatID, photoReport, tTExtID, catWeight, answerRecommend, obligatoryFlag, sortID)"
+                + " VALUES ('QI-3', 'QH-1', 'QC-1', 'CH1', 'Shelf share', '2000-01-01T00:00:00', '2100-01-01T00:00:00', '9', 0, '', 1, '0;100', 1, 2)");
         StartActivity start = visitFromRoute("QH-1", "QH-1", 2);
         tapStep(start, false);
         Activity questions = next(start);
@@ -53,6 +62,21 @@ public class QuestionnaireJobTest extends JobTestBase {
         questions.findViewById(R.id.buttonTwo).performClick();
         assertEquals("12", db.getDataStringValue("SELECT Answer FROM QuestAnswers WHERE QuestItemID = 'QI-1' AND VisitID = '"
                 + RenbevioContext.getInstance().getCurrentVisit().getId() + "'", null));
+
+        // the range question's editor refuses a lone minus sign: the field shows the range, nothing is saved
+        RecyclerView.ViewHolder range = adapter.createViewHolder(list, adapter.getItemViewType(2));
+        adapter.bindViewHolder(range, 2);
+        range.itemView.findViewById(R.id.tableRowQuest).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        questions.findViewById(R.id.buttonPencil).performClick();
+        MaterialDialog input = (MaterialDialog) ShadowDialog.getLatestDialog();
+        EditText field = input.getCustomView().findViewById(R.id.input);
+        field.setText("-");
+        input.getActionButton(DialogAction.POSITIVE).performClick();
+        assertNotNull(field.getError());
+        assertNotEquals("-", db.getDataStringValue("SELECT Answer FROM QuestAnswers WHERE QuestItemID = 'QI-3'", null));
+        input.dismiss();
+        db.execSQL("DELETE FROM QuestItems WHERE iD = 'QI-3'");
 
         // the other kinds of questionnaire step, as the steps list starts them, show the question
         for (Object[] kind : new Object[][]{{"QH-1", 1, "TasksOnVisitActivity"}, {"QH-1", 3, "SupervizerActivity"}, {StagesHelper.QUEST_HEADER_OOS, 2, "OOSActivity"}}) {
