@@ -139,10 +139,13 @@ public class ImageListAdapterForGoods extends RecyclerView.Adapter<ImageListAdap
                                     // neither the database nor urlFirAct changes.
                                     if (sourceFile.createNewFile()) {
                                         FileOutputStream out = new FileOutputStream(sourceFile);
-                                        // Re-encoded as JPEG at quality 100 from the decoded
-                                        // bitmap, not copied from the downloaded bytes.
-                                        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                                        out.close();
+                                        try {
+                                            // Re-encoded as JPEG at quality 100 from the decoded
+                                            // bitmap, not copied from the downloaded bytes.
+                                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                                        } finally {
+                                            out.close();
+                                        }
                                         // The database is updated only after the file is closed.
                                         // The entry in filesPersAssignmentList keeps its old
                                         // value.
