@@ -42,6 +42,14 @@ public class DebtsJobTest extends JobTestBase {
         payment.getView().findViewById(R.id.tvButtonOk).performClick();
         pressOk();
         assertEquals(100, count("SELECT amount FROM Payments WHERE clientId = 'CL-001' AND balanceId = '7' AND ttExtId = 'TT-001'"));
+        // an amount typed with a decimal comma, as a locale keyboard gives it, is saved too
+        rows.getChildAt(0).findViewById(R.id.ivReceiveMoney).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        payment = debts.getSupportFragmentManager().findFragmentByTag("CreatePaymentDialog");
+        ((EditText) payment.getView().findViewById(R.id.etAmount)).setText("50,5");
+        payment.getView().findViewById(R.id.tvButtonOk).performClick();
+        pressOk();
+        assertEquals(1, count("SELECT count(*) FROM Payments WHERE amount = 50.5 AND clientId = 'CL-001'"));
         StartActivity start = (StartActivity) RenbevioContext.getInstance().getContext();
         assertEquals(DebtorsActivity_v2.class, drawer(start, R.id.nav_debts).getClass());
     }
