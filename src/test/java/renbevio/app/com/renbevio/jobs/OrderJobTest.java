@@ -95,6 +95,15 @@ public class OrderJobTest extends JobTestBase {
         pastOrders.getChildAt(0).performClick();
         acceptAll(shown(visitOrder, "OrderHistoryDocumentDialog"));
         assertEquals("4.0", visitGrid.getCellValue(0, ordersI));
+        // a past order without a form (RGB) is listed as well
+        Db.getInstance().execSQL("INSERT INTO OrderHeaders (ID, TwinID, EmployeeExtID, CreateDate, DocDate, DelayLimit, DocSum, DocTaxSum, TotalSum,"
+                + " PrepSum, WarehouseExtID, DeliveryTimeFrom, DeliveryTimeTo) VALUES ('OH-2', 'TW-001', 'EMP-0001', '2026-05-03 10:00:00',"
+                + " '2026-05-03 10:00:00', 0, 5, 0, 5, 0, 'WH-1', '9:00', '18:00')");
+        shadowOf(visitOrder).clickMenuItem(R.id.action_orders_history);
+        View allOrders = shown(visitOrder, "OrdersHistoryDialog");
+        waitFor(() -> ((RecyclerView) allOrders.findViewById(R.id.rvDocuments)).getChildCount() == 2);
+        allOrders.findViewById(R.id.tvButtonCancel).performClick();
+        Db.getInstance().execSQL("DELETE FROM OrderHeaders WHERE ID = 'OH-2'");
         // 24 Water of 10 in stock: the basket waits behind the list of products over stock
         visitOrder.findViewById(R.id.recycler_bin).performClick();
         RecyclerView over = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rvOverProductsByForm1);
