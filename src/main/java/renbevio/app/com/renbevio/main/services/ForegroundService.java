@@ -70,8 +70,8 @@ public class ForegroundService extends Service {
     public static boolean isServiceRunning = false;
 
     /**
-     * Shared waiting dialog. showNoInitDl creates it only while this is null, and the loop
-     * dismisses and nulls it while it is showing once time is available.
+     * Shared waiting dialog. showNoInitDl creates it only while this is null or its window is
+     * gone, and the loop dismisses and nulls it while it is showing once time is available.
      */
     public static MaterialDialog dl = null;
 
@@ -218,12 +218,13 @@ public class ForegroundService extends Service {
 
     /**
      * The dialog cannot be cancelled or auto-dismissed, so it stays until the service dismisses
-     * it. A call while one exists does nothing.
+     * it. A call while one is still attached to a window does nothing; one whose window is gone
+     * (its activity destroyed) is replaced.
      */
     public static void showNoInitDl(final Activity act) {
         try {
             // nothing to show time in this moment
-            if (dl == null) {
+            if (dl == null || dl.getWindow().getDecorView().getParent() == null) {
                 dl = new MaterialDialog.Builder(act)
                         .title(act.getString(R.string.attention))
                         .content(act.getString(R.string.show_service_finding) + System.getProperty("line.separator"))
