@@ -175,6 +175,7 @@ public class PicturePreviewViewModel extends AndroidViewModel {
                         }
                     });
                 });
+                executor.shutdown();
             }
 
             @Override
