@@ -164,6 +164,13 @@ public class OrderJobTest extends JobTestBase {
         partsGrid.setSelectedRow(0);
         for (int key : new int[]{R.id.buttonTwo, R.id.buttonDot, R.id.buttonFive}) parts.findViewById(key).performClick();
         assertEquals("2.5", ((TextView) parts.findViewById(R.id.tvProductsQuantity)).getText().toString());
+        // form II's field, another product (sold by the piece too): a point, then a digit gives 0.5
+        Db.getInstance().execSQL("UPDATE Products SET UnitFactor = 1 WHERE ProductId = 'P-2'");
+        parts.findViewById(R.id.buttonActiveInputField).performClick();
+        partsGrid.setSelectedRow(1);
+        for (int key : new int[]{R.id.buttonDot, R.id.buttonFive}) parts.findViewById(key).performClick();
+        assertEquals("0.5", partsGrid.getCellValue(1, partsGrid.getColumns().getColumnIndexByDbField("OrdersII")));
+        parts.findViewById(R.id.buttonActiveInputField).performClick();
         String partsDoc = OrderDocActivity.mDocSale.docId;
         parts.findViewById(R.id.edit_header).performClick();
         headerOk(parts);
