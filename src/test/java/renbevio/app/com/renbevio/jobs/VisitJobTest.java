@@ -8,9 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.location.Location;
 import android.location.LocationManager;
 import android.preference.PreferenceManager;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -19,6 +22,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.StartActivity;
@@ -71,6 +76,16 @@ public class VisitJobTest extends JobTestBase {
         gpsStep(start, LAT + 0.0005); // some 55 m away
         assertEquals("1", visit("GPSMatched"));
         assertEquals("1", Db.getInstance().getDataStringValue("SELECT Done FROM Steps WHERE StageID = 8", null));
+
+        // the end's GPS check finds no fix in time: OK counts the end's first try, not the start's, and the visit stays open
+        setting("check_gps_finish_vis", "1");
+        tapStep(start, true);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("1", visit("Active"));
+        assertEquals(context().getString(R.string.get_attemts) + "2", ShadowToast.getTextOfLatestToast());
+        setting("check_gps_finish_vis", "0");
 
         tapStep(start, true);
         waitFor(() -> "0".equals(visit("Active")));
