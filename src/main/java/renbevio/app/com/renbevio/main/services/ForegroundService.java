@@ -368,7 +368,7 @@ public class ForegroundService extends Service {
 
         public void onCancelled() {
             isServiceRunning = false;
-            super.onCancelled(null);
+            super.onCancelled();
         }
 
         @Override
