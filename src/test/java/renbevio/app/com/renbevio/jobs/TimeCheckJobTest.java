@@ -40,9 +40,8 @@ public class TimeCheckJobTest extends JobTestBase {
         MaterialDialog warning = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(warning.getContentView().getText()).startsWith(start.getString(R.string.incorrect_time)));
         assertEquals(1, count("SELECT COUNT(*) FROM FakeEvent WHERE fakeEventId = 2 AND eventDescription LIKE 'changeTime to - %'"));
-        // the event goes to the server; one written while that post is under way stays unsent for the next
-        Db.getInstance().execSQL("INSERT INTO SyncServices (Name, Url, SyncTypeID) VALUES (?, ?, 0)",
-                new Object[]{"AddFakeEventLogs", "https://api.sfa.example/v1/core/api/FakeEvents/Create"});
+        // the event goes to the server by the method list that the start fetched; one written while that post is under way stays unsent for the next
+        waitFor(() -> count("SELECT COUNT(*) FROM SyncServices WHERE Name = 'AddFakeEventLogs'") == 1);
         ServiceSearcherForURL.setNeedReinit(true);
         FakeEvent.sendAllFakeRecordAndMarkDb();
         Db.getInstance().execSQL("INSERT INTO FakeEvent (employeeId, fakeEventId, eventDescription) VALUES ('EMP-0001', 2, 'later')");
