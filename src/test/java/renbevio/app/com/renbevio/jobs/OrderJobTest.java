@@ -95,6 +95,15 @@ public class OrderJobTest extends JobTestBase {
         pastOrders.getChildAt(0).performClick();
         acceptAll(shown(visitOrder, "OrderHistoryDocumentDialog"));
         assertEquals("4.0", visitGrid.getCellValue(0, ordersI));
+        // a past order without a form (RGB) is listed as well
+        Db.getInstance().execSQL("INSERT INTO OrderHeaders (ID, TwinID, EmployeeExtID, CreateDate, DocDate, DelayLimit, DocSum, DocTaxSum, TotalSum,"
+                + " PrepSum, WarehouseExtID, DeliveryTimeFrom, DeliveryTimeTo) VALUES ('OH-2', 'TW-001', 'EMP-0001', '2026-05-03 10:00:00',"
+                + " '2026-05-03 10:00:00', 0, 5, 0, 5, 0, 'WH-1', '9:00', '18:00')");
+        shadowOf(visitOrder).clickMenuItem(R.id.action_orders_history);
+        View allOrders = shown(visitOrder, "OrdersHistoryDialog");
+        waitFor(() -> ((RecyclerView) allOrders.findViewById(R.id.rvDocuments)).getChildCount() == 2);
+        allOrders.findViewById(R.id.tvButtonCancel).performClick();
+        Db.getInstance().execSQL("DELETE FROM OrderHeaders WHERE ID = 'OH-2'");
         // 24 Water of 10 in stock: the basket waits behind the list of products over stock
         visitOrder.findViewById(R.id.recycler_bin).performClick();
         RecyclerView over = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.rvOverProductsByForm1);
@@ -155,6 +164,13 @@ public class OrderJobTest extends JobTestBase {
         partsGrid.setSelectedRow(0);
         for (int key : new int[]{R.id.buttonTwo, R.id.buttonDot, R.id.buttonFive}) parts.findViewById(key).performClick();
         assertEquals("2.5", ((TextView) parts.findViewById(R.id.tvProductsQuantity)).getText().toString());
+        // form II's field, another product (sold by the piece too): a point, then a digit gives 0.5
+        Db.getInstance().execSQL("UPDATE Products SET UnitFactor = 1 WHERE ProductId = 'P-2'");
+        parts.findViewById(R.id.buttonActiveInputField).performClick();
+        partsGrid.setSelectedRow(1);
+        for (int key : new int[]{R.id.buttonDot, R.id.buttonFive}) parts.findViewById(key).performClick();
+        assertEquals("0.5", partsGrid.getCellValue(1, partsGrid.getColumns().getColumnIndexByDbField("OrdersII")));
+        parts.findViewById(R.id.buttonActiveInputField).performClick();
         String partsDoc = OrderDocActivity.mDocSale.docId;
         parts.findViewById(R.id.edit_header).performClick();
         headerOk(parts);

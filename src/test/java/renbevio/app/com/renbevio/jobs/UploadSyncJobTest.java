@@ -1,9 +1,13 @@
 package renbevio.app.com.renbevio.jobs;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -22,6 +26,8 @@ import renbevio.app.com.renbevio.main.businessLayer.json_objects.Files;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.QuestAnswers;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Visits;
+import renbevio.app.com.renbevio.main.communication.apk_sync.SyncTypes;
+import renbevio.app.com.renbevio.main.communication.sync_blob_file.TaskSendToBlob;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.MD5Checksum;
@@ -48,6 +54,15 @@ public class UploadSyncJobTest extends JobTestBase {
         LoadActivity load = ServerSync.loadScreen(start);
 
         ServerSync.model(load).sync(false, false);
+        // A second photo is saved while the upload runs, after its file list was loaded: it stays unsent.
+        while (count("SELECT COUNT(*) FROM Files WHERE SentAzure = 1") == 0) { // checked before the main thread runs the task's end
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        File later = new File(start.getExternalFilesDir(null), "shelf2.jpg");
+        java.nio.file.Files.write(later.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 4, (byte) 0xFF, (byte) 0xD9});
+        Db.getInstance().execSQL("INSERT INTO Files (ExtID, FilePath, FileDescr, QuestionAnswerID, VisitID, AddDate) VALUES ('F-2', ?, 'quest photo', 'QA-2', ?, datetime('now'))",
+                new Object[]{later.getAbsolutePath(), visit.getId()});
         waitFor(() -> count("SELECT COUNT(*) FROM Visits WHERE Sent = 1") == 1
                 && count("SELECT COUNT(*) FROM OrderItems WHERE Sent = 1") == 1
                 && count("SELECT COUNT(*) FROM Files WHERE Sent = 1") == 1);
@@ -56,6 +71,17 @@ public class UploadSyncJobTest extends JobTestBase {
         assertTrue(server.uploads("CreateVisits").toString().contains(visit.getId()));
         assertTrue(server.uploads("CreateOrders").toString().contains("OH-1"));
         assertNotNull(server.blob("sfaprodstorage", "photos", "shelf.jpg"));
+        assertEquals(0, count("SELECT COUNT(*) FROM Files WHERE ExtID = 'F-2' AND Sent = 1"));
+
+        // through blob storage, a visit's fake event that already went to the server goes out once
+        setting("enable_blob_synchronization", "1");
+        Visits second = new Visits(new PointsOfSale("TT-002"), new ArrayList<>(), false);
+        Visits.saveVisitInDB(second);
+        second.finishVisit(second);
+        Db.getInstance().execSQL("INSERT INTO FakeEvent (visitId, employeeId, fakeEventId, eventDescription, sent) VALUES (?, 'EMP-0001', 1, 'gps off', 1)", new Object[]{second.getId()});
+        new TaskSendToBlob(start, false, false).startSynchronizeLogicTaskSendToBlob(SyncTypes.SYNC_SEND_ALL.getId());
+        waitFor(() -> count("SELECT COUNT(*) FROM Visits WHERE Sent = 1") == 2);
+        assertFalse(server.uploads("SyncVisitBlob").toString().contains("gps off"));
     }
 
     /** The rows the visit screens write: the visit, an answer with its photo, an order of the visit. */

@@ -70,8 +70,8 @@ public class ForegroundService extends Service {
     public static boolean isServiceRunning = false;
 
     /**
-     * Shared waiting dialog. showNoInitDl creates it only while this is null, and the loop
-     * dismisses and nulls it while it is showing once time is available.
+     * Shared waiting dialog. showNoInitDl creates it only while this is null or its window is
+     * gone, and the loop dismisses and nulls it while it is showing once time is available.
      */
     public static MaterialDialog dl = null;
 
@@ -118,7 +118,7 @@ public class ForegroundService extends Service {
     void startServiceWithNotification() {
         /* Time initialize */
 
-        if (!TrueTime.isInitialized()) {
+        if (!TrueTime.isInitialized() && !isServiceRunning) {
             new InitTrueTimeAsyncTask("start service time").execute();
         }
 
@@ -218,12 +218,13 @@ public class ForegroundService extends Service {
 
     /**
      * The dialog cannot be cancelled or auto-dismissed, so it stays until the service dismisses
-     * it. A call while one exists does nothing.
+     * it. A call while one is still attached to a window does nothing; one whose window is gone
+     * (its activity destroyed) is replaced.
      */
     public static void showNoInitDl(final Activity act) {
         try {
             // nothing to show time in this moment
-            if (dl == null) {
+            if (dl == null || dl.getWindow().getDecorView().getParent() == null) {
                 dl = new MaterialDialog.Builder(act)
                         .title(act.getString(R.string.attention))
                         .content(act.getString(R.string.show_service_finding) + System.getProperty("line.separator"))
@@ -305,6 +306,10 @@ public class ForegroundService extends Service {
         ISSUE_TIME_OK = false;
         ISSUE_TIME_RUNNING = false ;
 
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+
         super.onDestroy();
     }
 
@@ -363,7 +368,7 @@ public class ForegroundService extends Service {
 
         public void onCancelled() {
             isServiceRunning = false;
-            super.onCancelled(null);
+            super.onCancelled();
         }
 
         @Override
@@ -375,8 +380,10 @@ public class ForegroundService extends Service {
                 // Closes the waiting dialog as soon as sync succeeds instead of waiting for the
                 // next tick.
                 if (TrueTime.isInitialized()) {
-                    if (dl != null)
+                    if (dl != null) {
                         dl.dismiss();
+                        dl = null;
+                    }
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -55,8 +55,9 @@ public class SendGpsBackgroundLog extends CoroutinesWorker<Void, Void, String> {
                     HttpURLConnection conn;
                     URL url = new URL(syncService.getUrl());
                     conn = (HttpURLConnection) url.openConnection();
-                    // 500000 ms is a connect timeout of 500 seconds.
+                    // 500000 ms is a connect and read timeout of 500 seconds.
                     conn.setConnectTimeout(500000);
+                    conn.setReadTimeout(500000);
                     conn.setRequestProperty("Content-Type", "application/json");
                     conn.setRequestMethod("POST");
                     conn.setUseCaches(false);
@@ -69,28 +70,36 @@ public class SendGpsBackgroundLog extends CoroutinesWorker<Void, Void, String> {
 
                     String data = new ObjectMapper().writeValueAsString(list);
 
-                    OutputStream os = conn.getOutputStream();
-                    BufferedWriter writer = new BufferedWriter(
-                            new OutputStreamWriter(os, "UTF-8"));
-                    writer.write(data);
-                    writer.flush();
+                    try {
+                        OutputStream os = conn.getOutputStream();
+                        BufferedWriter writer = new BufferedWriter(
+                                new OutputStreamWriter(os, "UTF-8"));
+                        try {
+                            writer.write(data);
+                            writer.flush();
+                        } finally {
+                            writer.close();
+                        }
 
-                    // Only status 200 counts as success; any other code, including other 2xx
-                    // codes, becomes an error string.
-                    int responseCode = conn.getResponseCode();
-                    //when all ok
-                    if (responseCode == HttpURLConnection.HTTP_OK) return "";
+                        // Only status 200 counts as success; any other code, including other 2xx
+                        // codes, becomes an error string.
+                        int responseCode = conn.getResponseCode();
+                        //when all ok
+                        if (responseCode == HttpURLConnection.HTTP_OK) return "";
 
-                    Log.e("RENBEVIO_log", syncService.getUrl() + " return error " + responseCode);
-                    return "Error connection code: " + responseCode;
+                        Log.e("RENBEVIO_log", syncService.getUrl() + " return error " + responseCode);
+                        return "Error connection code: " + responseCode;
+                    } finally {
+                        conn.disconnect();
+                    }
                 }
             }
 
             return "";
 
         } catch (Exception ex) {
-            // The exception message becomes the error text.
-            return ex.getMessage();
+            // The exception message, or the exception itself when it has none, becomes the error text.
+            return TextUtils.isEmpty(ex.getMessage()) ? ex.toString() : ex.getMessage();
         }
     }
 
