@@ -16,19 +16,7 @@ class DataBaseService {
         try {
             for (i in 0 until cursor.count) {
                 cursor.moveToPosition(i)
-                val iteration = Contacts()
-                iteration.extID(getStringValue(cursor, "ExtID"))
-                iteration.setFIO(getStringValue(cursor, "FIO"))
-                iteration.setPosition(getStringValue(cursor, "Position"))
-                iteration.setPhone(getStringValue(cursor, "Phone"))
-                iteration.setEmail(getStringValue(cursor, "Email"))
-                iteration.setComments(getStringValue(cursor, "Comments"))
-                iteration.setTwinID(getStringValue(cursor, "TwinID"))
-                // The user GUID and name come from the current session, not from the table. Every
-                // contact is stamped with the signed-in user.
-                iteration.setUserGuid(RenbevioContext.getInstance().getUserRenbevio().getUserGuid())
-                iteration.setUserName(RenbevioContext.getInstance().getUserRenbevio().getUserName())
-                list.add(iteration)
+                list.add(readContact(cursor))
             }
         } finally {
             cursor.close()
@@ -73,23 +61,30 @@ class DataBaseService {
             val cursor: Cursor = Db.getInstance().selectSQL(sql)
             try {
                 cursor.moveToFirst()
-                val iteration = Contacts()
-                iteration.extID(getStringValue(cursor, "ExtID"))
-                iteration.setFIO(getStringValue(cursor, "FIO"))
-                iteration.setPosition(getStringValue(cursor, "Position"))
-                iteration.setPhone(getStringValue(cursor, "Phone"))
-                iteration.setEmail(getStringValue(cursor, "Email"))
-                iteration.setComments(getStringValue(cursor, "Comments"))
-                iteration.setTwinID(getStringValue(cursor, "TwinID"))
-                iteration.setUserGuid(RenbevioContext.getInstance().getUserRenbevio().getUserGuid())
-                iteration.setUserName(RenbevioContext.getInstance().getUserRenbevio().getUserName())
-                iteration
+                readContact(cursor)
             } finally {
                 cursor.close()
             }
         } catch (e: Throwable) {
             null
         }
+    }
+
+    /** The contact on the cursor's current row. */
+    private fun readContact(cursor: Cursor): Contacts {
+        val iteration = Contacts()
+        iteration.extID(getStringValue(cursor, "ExtID"))
+        iteration.setFIO(getStringValue(cursor, "FIO"))
+        iteration.setPosition(getStringValue(cursor, "Position"))
+        iteration.setPhone(getStringValue(cursor, "Phone"))
+        iteration.setEmail(getStringValue(cursor, "Email"))
+        iteration.setComments(getStringValue(cursor, "Comments"))
+        iteration.setTwinID(getStringValue(cursor, "TwinID"))
+        // The user GUID and name come from the current session, not from the table. Every
+        // contact is stamped with the signed-in user.
+        iteration.setUserGuid(RenbevioContext.getInstance().getUserRenbevio().getUserGuid())
+        iteration.setUserName(RenbevioContext.getInstance().getUserRenbevio().getUserName())
+        return iteration
     }
 
     /**
