@@ -76,17 +76,21 @@ public class ForegroundServiceLocation extends Service implements LocationListen
                 // shared 60 s restart alarm.
                 alarmManager.setRepeating(AlarmManager.ELAPSED_REALTIME_WAKEUP, ALARM_TIMEOUT + SystemClock.elapsedRealtime(),
                         ALARM_TIMEOUT, pendingIntent);
-                createLocationRequest();
-
-                mGoogleApiClient = new GoogleApiClient.Builder(this)
-                        .addConnectionCallbacks(this)
-                        .addOnConnectionFailedListener(this)
-                        .addApi(LocationServices.API)
-                        .build();
+                buildGoogleApiClient();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    private void buildGoogleApiClient() {
+        createLocationRequest();
+
+        mGoogleApiClient = new GoogleApiClient.Builder(this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
+                .addApi(LocationServices.API)
+                .build();
     }
 
     private void createNotificationChannel() {
@@ -164,12 +168,7 @@ public class ForegroundServiceLocation extends Service implements LocationListen
             if (LocalSettings.getPeriodSynchronizeGPS() > 0) {
 
                 if (mGoogleApiClient == null) {
-                    createLocationRequest();
-                    mGoogleApiClient = new GoogleApiClient.Builder(this)
-                            .addConnectionCallbacks(this)
-                            .addOnConnectionFailedListener(this)
-                            .addApi(LocationServices.API)
-                            .build();
+                    buildGoogleApiClient();
                 }
 
                 if (handler != null) {
