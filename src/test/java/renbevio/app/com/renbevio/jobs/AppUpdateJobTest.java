@@ -18,7 +18,7 @@ import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.StartActivity;
 import renbevio.app.com.renbevio.main.communication.updateVersion.LoadUpdateIntentService;
 
-/** Job 24: the server's version is newer than the app's: the sync item offers the update, downloads it and asks to install it. */
+/** The server's version is newer than the app's: the sync item offers the update, downloads it and asks to install it. */
 public class AppUpdateJobTest extends JobTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import renbevio.app.com.renbevio.main.activities.StartActivity;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 
-/** Job 13: in a visit the point's debt shows and a payment entered against it is saved; the drawer opens the debts too. */
+/** In a visit the point's debt shows and a payment entered against it is saved; the drawer opens the debts too. */
 public class DebtsJobTest extends JobTestBase {
 
     @Test

@@ -8,7 +8,7 @@ import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.load.LoadActivity;
 
 /**
- * Job 4: a saved user's first start takes the sync-method list from the server stand-in, opens
+ * A saved user's first start takes the sync-method list from the server stand-in, opens
  * the load screen, and its download (SynchronizeLogicTask: Retrofit and RoboSpice requests) fills
  * the tables from the seed data.
  */

@@ -15,7 +15,7 @@ import renbevio.app.com.renbevio.main.activities.load.LoadActivity;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Stages;
 import renbevio.app.com.renbevio.main.communication.forcedendwork.BroadcastEndWork;
 
-/** Job 23: the main shell schedules the forced end of work at the set time; when it comes, the day ends and its data goes up. */
+/** The main shell schedules the forced end of work at the set time; when it comes, the day ends and its data goes up. */
 public class ForcedEndJobTest extends JobTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import renbevio.app.com.renbevio.main.services.ForegroundServiceLocation;
 
-/** Job 21: with a GPS period set, the main shell starts the tracking service, which writes each fix as a track row. */
+/** With a GPS period set, the main shell starts the tracking service, which writes each fix as a track row. */
 public class GpsServiceJobTest extends JobTestBase {
 
     @Test

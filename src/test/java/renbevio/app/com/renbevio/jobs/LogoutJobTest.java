@@ -17,7 +17,7 @@ import renbevio.app.com.renbevio.main.activities.LoginActivity;
 import renbevio.app.com.renbevio.main.activities.StartActivity;
 import renbevio.app.com.renbevio.main.utils.SharedStorage;
 
-/** Job 26: logging out from the drawer clears the saved sign-in and shows the sign-in screen. */
+/** Logging out from the drawer clears the saved sign-in and shows the sign-in screen. */
 public class LogoutJobTest extends JobTestBase {
 
     @Test

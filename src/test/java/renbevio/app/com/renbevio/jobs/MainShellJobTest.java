@@ -12,7 +12,7 @@ import org.junit.Test;
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.StartActivity;
 
-/** Job 3: a user who signed in before reaches the main shell, whose drawer names that user. */
+/** A user who signed in before reaches the main shell, whose drawer names that user. */
 public class MainShellJobTest extends JobTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import renbevio.app.com.renbevio.main.activities.personal_assignments.TasksActiv
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 
 /**
- * Job 18, personal assignments: from the drawer's task list the user creates a task for a point,
+ * Personal assignments: from the drawer's task list the user creates a task for a point,
  * it is saved and listed among the user's own; the list's sync sends it to the server and brings
  * the server's task for today's route point, which is listed as addressed to the user.
  */

@@ -18,7 +18,7 @@ import renbevio.app.com.renbevio.main.activities.NotificationBackgroundHandleAct
 import renbevio.app.com.renbevio.main.activities.personal_assignments.TasksActivity;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 
-/** Job 25: a push reaches the app's messaging service, which shows it; its type leads to the assignments. */
+/** A push reaches the app's messaging service, which shows it; its type leads to the assignments. */
 public class PushJobTest extends JobTestBase {
 
     @Test

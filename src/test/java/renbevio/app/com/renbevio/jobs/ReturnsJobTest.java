@@ -24,7 +24,7 @@ import renbevio.app.com.renbevio.main.adapters.ReturnsAdapter;
 import renbevio.app.com.renbevio.main.adapters.StagesHelper;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 
-/** Job 14: in a visit, the returns step saves a return document with a product, its quantity and reason. */
+/** In a visit, the returns step saves a return document with a product, its quantity and reason. */
 public class ReturnsJobTest extends JobTestBase {
 
     @Test

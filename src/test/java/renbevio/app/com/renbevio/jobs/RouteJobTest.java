@@ -20,7 +20,7 @@ import renbevio.app.com.renbevio.main.communication.ServiceSearcherForURL;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.utils.Convert;
 
-/** Job 6: the route stage lists the day's points, builds their order from the user's position, and takes an added point. */
+/** The route stage lists the day's points, builds their order from the user's position, and takes an added point. */
 public class RouteJobTest extends JobTestBase {
 
     @Test

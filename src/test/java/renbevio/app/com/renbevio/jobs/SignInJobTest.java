@@ -15,7 +15,7 @@ import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.LoginActivity;
 import renbevio.app.com.renbevio.main.clean.App;
 
-/** Jobs 1 and 2: the start shows the sign-in screen; signing in ends where the server's answers lead. */
+/** The start shows the sign-in screen; signing in ends where the server's answers lead. */
 public class SignInJobTest extends JobTestBase {
 
     private LoginActivity start() {

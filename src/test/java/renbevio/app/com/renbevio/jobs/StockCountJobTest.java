@@ -14,7 +14,7 @@ import renbevio.app.com.renbevio.main.adapters.RemnantsAdapter;
 import renbevio.app.com.renbevio.main.adapters.StagesHelper;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 
-/** Job 15: in a visit, the stock count step takes a counted quantity and saves it. */
+/** In a visit, the stock count step takes a counted quantity and saves it. */
 public class StockCountJobTest extends JobTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import renbevio.app.com.renbevio.main.communication.ServiceSearcherForURL;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.services.ForegroundService;
 
-/** Job 22: the server's NTP time against the device clock: a time change gives the warning and a fake event; the time service shows it. */
+/** The server's NTP time against the device clock: a time change gives the warning and a fake event; the time service shows it. */
 public class TimeCheckJobTest extends JobTestBase {
 
     @Test

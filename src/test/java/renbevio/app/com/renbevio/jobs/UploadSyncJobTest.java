@@ -33,7 +33,7 @@ import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.MD5Checksum;
 
 /**
- * Job 5, the upload sync: on the route stage a finished visit with a question photo and an order,
+ * The upload sync: on the route stage a finished visit with a question photo and an order,
  * not sent yet, go out when the user picks "send" in the drawer's sync dialog; they reach the
  * server stand-in (the photo its blob storage) and are marked sent.
  */

@@ -25,7 +25,7 @@ import renbevio.app.com.renbevio.main.activities.urgent.UrgentActivity;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 
 /**
- * Job 19, urgent activities: the drawer's urgent screen gets the server's urgent activity and its
+ * Urgent activities: the drawer's urgent screen gets the server's urgent activity and its
  * question, lists it; its report is answered and finished, and the result reaches the server.
  */
 public class UrgentActivitiesJobTest extends JobTestBase {

@@ -21,7 +21,7 @@ import renbevio.app.com.renbevio.main.model.LoadEventHandler;
 import renbevio.app.com.renbevio.main.utils.SharedStorage;
 
 /**
- * Job 29, work without sync: after three failed syncs the load screen offers to start work
+ * Work without sync: after three failed syncs the load screen offers to start work
  * without one; confirming sets the flag and the shell comes back with the reduced drawer.
  */
 public class WorkWithoutSyncJobTest extends JobTestBase {
