@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  */
 internal class ContactsDaoProvider : (Scope, DefinitionParameters) -> ContactsDao {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
-  ): ContactsDao = p1.get<RenbevioRoomDataBase>().contactsDao()
+    scope: Scope,
+    parameters: DefinitionParameters,
+  ): ContactsDao = scope.get<RenbevioRoomDataBase>().contactsDao()
 
   companion object {
     internal val INSTANCE: (Scope, DefinitionParameters) -> ContactsDao = ContactsDaoProvider()

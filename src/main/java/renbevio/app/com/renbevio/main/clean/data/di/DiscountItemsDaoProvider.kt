@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 internal class DiscountItemsDaoProvider : (Scope, DefinitionParameters) -> DiscountItemsDao {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
-  ): DiscountItemsDao = p1.get<RenbevioRoomDataBase>().discountItemsDao()
+    scope: Scope,
+    parameters: DefinitionParameters,
+  ): DiscountItemsDao = scope.get<RenbevioRoomDataBase>().discountItemsDao()
 
   companion object {
     internal val INSTANCE: (Scope, DefinitionParameters) -> DiscountItemsDao =

@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
 internal class DiscountProgramClientsDaoProvider :
     (Scope, DefinitionParameters) -> DiscountProgramClientsDao {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
-  ): DiscountProgramClientsDao = p1.get<RenbevioRoomDataBase>().discountProgramClientsDao()
+    scope: Scope,
+    parameters: DefinitionParameters,
+  ): DiscountProgramClientsDao = scope.get<RenbevioRoomDataBase>().discountProgramClientsDao()
 
   companion object {
     internal val INSTANCE: (Scope, DefinitionParameters) -> DiscountProgramClientsDao =

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 internal class DiscountProgramDaoProvider : (Scope, DefinitionParameters) -> DiscountProgramDao {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
-  ): DiscountProgramDao = p1.get<RenbevioRoomDataBase>().discountProgramDao()
+    scope: Scope,
+    parameters: DefinitionParameters,
+  ): DiscountProgramDao = scope.get<RenbevioRoomDataBase>().discountProgramDao()
 
   companion object {
     internal val INSTANCE: (Scope, DefinitionParameters) -> DiscountProgramDao =

@@ -12,9 +12,9 @@ import org.koin.core.scope.Scope
 internal class DiscountProgramResultsTempDaoProvider :
     (Scope, DefinitionParameters) -> DiscountProgramResultsTempDao {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
-  ): DiscountProgramResultsTempDao = p1.get<RenbevioRoomDataBase>().tempDiscountProgramResultsTempDao()
+    scope: Scope,
+    parameters: DefinitionParameters,
+  ): DiscountProgramResultsTempDao = scope.get<RenbevioRoomDataBase>().tempDiscountProgramResultsTempDao()
 
   companion object {
     internal val INSTANCE: (Scope, DefinitionParameters) -> DiscountProgramResultsTempDao =

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 internal class DiscountProgramTTDaoProvider : (Scope, DefinitionParameters) -> DiscountProgramTTDao {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
-  ): DiscountProgramTTDao = p1.get<RenbevioRoomDataBase>().discountProgramTTDao()
+    scope: Scope,
+    parameters: DefinitionParameters,
+  ): DiscountProgramTTDao = scope.get<RenbevioRoomDataBase>().discountProgramTTDao()
 
   companion object {
     internal val INSTANCE: (Scope, DefinitionParameters) -> DiscountProgramTTDao =

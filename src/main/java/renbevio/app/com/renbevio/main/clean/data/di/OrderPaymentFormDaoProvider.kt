@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 internal class OrderPaymentFormDaoProvider : (Scope, DefinitionParameters) -> OrderPaymentFormDao {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
-  ): OrderPaymentFormDao = p1.get<RenbevioRoomDataBase>().orderPaymentFormDao()
+    scope: Scope,
+    parameters: DefinitionParameters,
+  ): OrderPaymentFormDao = scope.get<RenbevioRoomDataBase>().orderPaymentFormDao()
 
   companion object {
     internal val INSTANCE: (Scope, DefinitionParameters) -> OrderPaymentFormDao =

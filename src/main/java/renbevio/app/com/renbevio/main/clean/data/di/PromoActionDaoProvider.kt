@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 internal class PromoActionDaoProvider : (Scope, DefinitionParameters) -> PromoActionDao {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
-  ): PromoActionDao = p1.get<RenbevioRoomDataBase>().promoActionDao()
+    scope: Scope,
+    parameters: DefinitionParameters,
+  ): PromoActionDao = scope.get<RenbevioRoomDataBase>().promoActionDao()
 
   companion object {
     internal val INSTANCE: (Scope, DefinitionParameters) -> PromoActionDao = PromoActionDaoProvider()

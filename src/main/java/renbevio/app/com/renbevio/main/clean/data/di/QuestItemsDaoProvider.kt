@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 internal class QuestItemsDaoProvider : (Scope, DefinitionParameters) -> QuestItemsDao {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
-  ): QuestItemsDao = p1.get<RenbevioRoomDataBase>().questItemsDao()
+    scope: Scope,
+    parameters: DefinitionParameters,
+  ): QuestItemsDao = scope.get<RenbevioRoomDataBase>().questItemsDao()
 
   companion object {
     internal val INSTANCE: (Scope, DefinitionParameters) -> QuestItemsDao = QuestItemsDaoProvider()

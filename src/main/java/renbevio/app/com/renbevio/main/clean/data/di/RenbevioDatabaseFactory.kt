@@ -56,9 +56,9 @@ internal class RenbevioDatabaseFactory : (Scope, DefinitionParameters) -> Renbev
    * wiping the data. Each new schema version needs its migration appended here.
    */
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
-  ): RenbevioRoomDataBase = Room.databaseBuilder(p1.get<Context>(), RenbevioRoomDataBase::class.java, "renbevio.db")
+    scope: Scope,
+    parameters: DefinitionParameters,
+  ): RenbevioRoomDataBase = Room.databaseBuilder(scope.get<Context>(), RenbevioRoomDataBase::class.java, "renbevio.db")
     .allowMainThreadQueries().setJournalMode(RoomDatabase.JournalMode.TRUNCATE).addMigrations(Migration_910_911())
     .addMigrations(Migration_911_912()).addMigrations(Migration_912_913()).addMigrations(Migration_913_914()).addMigrations(Migration_914_915())
     .addMigrations(Migration_915_916()).addMigrations(Migration_916_917()).addMigrations(Migration_917_918()).addMigrations(Migration_918_919())

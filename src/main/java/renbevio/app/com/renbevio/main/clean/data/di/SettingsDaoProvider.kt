@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 internal class SettingsDaoProvider : (Scope, DefinitionParameters) -> SettingsDao {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
-  ): SettingsDao = p1.get<RenbevioRoomDataBase>().settingsDao()
+    scope: Scope,
+    parameters: DefinitionParameters,
+  ): SettingsDao = scope.get<RenbevioRoomDataBase>().settingsDao()
 
   companion object {
     internal val INSTANCE: (Scope, DefinitionParameters) -> SettingsDao = SettingsDaoProvider()

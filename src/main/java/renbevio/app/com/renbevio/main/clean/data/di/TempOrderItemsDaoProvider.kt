@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 internal class TempOrderItemsDaoProvider : (Scope, DefinitionParameters) -> TempOrderItemsDao {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
-  ): TempOrderItemsDao = p1.get<RenbevioRoomDataBase>().tempOrderItemsDao()
+    scope: Scope,
+    parameters: DefinitionParameters,
+  ): TempOrderItemsDao = scope.get<RenbevioRoomDataBase>().tempOrderItemsDao()
 
   companion object {
     internal val INSTANCE: (Scope, DefinitionParameters) -> TempOrderItemsDao =

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope
  */
 internal class TwinsDaoProvider : (Scope, DefinitionParameters) -> TwinsDao {
   override fun invoke(
-    p1: Scope,
-    p2: DefinitionParameters,
-  ): TwinsDao = p1.get<RenbevioRoomDataBase>().twinsDao()
+    scope: Scope,
+    parameters: DefinitionParameters,
+  ): TwinsDao = scope.get<RenbevioRoomDataBase>().twinsDao()
 
   companion object {
     internal val INSTANCE: (Scope, DefinitionParameters) -> TwinsDao = TwinsDaoProvider()

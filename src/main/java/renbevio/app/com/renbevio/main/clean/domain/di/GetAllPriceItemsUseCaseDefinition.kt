@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * scope.
  */
 internal object GetAllPriceItemsUseCaseDefinition : Function2<Scope, DefinitionParameters, GetAllPriceItemsUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): GetAllPriceItemsUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetAllPriceItemsUseCase {
         return GetAllPriceItemsUseCase(
-            p1.get<PriceItemsRepository>(),
+            scope.get<PriceItemsRepository>(),
         )
     }
 }

@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
  * Only ProductsRepository is looked up. Any parameters given at the injection site are ignored.
  */
 internal object GetAllProductsUseCaseDefinition : Function2<Scope, DefinitionParameters, GetAllProductsUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): GetAllProductsUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetAllProductsUseCase {
         return GetAllProductsUseCase(
-            p1.get<ProductsRepository>(),
+            scope.get<ProductsRepository>(),
         )
     }
 }

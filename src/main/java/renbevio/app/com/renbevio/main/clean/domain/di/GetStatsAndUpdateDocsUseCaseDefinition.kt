@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
  * following the constructor's positional order. Caller parameters are ignored.
  */
 internal object GetStatsAndUpdateDocsUseCaseDefinition : Function2<Scope, DefinitionParameters, GetStatsAndUpdateDocsUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): GetStatsAndUpdateDocsUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): GetStatsAndUpdateDocsUseCase {
         return GetStatsAndUpdateDocsUseCase(
-            p1.get<OrderHeaderRepository>(),
-            p1.get<OrdersStatusesRemoteRepository>(),
+            scope.get<OrderHeaderRepository>(),
+            scope.get<OrdersStatusesRemoteRepository>(),
         )
     }
 }

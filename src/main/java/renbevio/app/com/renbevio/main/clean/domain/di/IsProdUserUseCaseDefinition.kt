@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * the caller are ignored.
  */
 internal object IsProdUserUseCaseDefinition : Function2<Scope, DefinitionParameters, IsProdUserUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): IsProdUserUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): IsProdUserUseCase {
         return IsProdUserUseCase(
-            p1.get<UserHelperRemoteSource>(),
+            scope.get<UserHelperRemoteSource>(),
         )
     }
 }

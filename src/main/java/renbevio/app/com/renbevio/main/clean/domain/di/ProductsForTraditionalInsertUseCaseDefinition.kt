@@ -15,13 +15,13 @@ import org.koin.core.scope.Scope
  * definition.
  */
 internal object ProductsForTraditionalInsertUseCaseDefinition : Function2<Scope, DefinitionParameters, ProductsForTraditionalInsertUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): ProductsForTraditionalInsertUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): ProductsForTraditionalInsertUseCase {
         return ProductsForTraditionalInsertUseCase(
-            p1.get<ProductsRemoteRepository>(),
-            p1.get<ProductsRepository>(),
-            p1.get<ManufacturersRepository>(),
-            p1.get<BrandsRepository>(),
-            p1.get<SubBrandsRepository>(),
+            scope.get<ProductsRemoteRepository>(),
+            scope.get<ProductsRepository>(),
+            scope.get<ManufacturersRepository>(),
+            scope.get<BrandsRepository>(),
+            scope.get<SubBrandsRepository>(),
         )
     }
 }

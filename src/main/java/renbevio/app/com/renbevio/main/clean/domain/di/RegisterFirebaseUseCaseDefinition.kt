@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * instance depends on how that source is registered.
  */
 internal object RegisterFirebaseUseCaseDefinition : Function2<Scope, DefinitionParameters, RegisterFirebaseUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): RegisterFirebaseUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): RegisterFirebaseUseCase {
         return RegisterFirebaseUseCase(
-            p1.get<UserHelperRemoteSource>(),
+            scope.get<UserHelperRemoteSource>(),
         )
     }
 }

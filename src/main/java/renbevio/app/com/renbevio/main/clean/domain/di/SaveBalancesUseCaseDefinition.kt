@@ -8,13 +8,13 @@ import org.koin.core.scope.Scope
 
 /**
  * Passes the remote repository first and the local one second, following the constructor's order.
- * Definition parameters in p2 are not used.
+ * The definition parameters are not used.
  */
 internal object SaveBalancesUseCaseDefinition : Function2<Scope, DefinitionParameters, SaveBalancesUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SaveBalancesUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SaveBalancesUseCase {
         return SaveBalancesUseCase(
-            p1.get<BalancesRemoteRepository>(),
-            p1.get<BalancesRepository>(),
+            scope.get<BalancesRemoteRepository>(),
+            scope.get<BalancesRepository>(),
         )
     }
 }

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
  * resolved if either repository has no definition.
  */
 internal object SaveClientsUseCaseDefinition : Function2<Scope, DefinitionParameters, SaveClientsUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SaveClientsUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SaveClientsUseCase {
         return SaveClientsUseCase(
-            p1.get<ClientsRemoteRepository>(),
-            p1.get<ClientsRepository>(),
+            scope.get<ClientsRemoteRepository>(),
+            scope.get<ClientsRepository>(),
         )
     }
 }

@@ -12,11 +12,11 @@ import org.koin.core.scope.Scope
  * headers, prices) must follow the constructor's parameter order.
  */
 internal object SaveContractsUseCaseDefinition : Function2<Scope, DefinitionParameters, SaveContractsUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SaveContractsUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SaveContractsUseCase {
         return SaveContractsUseCase(
-            p1.get<ContractsRemoteSource>(),
-            p1.get<ContractHeadersRepository>(),
-            p1.get<ContractPricesRepository>(),
+            scope.get<ContractsRemoteSource>(),
+            scope.get<ContractHeadersRepository>(),
+            scope.get<ContractPricesRepository>(),
         )
     }
 }

@@ -11,10 +11,10 @@ import org.koin.core.scope.Scope
  * throws at resolution if either has no definition.
  */
 internal object SaveInvoicesUseCaseDefinition : Function2<Scope, DefinitionParameters, SaveInvoicesUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SaveInvoicesUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SaveInvoicesUseCase {
         return SaveInvoicesUseCase(
-            p1.get<InvoicesRemoteRepository>(),
-            p1.get<InvoicesRepository>(),
+            scope.get<InvoicesRemoteRepository>(),
+            scope.get<InvoicesRepository>(),
         )
     }
 }

@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * in the same scope.
  */
 internal object SyncBalancesUseCaseDefinition : Function2<Scope, DefinitionParameters, SyncBalancesUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SyncBalancesUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SyncBalancesUseCase {
         return SyncBalancesUseCase(
-            p1.get<SaveBalancesUseCase>(),
+            scope.get<SaveBalancesUseCase>(),
         )
     }
 }

@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * ClientsRepository.
  */
 internal object SyncClientsUseCaseDefinition : Function2<Scope, DefinitionParameters, SyncClientsUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SyncClientsUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SyncClientsUseCase {
         return SyncClientsUseCase(
-            p1.get<SaveClientsUseCase>(),
+            scope.get<SaveClientsUseCase>(),
         )
     }
 }

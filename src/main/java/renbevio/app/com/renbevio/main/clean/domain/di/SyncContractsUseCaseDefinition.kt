@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * contract repositories.
  */
 internal object SyncContractsUseCaseDefinition : Function2<Scope, DefinitionParameters, SyncContractsUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SyncContractsUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SyncContractsUseCase {
         return SyncContractsUseCase(
-            p1.get<SaveContractsUseCase>(),
+            scope.get<SaveContractsUseCase>(),
         )
     }
 }

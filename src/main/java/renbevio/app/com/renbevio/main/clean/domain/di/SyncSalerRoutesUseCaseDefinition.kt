@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * is also registered in the scope.
  */
 internal object SyncSalerRoutesUseCaseDefinition : Function2<Scope, DefinitionParameters, SyncSalerRoutesUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SyncSalerRoutesUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SyncSalerRoutesUseCase {
         return SyncSalerRoutesUseCase(
-            p1.get<SalerRoutesRemoteUseCase>(),
+            scope.get<SalerRoutesRemoteUseCase>(),
         )
     }
 }

@@ -10,9 +10,9 @@ import org.koin.core.scope.Scope
  * be resolvable before this one can be built.
  */
 internal object SyncTraditionalProductsUseCaseDefinition : Function2<Scope, DefinitionParameters, SyncTraditionalProductsUseCase> {
-    override fun invoke(p1: Scope, p2: DefinitionParameters): SyncTraditionalProductsUseCase {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): SyncTraditionalProductsUseCase {
         return SyncTraditionalProductsUseCase(
-            p1.get<ProductsForTraditionalInsertUseCase>(),
+            scope.get<ProductsForTraditionalInsertUseCase>(),
         )
     }
 }
