@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal object GetAllPointsOfSaleUseCaseDefinition : Function2<Scope, DefinitionParameters, GetAllPointsOfSaleUseCase> {
     override fun invoke(
-        _this: Scope,
+        scope: Scope,
         it: DefinitionParameters
-    ): GetAllPointsOfSaleUseCase = GetAllPointsOfSaleUseCase(_this.get<PointsOfSaleRepository>(null))
+    ): GetAllPointsOfSaleUseCase = GetAllPointsOfSaleUseCase(scope.get<PointsOfSaleRepository>(null))
 }

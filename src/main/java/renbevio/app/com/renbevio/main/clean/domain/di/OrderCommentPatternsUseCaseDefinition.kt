@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal object OrderCommentPatternsUseCaseDefinition : Function2<Scope, DefinitionParameters, OrderCommentPatternsUseCase> {
     override fun invoke(
-        _this: Scope,
+        scope: Scope,
         it: DefinitionParameters
-    ): OrderCommentPatternsUseCase = OrderCommentPatternsUseCase(_this.get<OrderCommentPatternsRepository>(null))
+    ): OrderCommentPatternsUseCase = OrderCommentPatternsUseCase(scope.get<OrderCommentPatternsRepository>(null))
 }

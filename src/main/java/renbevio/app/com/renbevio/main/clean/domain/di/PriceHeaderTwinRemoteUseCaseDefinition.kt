@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal object PriceHeaderTwinRemoteUseCaseDefinition : Function2<Scope, DefinitionParameters, PriceHeaderTwinRemoteUseCase> {
     override fun invoke(
-        _this: Scope,
+        scope: Scope,
         it: DefinitionParameters
-    ): PriceHeaderTwinRemoteUseCase = PriceHeaderTwinRemoteUseCase(_this.get<PriceHeaderTwinRemoteRepository>(null), _this.get<PriceHeaderTwinRepository>(null))
+    ): PriceHeaderTwinRemoteUseCase = PriceHeaderTwinRemoteUseCase(scope.get<PriceHeaderTwinRemoteRepository>(null), scope.get<PriceHeaderTwinRepository>(null))
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal object PriceHeadersRemoteUseCaseDefinition : Function2<Scope, DefinitionParameters, PriceHeadersRemoteUseCase> {
     override fun invoke(
-        _this: Scope,
+        scope: Scope,
         it: DefinitionParameters
-    ): PriceHeadersRemoteUseCase = PriceHeadersRemoteUseCase(_this.get<PriceHeadersRemoteRepository>(null), _this.get<PriceHeadersRepository>(null))
+    ): PriceHeadersRemoteUseCase = PriceHeadersRemoteUseCase(scope.get<PriceHeadersRemoteRepository>(null), scope.get<PriceHeadersRepository>(null))
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal object PriceItemsRemoteUseCaseDefinition : Function2<Scope, DefinitionParameters, PriceItemsRemoteUseCase> {
     override fun invoke(
-        _this: Scope,
+        scope: Scope,
         it: DefinitionParameters
-    ): PriceItemsRemoteUseCase = PriceItemsRemoteUseCase(_this.get<PriceItemsRemoteRepository>(null), _this.get<PriceItemsRepository>(null))
+    ): PriceItemsRemoteUseCase = PriceItemsRemoteUseCase(scope.get<PriceItemsRemoteRepository>(null), scope.get<PriceItemsRepository>(null))
 }

@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * need unqualified bindings or Koin throws.
  */
 internal object RemainsRemoteUseCaseDefinition : Function2<Scope, DefinitionParameters, RemainsRemoteUseCase> {
-    override fun invoke(_this: Scope, it: DefinitionParameters): RemainsRemoteUseCase = RemainsRemoteUseCase(
-        _this.get<RemainsRemoteRepository>(null),
-        _this.get<RemainsRepository>(null)
+    override fun invoke(scope: Scope, it: DefinitionParameters): RemainsRemoteUseCase = RemainsRemoteUseCase(
+        scope.get<RemainsRemoteRepository>(null),
+        scope.get<RemainsRepository>(null)
     )
 }

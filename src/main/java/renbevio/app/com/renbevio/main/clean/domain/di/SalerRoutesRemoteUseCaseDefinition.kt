@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal object SalerRoutesRemoteUseCaseDefinition : Function2<Scope, DefinitionParameters, SalerRoutesRemoteUseCase> {
     override fun invoke(
-        _this: Scope,
+        scope: Scope,
         it: DefinitionParameters
-    ): SalerRoutesRemoteUseCase = SalerRoutesRemoteUseCase(_this.get<SalerRoutesRemoteRepository>(null), _this.get<SalerRoutesRepository>(null))
+    ): SalerRoutesRemoteUseCase = SalerRoutesRemoteUseCase(scope.get<SalerRoutesRemoteRepository>(null), scope.get<SalerRoutesRepository>(null))
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal object SyncAllLastAnswersUseCaseDefinition : Function2<Scope, DefinitionParameters, SyncAllLastAnswersUseCase> {
     override fun invoke(
-        _this: Scope,
+        scope: Scope,
         it: DefinitionParameters
-    ): SyncAllLastAnswersUseCase = SyncAllLastAnswersUseCase(_this.get<LastAnswersRemoteUseCase>(null))
+    ): SyncAllLastAnswersUseCase = SyncAllLastAnswersUseCase(scope.get<LastAnswersRemoteUseCase>(null))
 }

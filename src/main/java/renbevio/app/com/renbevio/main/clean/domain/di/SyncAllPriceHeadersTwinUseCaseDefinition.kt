@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal object SyncAllPriceHeadersTwinUseCaseDefinition : Function2<Scope, DefinitionParameters, SyncAllPriceHeadersTwinUseCase> {
     override fun invoke(
-        _this: Scope,
+        scope: Scope,
         it: DefinitionParameters
-    ): SyncAllPriceHeadersTwinUseCase = SyncAllPriceHeadersTwinUseCase(_this.get<PriceHeaderTwinRemoteUseCase>(null), _this.get<TwinsRepository>(null))
+    ): SyncAllPriceHeadersTwinUseCase = SyncAllPriceHeadersTwinUseCase(scope.get<PriceHeaderTwinRemoteUseCase>(null), scope.get<TwinsRepository>(null))
 }

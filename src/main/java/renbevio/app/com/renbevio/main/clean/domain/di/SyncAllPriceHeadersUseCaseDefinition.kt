@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal object SyncAllPriceHeadersUseCaseDefinition : Function2<Scope, DefinitionParameters, SyncAllPriceHeadersUseCase> {
     override fun invoke(
-        _this: Scope,
+        scope: Scope,
         it: DefinitionParameters
-    ): SyncAllPriceHeadersUseCase = SyncAllPriceHeadersUseCase(_this.get<PriceHeadersRemoteUseCase>(null), _this.get<PriceHeaderTwinDataSource>(null))
+    ): SyncAllPriceHeadersUseCase = SyncAllPriceHeadersUseCase(scope.get<PriceHeadersRemoteUseCase>(null), scope.get<PriceHeaderTwinDataSource>(null))
 }

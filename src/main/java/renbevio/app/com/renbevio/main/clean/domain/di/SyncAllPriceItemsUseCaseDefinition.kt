@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
  */
 internal object SyncAllPriceItemsUseCaseDefinition : Function2<Scope, DefinitionParameters, SyncAllPriceItemsUseCase> {
     override fun invoke(
-        _this: Scope,
+        scope: Scope,
         it: DefinitionParameters
-    ): SyncAllPriceItemsUseCase = SyncAllPriceItemsUseCase(_this.get<PriceItemsRemoteUseCase>(null), _this.get<PriceHeaderTwinDataSource>(null))
+    ): SyncAllPriceItemsUseCase = SyncAllPriceItemsUseCase(scope.get<PriceItemsRemoteUseCase>(null), scope.get<PriceHeaderTwinDataSource>(null))
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal object SyncAllRemainsUseCaseDefinition : Function2<Scope, DefinitionParameters, SyncAllRemainsUseCase> {
     override fun invoke(
-        _this: Scope,
+        scope: Scope,
         it: DefinitionParameters
-    ): SyncAllRemainsUseCase = SyncAllRemainsUseCase(_this.get<RemainsRemoteUseCase>(null))
+    ): SyncAllRemainsUseCase = SyncAllRemainsUseCase(scope.get<RemainsRemoteUseCase>(null))
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal object SyncAllTwinsUseCaseDefinition : Function2<Scope, DefinitionParameters, SyncAllTwinsUseCase> {
     override fun invoke(
-        _this: Scope,
+        scope: Scope,
         it: DefinitionParameters
-    ): SyncAllTwinsUseCase = SyncAllTwinsUseCase(_this.get<TwinsRemoteUseCase>(null))
+    ): SyncAllTwinsUseCase = SyncAllTwinsUseCase(scope.get<TwinsRemoteUseCase>(null))
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
  */
 internal object SyncRemainsByStockUseCaseDefinition : Function2<Scope, DefinitionParameters, SyncRemainsByStockUseCase> {
     override fun invoke(
-        _this: Scope,
+        scope: Scope,
         it: DefinitionParameters
-    ): SyncRemainsByStockUseCase = SyncRemainsByStockUseCase(_this.get<RemainsRemoteUseCase>(null))
+    ): SyncRemainsByStockUseCase = SyncRemainsByStockUseCase(scope.get<RemainsRemoteUseCase>(null))
 }

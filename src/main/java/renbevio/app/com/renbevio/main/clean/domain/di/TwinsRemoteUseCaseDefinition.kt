@@ -11,8 +11,8 @@ import org.koin.core.scope.Scope
  * up unqualified in the calling scope.
  */
 internal object TwinsRemoteUseCaseDefinition : Function2<Scope, DefinitionParameters, TwinsRemoteUseCase> {
-    override fun invoke(_this: Scope, it: DefinitionParameters): TwinsRemoteUseCase = TwinsRemoteUseCase(
-        _this.get<TwinsRemoteRepository>(null),
-        _this.get<TwinsRepository>(null)
+    override fun invoke(scope: Scope, it: DefinitionParameters): TwinsRemoteUseCase = TwinsRemoteUseCase(
+        scope.get<TwinsRemoteRepository>(null),
+        scope.get<TwinsRepository>(null)
     )
 }
