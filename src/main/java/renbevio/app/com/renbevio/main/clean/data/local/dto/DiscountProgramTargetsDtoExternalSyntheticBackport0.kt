@@ -1,1 +1,0 @@
-package renbevio.app.com.renbevio.main.clean.data.local.dto
