@@ -28,8 +28,8 @@ class SaveBalancesUseCase(
             balancesList.forEach {
                 // Balances without clientExtID are left out of the delete but are still inserted
                 // below.
-                it.clientExtID?.let { it1 ->
-                    clientsList.add(it1)
+                it.clientExtID?.let { clientExtID ->
+                    clientsList.add(clientExtID)
                 }
             }
             val distinctList = clientsList.distinct()
