@@ -13,8 +13,8 @@ fun Context.isNetworkAvailable(): Boolean {
     return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
         connectivityManager.activeNetworkInfo?.isConnected == true
     } else {
-        val network: Array<out Network> = connectivityManager.allNetworks
-        network.isNotEmpty() && network.any {
+        val networks: Array<out Network> = connectivityManager.allNetworks
+        networks.isNotEmpty() && networks.any {
             val capabilities = connectivityManager.getNetworkCapabilities(it)
             // A null capabilities result, such as a network that disappeared after listing, counts
             // as having no internet.
