@@ -13,9 +13,9 @@ class PriceHeadersRemoteRepositoryImpl(private val dataSource: PriceHeadersRemot
     PriceHeadersRemoteRepository {
     override suspend fun getPriceHeaders(
         token: String,
-        twinsIds: List<String>,
+        priceIds: List<String>,
     ): NetworkResponse<List<PriceHeadersResponse>, String> {
-        return dataSource.getPriceHeaders(token, twinsIds)
+        return dataSource.getPriceHeaders(token, priceIds)
     }
 
 }
