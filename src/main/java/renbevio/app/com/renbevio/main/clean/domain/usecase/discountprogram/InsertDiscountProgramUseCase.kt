@@ -51,11 +51,11 @@ class InsertDiscountProgramUseCase(
     private fun mapToDiscountProgramDomain(discountProgram: DiscountProgramResponseJava): DiscountProgramDomain {
         val discountProgramId  = discountProgram.id
         // Null nested lists become empty lists, so each program keeps non-null child collections.
-        val list1 = discountProgram.linkDiscounts
+        val linkList = discountProgram.linkDiscounts
             ?.map { mapToDiscountProgramLinks(discountProgramId, it) } ?: listOf()
-        val list2 = discountProgram.discountsForOrder
+        val orderAmountList = discountProgram.discountsForOrder
             ?.map { mapToDiscountProgramOrderAmountTable(discountProgramId, it)  } ?: listOf()
-        val list3 = discountProgram.discountsForDelay
+        val delayList = discountProgram.discountsForDelay
             ?.map { mapToDiscountProgramOrderAmountTable(discountProgramId, it)  } ?: listOf()
         // A null name, discountProgramTypeId, beginDate, endDate or linkItemTypeId throws
         // NullPointerException here. A null isAutoUse is stored as false.
@@ -71,9 +71,9 @@ class InsertDiscountProgramUseCase(
             discountProgram.linkItemTypeId!!,
             discountProgram.extId,
             discountProgram.shortName,
-            linkList = list1,
-            orderAmountList = list2,
-            delayList = list3,
+            linkList = linkList,
+            orderAmountList = orderAmountList,
+            delayList = delayList,
             isAutoUse = discountProgram.isAutoUse ?: false
         )
     }
