@@ -30,17 +30,17 @@ class GetStatsAndUpdateDocsUseCase(
 
         // Runs on Dispatchers.IO, so results are delivered with postValue rather than setValue.
         viewModelScope.launch(Dispatchers.IO) {
-            val dopsIds = orderHeaderRep.getSendDocsIds()
+            val docsIds = orderHeaderRep.getSendDocsIds()
 
             // Only ids returned by getSendDocsIds are sent in the status request.
-            val response = repOrderStatuses.getOrderStatusesByIds(authToken, userGuid, dopsIds)
+            val response = repOrderStatuses.getOrderStatusesByIds(authToken, userGuid, docsIds)
 
             when (response) {
                 is NetworkResponse.Success -> {
                     // This value is always true; if the repository throws, the coroutine ends and
                     // nothing is posted.
-                    val booleanValue = updateDocsStatuses(response.body)
-                    onSyncReady.postValue(NetworkResponseInfo(booleanValue, 200, null))
+                    val saved = updateDocsStatuses(response.body)
+                    onSyncReady.postValue(NetworkResponseInfo(saved, 200, null))
                 }
                 is NetworkResponse.ApiError -> {
                     onSyncReady.postValue(NetworkResponseInfo(false,response.code,response.body))
