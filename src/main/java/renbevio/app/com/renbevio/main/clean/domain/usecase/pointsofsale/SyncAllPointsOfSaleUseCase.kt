@@ -26,8 +26,8 @@ class SyncAllPointsOfSaleUseCase(
                 is NetworkResponse.Success -> {
                     // Stored points are replaced only on Success; the error branches leave the
                     // table as it was.
-                    val booleanValue = pointsOfSaleRemoteUseCase.saveAllPoints(response.body)
-                    onSyncReady.postValue(NetworkResponseInfo(booleanValue, 200, null))
+                    val saved = pointsOfSaleRemoteUseCase.saveAllPoints(response.body)
+                    onSyncReady.postValue(NetworkResponseInfo(saved, 200, null))
                 }
                 is NetworkResponse.ApiError -> {
                     onSyncReady.postValue(NetworkResponseInfo(false,response.code,response.body))
