@@ -23,8 +23,8 @@ class SaveInvoicesUseCase(
         // wipes the whole table first.
         if (syncFromPoints) {
             // Invoices with a null clientExtID are still inserted, but they remove no old rows.
-            val listCl = invoicesList.map { it.clientExtID }.filterNotNull().distinct()
-            clearDataByClientsIds(listCl)
+            val clientsIds = invoicesList.map { it.clientExtID }.filterNotNull().distinct()
+            clearDataByClientsIds(clientsIds)
         } else {
             clearDataBeforeSave()
         }
