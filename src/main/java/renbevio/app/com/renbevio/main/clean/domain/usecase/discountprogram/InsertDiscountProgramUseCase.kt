@@ -56,7 +56,7 @@ class InsertDiscountProgramUseCase(
         val orderAmountList = discountProgram.discountsForOrder
             ?.map { mapToDiscountProgramOrderAmountTable(discountProgramId, it)  } ?: listOf()
         val delayList = discountProgram.discountsForDelay
-            ?.map { mapToDiscountProgramOrderAmountTable(discountProgramId, it)  } ?: listOf()
+            ?.map { mapToDiscountProgramPaymentDelayTable(discountProgramId, it)  } ?: listOf()
         // A null name, discountProgramTypeId, beginDate, endDate or linkItemTypeId throws
         // NullPointerException here. A null isAutoUse is stored as false.
         return DiscountProgramDomain(
@@ -103,8 +103,8 @@ class InsertDiscountProgramUseCase(
         )
     }
 
-    // Overload for payment-delay discounts; day bounds arrive as strings.
-    private fun mapToDiscountProgramOrderAmountTable(
+    // For payment-delay discounts; day bounds arrive as strings.
+    private fun mapToDiscountProgramPaymentDelayTable(
         discountProgramId : String,
         discountsForDelay : DiscountsForDelayJava
     ) : DiscountProgramPaymentDelayTable {
