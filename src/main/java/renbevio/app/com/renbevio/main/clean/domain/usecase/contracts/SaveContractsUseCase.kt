@@ -12,7 +12,7 @@ import ua.at.tsvetkov.util.logger.Log
 
 class SaveContractsUseCase(
 private val repoRemoteContracts: ContractsRemoteSource,
-private val repoPricesLocalContractHeaders: ContractHeadersRepository,
+private val repoLocalContractHeaders: ContractHeadersRepository,
 private val repoLocalContractPrices: ContractPricesRepository,
 ){
 
@@ -43,7 +43,7 @@ private val repoLocalContractPrices: ContractPricesRepository,
         // Сохраняем заголовок договоров
         val contractHeadersDBList = contractsList.map { mapToContractHeaderDB(it) }
         // One header row per contract, inserted before its prices.
-        repoPricesLocalContractHeaders.insertResponseList(contractHeadersDBList)
+        repoLocalContractHeaders.insertResponseList(contractHeadersDBList)
 
         // Сохраняем цены
         val contractPricesDBList = mapContractPricesEntity(contractsList)
@@ -61,8 +61,8 @@ private val repoLocalContractPrices: ContractPricesRepository,
      * Each contract's prices become rows tagged with that contract's id; null prices add none.
      * Example: contract A with 2 prices and B with null give 2 rows, both with parent A.
      */
-    private fun mapContractPricesEntity(contractsPrisesEntityList :List<ContractsResponse>): List<ContractPricesEntity> =
-        contractsPrisesEntityList.map{Pair(it, it.contractPrices)}.map {pair->
+    private fun mapContractPricesEntity(contractsList :List<ContractsResponse>): List<ContractPricesEntity> =
+        contractsList.map{Pair(it, it.contractPrices)}.map {pair->
             val parentId = pair.first.id
             (pair.second?: listOf<ContractHeadersResponse>()).map {
                 ContractPricesEntity(it.id, parentId, it.priceHeaderId, it.validFrom, it.validTo)
@@ -89,14 +89,14 @@ private val repoLocalContractPrices: ContractPricesRepository,
     }
 
     private suspend fun clearDataBeforeSave(){
-       repoPricesLocalContractHeaders.clearTable()
+       repoLocalContractHeaders.clearTable()
        repoLocalContractPrices.clearTable()
     }
     /**
      * Headers are deleted by client id, prices by contract id.
      */
     private suspend fun clearDataByContracts(clientsList: List<String>, contractsList: List<String>){
-        repoPricesLocalContractHeaders.deleteByClientList(clientsList)
+        repoLocalContractHeaders.deleteByClientList(clientsList)
         repoLocalContractPrices.deleteByContractsList(contractsList)
     }
 }
