@@ -16,22 +16,22 @@ class SyncSalerRoutesUseCase(private val salerRoutesUseCase: SalerRoutesRemoteUs
                               viewModelScope : CoroutineScope, onSyncReady : MutableLiveData<NetworkResponseInfo>) {
         // Runs on IO, so results are sent with postValue; setValue would need the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            when(val itemList  = salerRoutesUseCase.getSalerRoutesFromApi(authToken, guid) ){
+            when(val response  = salerRoutesUseCase.getSalerRoutesFromApi(authToken, guid) ){
                 is NetworkResponse.Success -> {
                     // Passing true clears stored routes first, so local data mirrors only this
                     // response.
-                    val saveRes = salerRoutesUseCase.saveSalerRoutes( itemList.body, true)
+                    val saveRes = salerRoutesUseCase.saveSalerRoutes( response.body, true)
                     onSyncReady.postValue( NetworkResponseInfo(saveRes, 200, null))
                 }
                 is NetworkResponse.ApiError -> {
-                    onSyncReady.postValue( NetworkResponseInfo( false, itemList.code, itemList.body as String))
+                    onSyncReady.postValue( NetworkResponseInfo( false, response.code, response.body as String))
                 }
                 is NetworkResponse.NetworkError -> {
                     // Code -1 here and 503 below are fixed locally, not read from a response.
-                    onSyncReady.postValue(NetworkResponseInfo( false, httpCode = -1, itemList.error.message))
+                    onSyncReady.postValue(NetworkResponseInfo( false, httpCode = -1, response.error.message))
                 }
                 is NetworkResponse.UnknownError -> {
-                    onSyncReady.postValue(NetworkResponseInfo( false, httpCode = 503, itemList.error?.message))
+                    onSyncReady.postValue(NetworkResponseInfo( false, httpCode = 503, response.error?.message))
                 }
                 else -> {}
             }
