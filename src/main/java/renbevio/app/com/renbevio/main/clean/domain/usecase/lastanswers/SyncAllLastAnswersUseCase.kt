@@ -2,7 +2,6 @@ package renbevio.app.com.renbevio.main.clean.domain.usecase.lastanswers
 
 import androidx.lifecycle.MutableLiveData
 
-import renbevio.app.com.renbevio.main.clean.data.remote.dto.LastAnswersResponse
 import renbevio.app.com.renbevio.main.clean.data.remote.dto.NetworkResponseInfo
 import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 
@@ -32,7 +31,7 @@ class SyncAllLastAnswersUseCase(private val lastAnswersRemoteUseCase: LastAnswer
                     // replaces local data.
                     val result =
                         lastAnswersRemoteUseCase.saveLastAnswers(
-                            response.body as List<LastAnswersResponse>, true
+                            response.body, true
                         )
 
                     // Success is always reported with code 200, whatever status the server
@@ -45,7 +44,7 @@ class SyncAllLastAnswersUseCase(private val lastAnswersRemoteUseCase: LastAnswer
                         NetworkResponseInfo(
                             isOk = false,
                             httpCode = response.code,
-                            message = response.body as String?
+                            message = response.body
                         )
                     )
                 }
@@ -98,7 +97,7 @@ class SyncAllLastAnswersUseCase(private val lastAnswersRemoteUseCase: LastAnswer
                     // Passing false adds these answers to what is already stored.
                     val result =
                         lastAnswersRemoteUseCase.saveLastAnswers(
-                            response.body as List<LastAnswersResponse>, false
+                            response.body, false
                         )
 
                     onSyncReady.postValue(NetworkResponseInfo(result, 200, null))
@@ -109,7 +108,7 @@ class SyncAllLastAnswersUseCase(private val lastAnswersRemoteUseCase: LastAnswer
                         NetworkResponseInfo(
                             isOk = false,
                             httpCode = response.code,
-                            message = response.body as String?
+                            message = response.body
                         )
                     )
                 }

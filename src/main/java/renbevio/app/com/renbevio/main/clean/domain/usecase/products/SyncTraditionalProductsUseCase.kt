@@ -2,7 +2,6 @@ package renbevio.app.com.renbevio.main.clean.domain.usecase.products
 
 import androidx.lifecycle.MutableLiveData
 import renbevio.app.com.renbevio.main.clean.data.remote.dto.NetworkResponseInfo
-import renbevio.app.com.renbevio.main.clean.data.remote.dto.ProductsResponse
 import renbevio.app.com.renbevio.main.clean.data.remote.network.NetworkResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +33,7 @@ class SyncTraditionalProductsUseCase (
                 is NetworkResponse.Success ->
                     onSyncReady.postValue(
                         NetworkResponseInfo(
-                            (response.body as List<ProductsResponse>?)?.let {
+                            response.body?.let {
                                 productsRemoteUseCase.saveProducts(it, clearTables = true)
                             } ?: false,
                             200,

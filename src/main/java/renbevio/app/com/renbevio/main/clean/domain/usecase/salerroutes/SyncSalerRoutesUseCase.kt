@@ -24,7 +24,7 @@ class SyncSalerRoutesUseCase(private val salerRoutesUseCase: SalerRoutesRemoteUs
                     onSyncReady.postValue( NetworkResponseInfo(saveRes, 200, null))
                 }
                 is NetworkResponse.ApiError -> {
-                    onSyncReady.postValue( NetworkResponseInfo( false, response.code, response.body as String))
+                    onSyncReady.postValue( NetworkResponseInfo( false, response.code, response.body))
                 }
                 is NetworkResponse.NetworkError -> {
                     // Code -1 here and 503 below are fixed locally, not read from a response.
