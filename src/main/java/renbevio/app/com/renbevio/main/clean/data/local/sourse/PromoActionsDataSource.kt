@@ -24,10 +24,10 @@ class PromoActionsDataSource(private val dao: PromoActionDao) {
      * number of actual actions; no actions gives an empty list.
      */
     fun getActual(twinId: String, deliveryDate: String, docId: String, priceId: String, form: String): List<TradePromoActionDto> {
-        val promoActionsById = dao.getActual(twinId, deliveryDate)
+        val actualPromoActions = dao.getActual(twinId, deliveryDate)
 
         val result = arrayListOf<TradePromoActionDto>()
-        promoActionsById.forEach {
+        actualPromoActions.forEach {
             // The action type decides whether the TempOrderItems join also filters on
             // TradePromoReason.
             val promoBenefits = getPromoBenefits(it.id, form, docId, ActionTypes.getById(it.type))
