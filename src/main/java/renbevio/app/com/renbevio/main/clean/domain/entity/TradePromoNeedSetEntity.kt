@@ -13,7 +13,7 @@ data class TradePromoNeedSetEntity(
     val productId: String,
     val needOrder: Double,
     val unitCount: Double,
-    val unitTypeInt: UnitsType.UnitType?
+    val unitType: UnitsType.UnitType?
 ): Parcelable {
     override fun describeContents(): Int = 0
 
@@ -22,7 +22,7 @@ data class TradePromoNeedSetEntity(
         parcel.writeString(productId)
         parcel.writeDouble(needOrder)
         parcel.writeDouble(unitCount)
-        parcel.writeParcelable(unitTypeInt, flags)
+        parcel.writeParcelable(unitType, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<TradePromoNeedSetEntity> {

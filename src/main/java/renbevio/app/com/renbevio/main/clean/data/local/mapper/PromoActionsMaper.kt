@@ -65,7 +65,7 @@ internal fun TradePromoNeedSetDto.map(): TradePromoNeedSetEntity{
         productId = productId,
         needOrder = (needOrder * 1000).roundToLong() / 1000.0,
         unitCount = (unitCount * 1000).roundToLong() / 1000.0,
-        unitTypeInt = UnitsType.get().getById(unitType)
+        unitType = UnitsType.get().getById(unitType)
     )
 }
 
