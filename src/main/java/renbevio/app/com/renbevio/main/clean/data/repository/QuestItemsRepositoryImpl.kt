@@ -21,7 +21,7 @@ class QuestItemsRepositoryImpl(
      * Every list the source emits is converted as a whole, so the returned Flow emits whenever the
      * source does.
      */
-    override fun getAllPointsOfSales(): Flow<List<QuestItemsDomain>> = dataSource.getAll()
+    override fun getAllQuestItems(): Flow<List<QuestItemsDomain>> = dataSource.getAll()
         .map { it.toItem() }
 
     override fun getById(id: String): Flow<QuestItemsDomain> {

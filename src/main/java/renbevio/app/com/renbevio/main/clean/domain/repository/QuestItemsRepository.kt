@@ -10,7 +10,7 @@ interface QuestItemsRepository {
 
     fun insert(domain: QuestItemsDomain):Long
 
-    fun getAllPointsOfSales(): Flow<List<QuestItemsDomain>>
+    fun getAllQuestItems(): Flow<List<QuestItemsDomain>>
 
     /**
      * May emit null.
