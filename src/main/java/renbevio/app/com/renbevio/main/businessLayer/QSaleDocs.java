@@ -435,7 +435,7 @@ public class QSaleDocs {
                 Convert.timeToString(doc.mDocHeader.deliveryTimeFrom),
                 Convert.timeToString(doc.mDocHeader.deliveryTimeTo),
                 doc.mDocHeader.contactID,
-                RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId('N')),
+                RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId(Document.DOC_STATE_NEW)),
                 0,
 
                 doc.mDocHeader.orderPaymentFormId,
@@ -596,7 +596,7 @@ public class QSaleDocs {
 
                 Convert.timeToString(doc.mDocHeader.deliveryTimeTo),
                 doc.mDocHeader.contactID,
-                RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId('N')),
+                RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId(Document.DOC_STATE_NEW)),
                 0,
                 doc.mDocHeader.orderPaymentFormId,
                 doc.mDocHeader.contractId
@@ -842,7 +842,7 @@ public class QSaleDocs {
                     Convert.timeToString(doc.mDocHeader.deliveryTimeFrom),
                     Convert.timeToString(doc.mDocHeader.deliveryTimeTo),
                     doc.mDocHeader.contactID,
-                    RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId('N')),
+                    RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId(Document.DOC_STATE_NEW)),
                     1,
                     0,
                     getPromoPayFrom() == null ? doc.mDocHeader.orderPaymentFormId : getPromoPayFrom(),
@@ -951,7 +951,7 @@ public class QSaleDocs {
                     Convert.timeToString(doc.mDocHeader.deliveryTimeFrom),
                     Convert.timeToString(doc.mDocHeader.deliveryTimeTo),
                     doc.mDocHeader.contactID,
-                    RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId('N')),
+                    RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId(Document.DOC_STATE_NEW)),
                     1,
                     0,
                     getPromoPayFrom() == null ? doc.mDocHeader.orderPaymentFormId : getPromoPayFrom(),

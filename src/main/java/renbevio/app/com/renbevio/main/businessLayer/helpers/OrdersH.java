@@ -48,7 +48,7 @@ public class OrdersH {
                     orderHeader.rGB != null ? orderHeader.rGB : "",
                     orderHeader.warehouseExtID != null ? orderHeader.warehouseExtID : "",
                     orderHeader.contactExtID != null ? orderHeader.contactExtID : "",
-                    RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId('S')),
+                    RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId(Document.DOC_STATE_SENT)),
                     RenbevioContext.getInstance().getUserRenbevio().getUserGuid(), "0", "0", "0", "1", "0", "0"
             });
             // orderItems is iterated without a null check, so every header needs a list, even an
