@@ -623,7 +623,7 @@ public class DocSale {
         public final String employeeID = RenbevioContext.getInstance().getUserRenbevio().getEmployeeID();
 
         public String ID;
-        public String docType = "F407DEB1-8797-4DA4-AE2A-758A3FCB4643";
+        public String docType = Document.DOC_CLAIM;
         public Calendar docDate;
         public char payment;
         public char docState;
@@ -690,7 +690,7 @@ public class DocSale {
 
                     docRGB = c.getString("RGB").charAt(0);
 
-                    docType = "F407DEB1-8797-4DA4-AE2A-758A3FCB4643";
+                    docType = Document.DOC_CLAIM;
                     contractId = c.getString("contractId");
                     isEdit = true;
                 } else {
@@ -735,7 +735,7 @@ public class DocSale {
             deliveryTimeTo = new Time();
             deliveryTimeTo.hour = 18;
             price = new Price();
-            docType = "F407DEB1-8797-4DA4-AE2A-758A3FCB4643";
+            docType = Document.DOC_CLAIM;
         }
 
 

@@ -744,7 +744,7 @@ public class QSaleDocs {
             // A TwinID of "0" is passed as null in this position; the raw twinID is passed again
             // further down.
             foundRemnantDocId = RemnantDocuments.createNewOrReplaceDocument(
-                    "D5146B1A-8D20-4301-89F1-8E974EE62DCF",
+                    Document.DOC_TYPE_REMNANT,
                     idEditedRemnantDoc,
                     doc.mDocHeader.twinID.equals("0") ? null : doc.mDocHeader.twinID,
                     doc.mDocHeader.posId,
@@ -821,7 +821,7 @@ public class QSaleDocs {
             Object[] params = {
                     idPromoOrder,
                     doc.mDocHeader.code,
-                    "F407DEB1-8797-4DA4-AE2A-4DA43FCB4643",
+                    Document.DOC_PROMO_ORDER,
                     doc.mDocHeader.twinID,
                     RenbevioContext.getInstance().getUserRenbevio().getUserGuid(),
                     sqlDatetime,
@@ -930,7 +930,7 @@ public class QSaleDocs {
             Object[] params = {
                     idPromoOrder,
                     doc.mDocHeader.code,
-                    "F407DEB1-8797-4DA4-AE2A-4DA43FCB4643",
+                    Document.DOC_PROMO_ORDER,
                     doc.mDocHeader.twinID,
                     RenbevioContext.getInstance().getUserRenbevio().getUserGuid(),
                     sqlDatetime,
