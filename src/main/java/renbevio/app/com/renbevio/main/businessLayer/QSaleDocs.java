@@ -187,7 +187,7 @@ public class QSaleDocs {
         String sql = "INSERT INTO DiscountProgramResultsTemp " +
                 " (`orderHeaderId`,`discountProgramId`,`productId`,`formId`,`discount`,`amount`,`quantity`) " +
                 "SELECT `orderHeaderId`,`discountProgramId`,`productId`,'" +
-                (doc.mDocHeader.docRGB == 'W' ? "I" : "II") + "',`discount`,`discountSum`,`quantity` " +
+                (doc.mDocHeader.docRGB == Document.DOC_COLOR_WHITE ? "I" : "II") + "',`discount`,`discountSum`,`quantity` " +
                 "FROM DiscountItems " +
                 "WHERE orderHeaderId = '" + doc.docId + "'";
 
@@ -304,7 +304,7 @@ public class QSaleDocs {
             // When editing, only the order matching the document's form is rewritten, and the
             // other form's ID stays "".
             if (doc.isEdit()) {
-                if (doc.mDocHeader.docRGB == 'W') {
+                if (doc.mDocHeader.docRGB == Document.DOC_COLOR_WHITE) {
                     firstCreatedDocId = insertFinishDocFirstOrder(doc, sqlCreateDate);
                 } else {
                     secondCreatedDocId = insertFinishDocSecondOrder(doc, sqlCreateDate);
