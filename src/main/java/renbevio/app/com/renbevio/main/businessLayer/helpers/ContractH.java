@@ -26,7 +26,7 @@ public class ContractH {
      * when every statement ran, and false after any exception.
      */
     public static boolean insert(List<?> objs, boolean isTruncate) {
-        boolean failure = false;
+        boolean success = false;
         try {
             // With isTruncate, both tables pass through VacuumTablesScript before any row is
             // written, outside the transaction below.
@@ -83,11 +83,11 @@ public class ContractH {
             } finally {
                 db.endTransaction();
             }
-            failure = true;
+            success = true;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return failure;
+        return success;
     }
 
     /**
