@@ -606,8 +606,7 @@ public class DocSale {
         if(array == null) return null;
         List<C> list = new ArrayList<C>(array.size());
         for (int i = 0; i < array.size(); i++){
-            C value = array.valueAt(i);
-            list.add(value);
+            list.add(array.valueAt(i));
         }
         return list;
     }
