@@ -61,8 +61,7 @@ public class OrdersH {
                         orderItem.quantity != null ? (orderItem.quantity + "") : "", "0",
                         orderItem.price != null ? (orderItem.price + "") : "", "", "1"});
         }
-        Db db = Db.getInstance();
-        SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = Db.getInstance().getWritableDatabase();
         // Headers and items share one transaction, which commits only if setTransactionSuccessful
         // is reached.
         sqLiteDatabase.beginTransaction();

@@ -151,8 +151,7 @@ public class PaymentDocumentsH {
      "1",
    });
   }
-  Db db = Db.getInstance();
-  SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+  SQLiteDatabase sqLiteDatabase = Db.getInstance().getWritableDatabase();
   sqLiteDatabase.beginTransaction();
   try {
   SQLiteStatement insert = sqLiteDatabase.compileStatement("INSERT OR REPLACE INTO Payments"

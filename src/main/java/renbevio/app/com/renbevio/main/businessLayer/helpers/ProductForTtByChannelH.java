@@ -29,8 +29,7 @@ public class ProductForTtByChannelH {
     });
    }
   }
-  Db db = Db.getInstance();
-  SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+  SQLiteDatabase sqLiteDatabase = Db.getInstance().getWritableDatabase();
   sqLiteDatabase.beginTransaction();
   SQLiteStatement insert = null;
   try {
