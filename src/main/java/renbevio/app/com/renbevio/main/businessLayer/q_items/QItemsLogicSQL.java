@@ -53,8 +53,7 @@ public class QItemsLogicSQL {
             if (cursor != null && cursor.getCount() > 0) {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     cursor.moveToPosition(i);
-                    QuestItems item = getQuestItemFromCursor(cursor, header);
-                    list.add(item);
+                    list.add(getQuestItemFromCursor(cursor, header));
                 }
             }
             if (cursor != null) cursor.close();
@@ -86,8 +85,7 @@ public class QItemsLogicSQL {
             if (cursor != null && cursor.getCount() > 0) {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     cursor.moveToPosition(i);
-                    QuestItems item = getQuestItemFromCursor(cursor, header);
-                    list.add(item);
+                    list.add(getQuestItemFromCursor(cursor, header));
                 }
             }
             if (cursor != null) cursor.close();
@@ -118,8 +116,7 @@ public class QItemsLogicSQL {
             if (cursor != null && cursor.getCount() > 0) {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     cursor.moveToPosition(i);
-                    QuestItems item = getQuestItemFromCursor(cursor, header);
-                    list.add(item);
+                    list.add(getQuestItemFromCursor(cursor, header));
                 }
             }
             if (cursor != null) cursor.close();
@@ -151,8 +148,7 @@ public class QItemsLogicSQL {
             if (cursor != null && cursor.getCount() > 0) {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     cursor.moveToPosition(i);
-                    QuestItems item = getQuestItemFromCursor(cursor, header);
-                    list.add(item);
+                    list.add(getQuestItemFromCursor(cursor, header));
                 }
             }
             if (cursor != null) cursor.close();
@@ -226,8 +222,7 @@ public class QItemsLogicSQL {
             if (cursor != null && cursor.getCount() > 0) {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     cursor.moveToPosition(i);
-                    QuestItems item = getQuestItemFromCursor(cursor, header);
-                    list.add(item);
+                    list.add(getQuestItemFromCursor(cursor, header));
                 }
             }
             if (cursor != null) cursor.close();
@@ -307,8 +302,7 @@ public class QItemsLogicSQL {
             if (cursor != null && cursor.getCount() > 0) {
                 for (int i = 0; i < cursor.getCount(); i++) {
                     cursor.moveToPosition(i);
-                    QuestItems item = getQuestItemFromCursor(cursor, header);
-                    list.add(item);
+                    list.add(getQuestItemFromCursor(cursor, header));
                 }
             }
             if (cursor != null) cursor.close();
