@@ -43,23 +43,23 @@ public class ManufacturersH {
                 if (obj.getId() != null && !obj.getId().isEmpty())
                     manfList.add(man);
 
-                for (Brands newobj : obj.getBrands()) {
-                    Object[] brand = new String[] { newobj.getId() , newobj.getName(), obj.getId() };
-                    if (newobj.getId() != null && !newobj.getId().isEmpty())
+                for (Brands brandObj : obj.getBrands()) {
+                    Object[] brand = new String[] { brandObj.getId() , brandObj.getName(), obj.getId() };
+                    if (brandObj.getId() != null && !brandObj.getId().isEmpty())
                             brndList.add(brand);
 
-                    for (SubBrands newObj : newobj.getSubBrands()) {
-                        Object[] subbrand = new String[] { newObj.getId() , newObj.getName(), newobj.getId() };
-                        if (newObj.getId() != null && !newObj.getId().isEmpty())
+                    for (SubBrands subBrandObj : brandObj.getSubBrands()) {
+                        Object[] subbrand = new String[] { subBrandObj.getId() , subBrandObj.getName(), brandObj.getId() };
+                        if (subBrandObj.getId() != null && !subBrandObj.getId().isEmpty())
                                 subBList.add(subbrand);
 
-                        for (Products product : newObj.getProducts()) {
+                        for (Products product : subBrandObj.getProducts()) {
                             // The value order must match the 23 columns of the Products INSERT
                             // below. A null name becomes an empty string, and FindName holds the
                             // upper-cased name.
                             Object[] prod = new Object[]{product.getProductId(),
                                     product.getExtId(),
-                                    newObj.getId(),
+                                    subBrandObj.getId(),
                                     product.getProductName()!=null?product.getProductName():"",
                                     product.getQntPerPack(),
                                     product.getQntPerCase(),
@@ -78,7 +78,7 @@ public class ManufacturersH {
                                     product.getUnitId(),
                                     product.getSortId(),
                                     obj.getId(),
-                                    newobj.getId(),
+                                    brandObj.getId(),
                                     product.getMultiplicity()};
                             // Products are not filtered on id, unlike the three parent levels.
                             prodList.add(prod);

@@ -21,11 +21,11 @@ public class ProductForTtByChannelH {
   ArrayList<String[]> sqlInsertValues = new ArrayList();
   // An entry with an empty product list adds no rows, and a null product list throws. Null ids
   // become empty strings.
-  for (ProductForTtByChannel foo : (List<ProductForTtByChannel>) list) {
-   for (String str : foo.getProducts()) {
+  for (ProductForTtByChannel entry : (List<ProductForTtByChannel>) list) {
+   for (String productId : entry.getProducts()) {
     sqlInsertValues.add(new String[]{
-      foo.gettTId() != null ? foo.gettTId() : "",
-      str != null ? str : ""
+      entry.gettTId() != null ? entry.gettTId() : "",
+      productId != null ? productId : ""
     });
    }
   }
