@@ -32,7 +32,7 @@ public class AssignmentTypes {
      * same name keep only the id read last. If the query fails or finds nothing, the map is empty.
      */
     public static HashMap<String, String> getPATypesMapList() {
-        HashMap<String, String> pop = new HashMap<String, String>();
+        HashMap<String, String> typeIdsByName = new HashMap<String, String>();
         try {
             String sqlPA = "SELECT * FROM  AssignmentTypes WHERE id is not 'alert'";
             Cursor cursorPA = Db.getInstance().selectSQL(sqlPA);
@@ -43,7 +43,7 @@ public class AssignmentTypes {
                         AssignmentTypes type = new AssignmentTypes();
                         type.id = cursorPA.getString(cursorPA.getColumnIndex("id"));
                         type.name = cursorPA.getString(cursorPA.getColumnIndex("name"));
-                        pop.put(type.name, type.id);
+                        typeIdsByName.put(type.name, type.id);
                     }
                 }
             }
@@ -52,7 +52,7 @@ public class AssignmentTypes {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return pop;
+        return typeIdsByName;
     }
 
     /**
