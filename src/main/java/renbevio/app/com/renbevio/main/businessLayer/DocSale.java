@@ -748,7 +748,7 @@ public class DocSale {
             DocSaleHeader clone = (DocSaleHeader)super.clone();
             clone.docDate = (Calendar) docDate.clone();
             clone.createDate = (Calendar) createDate.clone();
-            clone.price = (Price) price.clone();
+            clone.price = price.clone();
             clone.deliveryTimeFrom = deliveryTimeFrom;
             clone.deliveryTimeTo = deliveryTimeTo;
             clone.stockID = stockID;
