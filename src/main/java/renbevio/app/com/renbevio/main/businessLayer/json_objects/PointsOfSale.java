@@ -770,8 +770,7 @@ public class PointsOfSale implements Parcelable {
                             // rows here are grouped by ExtID.
                             for (int a = 1; a < searchArrayWords.size(); a++) {
                                 for (int c_All_Findes = 0; c_All_Findes < route.size(); c_All_Findes++) {
-                                    String qw = route.get(c_All_Findes).nameScreenForFind;
-                                    if (!qw.contains(searchArrayWords.get(a).toLowerCase())) {
+                                    if (!route.get(c_All_Findes).nameScreenForFind.contains(searchArrayWords.get(a).toLowerCase())) {
                                         route3.remove(route.get(c_All_Findes));
                                     }
                                 }
@@ -911,8 +910,7 @@ public class PointsOfSale implements Parcelable {
                             LinkedList<PointsOfSale> route3 = new LinkedList<>(route);
                             for (int a = 1; a < searchArrayWords.size(); a++) {
                                 for (int c_All_Findes = 0; c_All_Findes < route.size(); c_All_Findes++) {
-                                    String qw = route.get(c_All_Findes).nameScreenForFind;
-                                    if (!qw.contains(searchArrayWords.get(a).toLowerCase())) {
+                                    if (!route.get(c_All_Findes).nameScreenForFind.contains(searchArrayWords.get(a).toLowerCase())) {
                                         route3.remove(route.get(c_All_Findes));
                                     }
                                 }
@@ -1178,8 +1176,7 @@ public class PointsOfSale implements Parcelable {
                             // exact entry, not other entries with the same extID.
                             for (int a = 1; a < searchArrayWords.size(); a++) {
                                 for (int c_All_Findes = 0; c_All_Findes < route.size(); c_All_Findes++) {
-                                    String qw = route.get(c_All_Findes).nameScreenForFind;
-                                    if (!qw.contains(searchArrayWords.get(a).toLowerCase())) {
+                                    if (!route.get(c_All_Findes).nameScreenForFind.contains(searchArrayWords.get(a).toLowerCase())) {
                                         removeSameEntry(route3, route.get(c_All_Findes));
                                     }
                                 }
