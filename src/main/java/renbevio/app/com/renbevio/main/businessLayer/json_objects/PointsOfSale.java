@@ -762,20 +762,20 @@ public class PointsOfSale implements Parcelable {
                     if(searchArrayWords != null) {
                         if (searchArrayWords.size() > 1) {
                             // every further search word must also be found in the point's text
-                            LinkedList<PointsOfSale> route3 = new LinkedList<>(route);
-                            // Entries are removed from the copy route3 while route is walked by
-                            // index, so the walk itself is never disturbed. Each word's pass
+                            LinkedList<PointsOfSale> filteredRoute = new LinkedList<>(route);
+                            // Entries are removed from the copy filteredRoute while route is walked
+                            // by index, so the walk itself is never disturbed. Each word's pass
                             // covers the whole original list. Removing an entry that an earlier
                             // word already removed finds no match and changes nothing, since all
                             // rows here are grouped by ExtID.
                             for (int a = 1; a < searchArrayWords.size(); a++) {
                                 for (int c_All_Findes = 0; c_All_Findes < route.size(); c_All_Findes++) {
                                     if (!route.get(c_All_Findes).nameScreenForFind.contains(searchArrayWords.get(a).toLowerCase())) {
-                                        route3.remove(route.get(c_All_Findes));
+                                        filteredRoute.remove(route.get(c_All_Findes));
                                     }
                                 }
                             }
-                            return route3;
+                            return filteredRoute;
                         }
                     }
                 }
@@ -907,15 +907,15 @@ public class PointsOfSale implements Parcelable {
                     if(searchArrayWords != null) {
                         if (searchArrayWords.size() > 1) {
                             // every further search word must also be found in the point's text
-                            LinkedList<PointsOfSale> route3 = new LinkedList<>(route);
+                            LinkedList<PointsOfSale> filteredRoute = new LinkedList<>(route);
                             for (int a = 1; a < searchArrayWords.size(); a++) {
                                 for (int c_All_Findes = 0; c_All_Findes < route.size(); c_All_Findes++) {
                                     if (!route.get(c_All_Findes).nameScreenForFind.contains(searchArrayWords.get(a).toLowerCase())) {
-                                        route3.remove(route.get(c_All_Findes));
+                                        filteredRoute.remove(route.get(c_All_Findes));
                                     }
                                 }
                             }
-                            return route3;
+                            return filteredRoute;
                         }
                     }
                 }
@@ -1170,18 +1170,18 @@ public class PointsOfSale implements Parcelable {
                     if (searchArrayWords != null) {
                         if (searchArrayWords.size() > 1) {
                             // every further search word must also be found in the point's text
-                            LinkedList<PointsOfSale> route3 = new LinkedList<>(route);
+                            LinkedList<PointsOfSale> filteredRoute = new LinkedList<>(route);
                             // In showAll mode the rows are not grouped, so a point joined to
                             // several twins appears once per twin. Each removal drops only that
                             // exact entry, not other entries with the same extID.
                             for (int a = 1; a < searchArrayWords.size(); a++) {
                                 for (int c_All_Findes = 0; c_All_Findes < route.size(); c_All_Findes++) {
                                     if (!route.get(c_All_Findes).nameScreenForFind.contains(searchArrayWords.get(a).toLowerCase())) {
-                                        removeSameEntry(route3, route.get(c_All_Findes));
+                                        removeSameEntry(filteredRoute, route.get(c_All_Findes));
                                     }
                                 }
                             }
-                            return route3;
+                            return filteredRoute;
                         }
                     }
                 }
