@@ -203,7 +203,7 @@ public class UrgentActivities {
      */
     public void updateStatusInDB(int status) {
         try {
-            if (status == 4 && this.isStatusSend() == 0) {
+            if (status == UrgentStatuses.STATUS_FINISHED && this.isStatusSend() == 0) {
                 status = 7;
             }
             SQLiteDatabase sdb = Db.getInstance().getWritableDatabase();
