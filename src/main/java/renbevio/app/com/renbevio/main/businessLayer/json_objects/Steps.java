@@ -241,8 +241,7 @@ public class Steps {
                         step.setQuestHeaderID(c.getString(questHeaderIdIndex));
                         step.setQuestType(c.getInt(questTypeIndex));
 
-                        ArrayList<Integer> types2 = new ArrayList<>();
-                        step.setVisitType(types2);
+                        step.setVisitType(new ArrayList<>());
 
                         if (visitTypesIDs != null && !visitTypesIDs.isEmpty()) {
                             try {
