@@ -61,17 +61,17 @@ public class UrgentStatuses {
 
                         // A closed activity is reported as viewed and then finished
                         if (status.status == 7){
-                            UrgentStatuses status1 = new UrgentStatuses();
-                            status1.id = cursor.getString(cursor.getColumnIndex("id"));
-                            status1.status = STATUS_VIEWED;
-                            status1.userguid = RenbevioContext.getInstance().getUserRenbevio().getUserGuid();
-                            list.add(status1);
+                            UrgentStatuses viewedStatus = new UrgentStatuses();
+                            viewedStatus.id = cursor.getString(cursor.getColumnIndex("id"));
+                            viewedStatus.status = STATUS_VIEWED;
+                            viewedStatus.userguid = RenbevioContext.getInstance().getUserRenbevio().getUserGuid();
+                            list.add(viewedStatus);
 
-                            UrgentStatuses status2 = new UrgentStatuses();
-                            status2.id = cursor.getString(cursor.getColumnIndex("id"));
-                            status2.status = STATUS_FINISHED;
-                            status2.userguid = RenbevioContext.getInstance().getUserRenbevio().getUserGuid();
-                            list.add(status2);
+                            UrgentStatuses finishedStatus = new UrgentStatuses();
+                            finishedStatus.id = cursor.getString(cursor.getColumnIndex("id"));
+                            finishedStatus.status = STATUS_FINISHED;
+                            finishedStatus.userguid = RenbevioContext.getInstance().getUserRenbevio().getUserGuid();
+                            list.add(finishedStatus);
                         }else {
                             list.add(status);
                         }
