@@ -198,18 +198,18 @@ public class PersonalAssignment {
 
             // Only NEW rows for the current point that are already sent (sent = 1) and not
             // editable (editable = 0) are counted.
-            String query1 = "SELECT * FROM PersonalAssignments ps WHERE status = 'NEW' AND ("+builder+") AND ps.editable = 0 AND ps.sent = 1 AND tradePointId = ?  ORDER BY ps.createdAt;";
+            String query = "SELECT * FROM PersonalAssignments ps WHERE status = 'NEW' AND ("+builder+") AND ps.editable = 0 AND ps.sent = 1 AND tradePointId = ?  ORDER BY ps.createdAt;";
 
-            Cursor c1 = selectWithArgs(query1, args.toArray());
+            Cursor c = selectWithArgs(query, args.toArray());
 
             // Any failure, including a missing current point or user, goes to ErrorHandler and the
             // method returns 0.
-            if(c1 != null && c1.getCount() > 0){
-                count = c1.getCount();
+            if(c != null && c.getCount() > 0){
+                count = c.getCount();
             }
 
-            if (c1 != null) {
-                c1.close();
+            if (c != null) {
+                c.close();
             }
         } catch (Exception e){
             ErrorHandler.catchError(e);
@@ -781,16 +781,16 @@ public class PersonalAssignment {
     //Метод проверяет наличие задач в работе
     public static boolean isHaveInProgressTasks(boolean isWithChangeTT) {
 
-        String query1 = "SELECT COUNT(*) FROM PersonalAssignments WHERE Status = 'IN_PROGRESS';";
+        String query = "SELECT COUNT(*) FROM PersonalAssignments WHERE Status = 'IN_PROGRESS';";
         Object[] args = new Object[0];
         if(isWithChangeTT){
-            query1 = "SELECT COUNT(*) FROM PersonalAssignments WHERE Status = 'IN_PROGRESS' AND  tradePointId = ?;";
+            query = "SELECT COUNT(*) FROM PersonalAssignments WHERE Status = 'IN_PROGRESS' AND  tradePointId = ?;";
             args = new Object[]{ RenbevioContext.getInstance().getCurrentPointOfSale().getExtID() };
         }
 
         int count = 0;
         // getInt(0) reads the COUNT from the row selectWithArgs already moved to.
-        Cursor cursor = selectWithArgs(query1, args);
+        Cursor cursor = selectWithArgs(query, args);
         if (cursor != null){
             count = cursor.getInt(0);
             cursor.close();
@@ -803,10 +803,10 @@ public class PersonalAssignment {
      * Counts rows whose parentId equals this object's id.
      */
     public int getCountOfChilds(){
-        String query1 = "SELECT COUNT(*) FROM PersonalAssignments WHERE parentId = ?;";
+        String query = "SELECT COUNT(*) FROM PersonalAssignments WHERE parentId = ?;";
 
         int count = 0;
-        Cursor cursor = selectWithArgs(query1, id);
+        Cursor cursor = selectWithArgs(query, id);
         if (cursor != null){
             count = cursor.getInt(0);
             cursor.close();
@@ -815,10 +815,10 @@ public class PersonalAssignment {
     }
 
     public int getCountOfChildsWithStatus(String status){
-        String query1 = "SELECT COUNT(*) FROM PersonalAssignments WHERE parentId = ? AND status = ?;";
+        String query = "SELECT COUNT(*) FROM PersonalAssignments WHERE parentId = ? AND status = ?;";
 
         int count = 0;
-        Cursor cursor = selectWithArgs(query1, id, status);
+        Cursor cursor = selectWithArgs(query, id, status);
         if (cursor != null){
             count = cursor.getInt(0);
             cursor.close();
@@ -1033,9 +1033,9 @@ public class PersonalAssignment {
     public static int getCountOfNotSendPA(){
         int count = 0;
 
-        String query1 = "SELECT COUNT(*) FROM PersonalAssignments WHERE Sent = 0;";
+        String query = "SELECT COUNT(*) FROM PersonalAssignments WHERE Sent = 0;";
 
-        Cursor cursor = Db.getInstance().selectSQL(query1);
+        Cursor cursor = Db.getInstance().selectSQL(query);
         if (cursor != null){
             count = cursor.getInt(0);
             cursor.close();
@@ -1052,7 +1052,7 @@ public class PersonalAssignment {
             // gives the number of IDs. For example, "a;;b;;c" has length 7 and becomes "a_b_c" of
             // length 5, giving 2 + 1 = 3. An empty tradePointId counts 0, and a NULL one yields
             // NULL, which SUM skips. Only rows with Sent = 0 and toExec = 0 are summed.
-            String query1 = "SELECT SUM(countPersA) from (\n" +
+            String query = "SELECT SUM(countPersA) from (\n" +
                     "SELECT tradePointId,\n" +
                     "  CASE WHEN length(tradePointId) >= 1\n" +
                     "  THEN\n" +
@@ -1063,7 +1063,7 @@ public class PersonalAssignment {
                     "FROM PersonalAssignments WHERE Sent = 0 and toExec = 0);\n";
 
 
-            Cursor cursor = Db.getInstance().selectSQL(query1);
+            Cursor cursor = Db.getInstance().selectSQL(query);
             if (cursor != null){
                 count = cursor.getInt(0);
                 // A non-zero sum is reported one lower, so a sum of 3 returns 2, while a sum of 0
@@ -1085,10 +1085,10 @@ public class PersonalAssignment {
         int count = 0;
         try {
 
-            String query1 = "select count(*) FROM PersonalAssignments where toExec = 1; ";
+            String query = "select count(*) FROM PersonalAssignments where toExec = 1; ";
 
 
-            Cursor cursor = Db.getInstance().selectSQL(query1);
+            Cursor cursor = Db.getInstance().selectSQL(query);
             if (cursor != null) {
                 count = cursor.getInt(0);
                 cursor.close();
