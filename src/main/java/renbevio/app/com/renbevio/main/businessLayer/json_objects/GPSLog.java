@@ -194,8 +194,7 @@ public class GPSLog {
      */
     public static void deleteSentLog() {
         try {
-            List<String> ids = collectedIds;
-            for (String id : ids) {
+            for (String id : collectedIds) {
                 Db.getInstance().execSQL("DELETE FROM GPSLog WHERE extid = ?", new Object[]{id});
             }
             collectedIds = new ArrayList<>();

@@ -62,8 +62,7 @@ public class OrderItems {
         String sql = "SELECT ID, OrderHeaderID, ProductExtID, Quantity, Price, " +
                 "Discount, DiscountHand, DiscountPromo, PromoActionId, TradePromoReason, isChangedPrice, RecommendedQuantity " +
                 " FROM OrderItems  WHERE Quantity > 0 AND Sent = 0";
-        Db db = Db.getInstance();
-        Cursor c = db.selectSQL(sql);
+        Cursor c = Db.getInstance().selectSQL(sql);
         if (c != null && c.getCount() > 0) {
             for (int i = 0; i < c.getCount(); i++) {
                 c.moveToPosition(i);

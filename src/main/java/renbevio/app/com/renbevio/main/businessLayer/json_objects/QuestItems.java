@@ -275,8 +275,7 @@ public class QuestItems {
             }
         } else {
             QuestItemsList qiFilter = new QuestItemsList();
-            QuestItemsList qi = QItemsLogicSQL.questItemsByCurrentTTorChannel(headerID, "");
-            for (QuestItems q : qi) {
+            for (QuestItems q : QItemsLogicSQL.questItemsByCurrentTTorChannel(headerID, "")) {
                 if (q.eq_order == 0) qiFilter.add(q);
             }
             return qiFilter;

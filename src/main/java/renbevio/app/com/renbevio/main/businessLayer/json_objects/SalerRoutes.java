@@ -118,8 +118,7 @@ public class SalerRoutes {
         try {
             String sqlString = "SELECT Sync FROM SalerRoutes WHERE TTExtID = " + DatabaseUtils.sqlEscapeString(TTExtID) + " AND ID = " + idInRoute;
             if (Db.getInstance().selectValue(sqlString)!=null){
-                int i = Integer.parseInt(Db.getInstance().selectValue(sqlString));
-                if (i == 1)
+                if (Integer.parseInt(Db.getInstance().selectValue(sqlString)) == 1)
                     return true;
             }
         } catch (Exception e) {
@@ -132,8 +131,7 @@ public class SalerRoutes {
         try {
             String sqlString = "SELECT Visited FROM SalerRoutes WHERE TTExtID = " + DatabaseUtils.sqlEscapeString(TTExtID) + " AND ID = " + idInRoute;
             if (Db.getInstance().selectValue(sqlString)!=null){
-                int i = Integer.parseInt(Db.getInstance().selectValue(sqlString));
-                if (i == 1)
+                if (Integer.parseInt(Db.getInstance().selectValue(sqlString)) == 1)
                     return true;
             }
         } catch (Exception e) {

@@ -34,8 +34,7 @@ public class Stages {
         try{String in = Db.getInstance().selectValue(sql);
             if (in==null)
                 return false;
-            int i = Integer.parseInt(in);
-            if (i == 1)
+            if (Integer.parseInt(in) == 1)
                 return true;
         }catch (Exception e) { ErrorHandler.catchError("Exception", e); }
         return false;

@@ -105,8 +105,7 @@ public class Steps {
                                         // Going through toString accepts both numbers and numeric
                                         // strings, e.g. "[\"2\"]" gives 2; a non-integer entry
                                         // throws.
-                                        int num = Integer.parseInt(jArray.get(j).toString());
-                                        step.getVisitType().add(num);
+                                        step.getVisitType().add(Integer.parseInt(jArray.get(j).toString()));
                                     }
                                 }
                             } catch (Exception ex) {
@@ -248,8 +247,7 @@ public class Steps {
                                 jArray = new JSONArray(visitTypesIDs);
                                 if (jArray != null) {
                                     for (int j = 0; j < jArray.length(); j++) {
-                                        int num = Integer.parseInt(jArray.get(j).toString());
-                                        step.getVisitType().add(num);
+                                        step.getVisitType().add(Integer.parseInt(jArray.get(j).toString()));
                                     }
                                 }
                             } catch (Exception ex) {
