@@ -832,8 +832,7 @@ public class PersonalAssignment {
 
         String query = "SELECT * FROM PersonalAssignments ps WHERE ps.createFilesList IS NOT '' OR ps.execFilesList IS NOT '' ";
 
-        Db db = Db.getInstance();
-        Cursor c = db.selectSQL(query);
+        Cursor c = Db.getInstance().selectSQL(query);
 
         if (c != null && c.getCount() > 0) {
             for (int i = 0; i < c.getCount(); i++) {
@@ -992,8 +991,7 @@ public class PersonalAssignment {
             String query = "select count(*) from(SELECT * FROM PersonalAssignments ps \n" +
                     "          JOIN SalerRoutes points ON  points.TTExtID = ps.tradePointId WHERE  points.RouteDate "+Q.getSqlBetweenDayStartAndEnd(Convert.getJavaDateWithSettingsTrueTimeFromCalendar())+" GROUP by ps.id)";
 
-            Db db = Db.getInstance();
-            Cursor c = db.selectSQL(query);
+            Cursor c = Db.getInstance().selectSQL(query);
 
             if (c != null) {
                 count = c.getInt(0);
@@ -1014,8 +1012,7 @@ public class PersonalAssignment {
             String query = "select count(*) from( SELECT DISTINCT ps.* FROM PersonalAssignments ps  JOIN SalerRoutes points \n" +
                     "                    ON  points.TTExtID = ps.tradePointId WHERE status = 'NEW'  AND  points.RouteDate "+Q.getSqlBetweenDayStartAndEnd(Convert.getJavaDateWithSettingsTrueTimeFromCalendar())+"); ";
 
-            Db db = Db.getInstance();
-            Cursor c = db.selectSQL(query);
+            Cursor c = Db.getInstance().selectSQL(query);
 
             if (c != null) {
                 count = c.getInt(0);
@@ -1109,8 +1106,7 @@ public class PersonalAssignment {
             String query = "select count(*) from( SELECT DISTINCT ps.* FROM PersonalAssignments ps  JOIN SalerRoutes points \n" +
                     "                    ON  points.TTExtID = ps.tradePointId WHERE status = 'EXECUTED'  AND  ps.executedTime "+Q.getSqlBetweenDayStartAndEnd(Convert.getJavaDateWithSettingsTrueTimeFromCalendar())+" AND  points.RouteDate "+Q.getSqlBetweenDayStartAndEnd(Convert.getJavaDateWithSettingsTrueTimeFromCalendar())+"); ";
 
-            Db db = Db.getInstance();
-            Cursor c = db.selectSQL(query);
+            Cursor c = Db.getInstance().selectSQL(query);
 
             if (c != null) {
                 count = c.getInt(0);
@@ -1308,8 +1304,7 @@ public class PersonalAssignment {
             }
 
 
-            Db db = Db.getInstance();
-            SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+            SQLiteDatabase sqLiteDatabase = Db.getInstance().getWritableDatabase();
 
             sqLiteDatabase.update("PersonalAssignments", values, "id=?", new String[]{ String.valueOf(id) });
             retValue = true;
@@ -1342,8 +1337,7 @@ public class PersonalAssignment {
             values.put("executedTime", Convert.getSqlDateTimeFromCalendarWithUtc(Calendar.getInstance()));
 
 
-            Db db = Db.getInstance();
-            SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+            SQLiteDatabase sqLiteDatabase = Db.getInstance().getWritableDatabase();
             sqLiteDatabase.update("PersonalAssignments", values, "id=?", new String[]{ String.valueOf(id) });
 
         }catch (Exception e){
@@ -1370,8 +1364,7 @@ public class PersonalAssignment {
             values.put("execUserFIO", RenbevioContext.getInstance().getUserRenbevio().getUserName());
             values.put("execUserId", RenbevioContext.getInstance().getUserRenbevio().getEmployeeID());
 
-            Db db = Db.getInstance();
-            SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+            SQLiteDatabase sqLiteDatabase = Db.getInstance().getWritableDatabase();
             sqLiteDatabase.update("PersonalAssignments", values, "id=?", new String[]{ String.valueOf(id) });
 
         }catch (Exception e){
@@ -1395,8 +1388,7 @@ public class PersonalAssignment {
                 values.put("visitId", RenbevioContext.getInstance().getCurrentVisit().getId());
             values.put("executedTime", Convert.getSqlDateTimeFromCalendarWithUtc(Calendar.getInstance()));
 
-            Db db = Db.getInstance();
-            SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+            SQLiteDatabase sqLiteDatabase = Db.getInstance().getWritableDatabase();
             sqLiteDatabase.update("PersonalAssignments", values, "id=?", new String[]{ String.valueOf(id) });
 
         }catch (Exception e){
@@ -1422,8 +1414,7 @@ public class PersonalAssignment {
                 values.put("visitId", RenbevioContext.getInstance().getCurrentVisit().getId());
             values.put("sent", 0);
 
-            Db db = Db.getInstance();
-            SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+            SQLiteDatabase sqLiteDatabase = Db.getInstance().getWritableDatabase();
             sqLiteDatabase.update("PersonalAssignments", values, "id=?", new String[]{ String.valueOf(id) });
 
         }catch (Exception e){
@@ -1448,8 +1439,7 @@ public class PersonalAssignment {
                 values.put("validateTime", Convert.getSqlDateTimeFromCalendarWithUtc(Calendar.getInstance()));
             }
 
-            Db db = Db.getInstance();
-            SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+            SQLiteDatabase sqLiteDatabase = Db.getInstance().getWritableDatabase();
             sqLiteDatabase.update("PersonalAssignments", values, "id=?", new String[]{ String.valueOf(id) });
 
         }catch (Exception e){
@@ -1467,9 +1457,8 @@ public class PersonalAssignment {
         boolean retValue = false;
 
         try {
-            Db db = Db.getInstance();
 
-            SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+            SQLiteDatabase sqLiteDatabase = Db.getInstance().getWritableDatabase();
             sqLiteDatabase.delete("PersonalAssignments", "id=?", new String[]{ String.valueOf(id) });
 
             ArrayList<FilesPersAssignment> files = FilesPersAssignment.getFilesUrlByIdPA(id, 0);
