@@ -1323,7 +1323,7 @@ public class PersonalAssignment {
             ContentValues values = new ContentValues();
 
             values.put("description", description);
-            values.put("status", "NEW");
+            values.put("status", STATUS_NEW);
 
             if(sendExe) {
                 values.put("sent", 0);
