@@ -1429,7 +1429,7 @@ public class PersonalAssignment {
     public void persClose(boolean sendExeOrApp) {
         try {
             ContentValues values = new ContentValues();
-            values.put("status", "PROCESSED");
+            values.put("status", STATUS_PROCESSED);
 
 
             if(sendExeOrApp) {
