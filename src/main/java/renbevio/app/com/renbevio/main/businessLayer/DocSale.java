@@ -606,8 +606,7 @@ public class DocSale {
         if(array == null) return null;
         List<C> list = new ArrayList<C>(array.size());
         for (int i = 0; i < array.size(); i++){
-            C value = array.valueAt(i);
-            list.add(value);
+            list.add(array.valueAt(i));
         }
         return list;
     }
@@ -623,7 +622,7 @@ public class DocSale {
         public final String employeeID = RenbevioContext.getInstance().getUserRenbevio().getEmployeeID();
 
         public String ID;
-        public String docType = "F407DEB1-8797-4DA4-AE2A-758A3FCB4643";
+        public String docType = Document.DOC_CLAIM;
         public Calendar docDate;
         public char payment;
         public char docState;
@@ -690,7 +689,7 @@ public class DocSale {
 
                     docRGB = c.getString("RGB").charAt(0);
 
-                    docType = "F407DEB1-8797-4DA4-AE2A-758A3FCB4643";
+                    docType = Document.DOC_CLAIM;
                     contractId = c.getString("contractId");
                     isEdit = true;
                 } else {
@@ -735,7 +734,7 @@ public class DocSale {
             deliveryTimeTo = new Time();
             deliveryTimeTo.hour = 18;
             price = new Price();
-            docType = "F407DEB1-8797-4DA4-AE2A-758A3FCB4643";
+            docType = Document.DOC_CLAIM;
         }
 
 
@@ -749,7 +748,7 @@ public class DocSale {
             DocSaleHeader clone = (DocSaleHeader)super.clone();
             clone.docDate = (Calendar) docDate.clone();
             clone.createDate = (Calendar) createDate.clone();
-            clone.price = (Price) price.clone();
+            clone.price = price.clone();
             clone.deliveryTimeFrom = deliveryTimeFrom;
             clone.deliveryTimeTo = deliveryTimeTo;
             clone.stockID = stockID;

@@ -187,7 +187,7 @@ public class QSaleDocs {
         String sql = "INSERT INTO DiscountProgramResultsTemp " +
                 " (`orderHeaderId`,`discountProgramId`,`productId`,`formId`,`discount`,`amount`,`quantity`) " +
                 "SELECT `orderHeaderId`,`discountProgramId`,`productId`,'" +
-                (doc.mDocHeader.docRGB == 'W' ? "I" : "II") + "',`discount`,`discountSum`,`quantity` " +
+                (doc.mDocHeader.docRGB == Document.DOC_COLOR_WHITE ? "I" : "II") + "',`discount`,`discountSum`,`quantity` " +
                 "FROM DiscountItems " +
                 "WHERE orderHeaderId = '" + doc.docId + "'";
 
@@ -304,7 +304,7 @@ public class QSaleDocs {
             // When editing, only the order matching the document's form is rewritten, and the
             // other form's ID stays "".
             if (doc.isEdit()) {
-                if (doc.mDocHeader.docRGB == 'W') {
+                if (doc.mDocHeader.docRGB == Document.DOC_COLOR_WHITE) {
                     firstCreatedDocId = insertFinishDocFirstOrder(doc, sqlCreateDate);
                 } else {
                     secondCreatedDocId = insertFinishDocSecondOrder(doc, sqlCreateDate);
@@ -435,7 +435,7 @@ public class QSaleDocs {
                 Convert.timeToString(doc.mDocHeader.deliveryTimeFrom),
                 Convert.timeToString(doc.mDocHeader.deliveryTimeTo),
                 doc.mDocHeader.contactID,
-                RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId('N')),
+                RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId(Document.DOC_STATE_NEW)),
                 0,
 
                 doc.mDocHeader.orderPaymentFormId,
@@ -596,7 +596,7 @@ public class QSaleDocs {
 
                 Convert.timeToString(doc.mDocHeader.deliveryTimeTo),
                 doc.mDocHeader.contactID,
-                RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId('N')),
+                RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId(Document.DOC_STATE_NEW)),
                 0,
                 doc.mDocHeader.orderPaymentFormId,
                 doc.mDocHeader.contractId
@@ -744,7 +744,7 @@ public class QSaleDocs {
             // A TwinID of "0" is passed as null in this position; the raw twinID is passed again
             // further down.
             foundRemnantDocId = RemnantDocuments.createNewOrReplaceDocument(
-                    "D5146B1A-8D20-4301-89F1-8E974EE62DCF",
+                    Document.DOC_TYPE_REMNANT,
                     idEditedRemnantDoc,
                     doc.mDocHeader.twinID.equals("0") ? null : doc.mDocHeader.twinID,
                     doc.mDocHeader.posId,
@@ -821,7 +821,7 @@ public class QSaleDocs {
             Object[] params = {
                     idPromoOrder,
                     doc.mDocHeader.code,
-                    "F407DEB1-8797-4DA4-AE2A-4DA43FCB4643",
+                    Document.DOC_PROMO_ORDER,
                     doc.mDocHeader.twinID,
                     RenbevioContext.getInstance().getUserRenbevio().getUserGuid(),
                     sqlDatetime,
@@ -842,7 +842,7 @@ public class QSaleDocs {
                     Convert.timeToString(doc.mDocHeader.deliveryTimeFrom),
                     Convert.timeToString(doc.mDocHeader.deliveryTimeTo),
                     doc.mDocHeader.contactID,
-                    RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId('N')),
+                    RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId(Document.DOC_STATE_NEW)),
                     1,
                     0,
                     getPromoPayFrom() == null ? doc.mDocHeader.orderPaymentFormId : getPromoPayFrom(),
@@ -930,7 +930,7 @@ public class QSaleDocs {
             Object[] params = {
                     idPromoOrder,
                     doc.mDocHeader.code,
-                    "F407DEB1-8797-4DA4-AE2A-4DA43FCB4643",
+                    Document.DOC_PROMO_ORDER,
                     doc.mDocHeader.twinID,
                     RenbevioContext.getInstance().getUserRenbevio().getUserGuid(),
                     sqlDatetime,
@@ -951,7 +951,7 @@ public class QSaleDocs {
                     Convert.timeToString(doc.mDocHeader.deliveryTimeFrom),
                     Convert.timeToString(doc.mDocHeader.deliveryTimeTo),
                     doc.mDocHeader.contactID,
-                    RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId('N')),
+                    RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId(Document.DOC_STATE_NEW)),
                     1,
                     0,
                     getPromoPayFrom() == null ? doc.mDocHeader.orderPaymentFormId : getPromoPayFrom(),
@@ -1034,10 +1034,8 @@ public class QSaleDocs {
      * characters long.
      */
     static String getRandomUUID() {
-        String randomUUID = "(lower(hex( randomblob(4)) || '-' || hex( randomblob(2)) || '-' || '4' || " +
+        return "(lower(hex( randomblob(4)) || '-' || hex( randomblob(2)) || '-' || '4' || " +
                 "substr( hex( randomblob(2)), 2) || '-' || substr('AB89', 1 + (abs(random()) % 4) , 1) " +
                 " || substr(hex(randomblob(2)), 2) || '-' || hex(randomblob(6))))";
-
-        return randomUUID;
     }
 }

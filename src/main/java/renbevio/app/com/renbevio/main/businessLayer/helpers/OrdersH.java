@@ -48,7 +48,7 @@ public class OrdersH {
                     orderHeader.rGB != null ? orderHeader.rGB : "",
                     orderHeader.warehouseExtID != null ? orderHeader.warehouseExtID : "",
                     orderHeader.contactExtID != null ? orderHeader.contactExtID : "",
-                    RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId('S')),
+                    RenbevioContext.getInstance().getContext().getResources().getString(Document.getDocReadableStateResId(Document.DOC_STATE_SENT)),
                     RenbevioContext.getInstance().getUserRenbevio().getUserGuid(), "0", "0", "0", "1", "0", "0"
             });
             // orderItems is iterated without a null check, so every header needs a list, even an
@@ -61,8 +61,7 @@ public class OrdersH {
                         orderItem.quantity != null ? (orderItem.quantity + "") : "", "0",
                         orderItem.price != null ? (orderItem.price + "") : "", "", "1"});
         }
-        Db db = Db.getInstance();
-        SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+        SQLiteDatabase sqLiteDatabase = Db.getInstance().getWritableDatabase();
         // Headers and items share one transaction, which commits only if setTransactionSuccessful
         // is reached.
         sqLiteDatabase.beginTransaction();

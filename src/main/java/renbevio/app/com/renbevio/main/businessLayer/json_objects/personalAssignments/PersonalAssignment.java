@@ -198,18 +198,18 @@ public class PersonalAssignment {
 
             // Only NEW rows for the current point that are already sent (sent = 1) and not
             // editable (editable = 0) are counted.
-            String query1 = "SELECT * FROM PersonalAssignments ps WHERE status = 'NEW' AND ("+builder+") AND ps.editable = 0 AND ps.sent = 1 AND tradePointId = ?  ORDER BY ps.createdAt;";
+            String query = "SELECT * FROM PersonalAssignments ps WHERE status = 'NEW' AND ("+builder+") AND ps.editable = 0 AND ps.sent = 1 AND tradePointId = ?  ORDER BY ps.createdAt;";
 
-            Cursor c1 = selectWithArgs(query1, args.toArray());
+            Cursor c = selectWithArgs(query, args.toArray());
 
             // Any failure, including a missing current point or user, goes to ErrorHandler and the
             // method returns 0.
-            if(c1 != null && c1.getCount() > 0){
-                count = c1.getCount();
+            if(c != null && c.getCount() > 0){
+                count = c.getCount();
             }
 
-            if (c1 != null) {
-                c1.close();
+            if (c != null) {
+                c.close();
             }
         } catch (Exception e){
             ErrorHandler.catchError(e);
@@ -781,16 +781,16 @@ public class PersonalAssignment {
     //Метод проверяет наличие задач в работе
     public static boolean isHaveInProgressTasks(boolean isWithChangeTT) {
 
-        String query1 = "SELECT COUNT(*) FROM PersonalAssignments WHERE Status = 'IN_PROGRESS';";
+        String query = "SELECT COUNT(*) FROM PersonalAssignments WHERE Status = 'IN_PROGRESS';";
         Object[] args = new Object[0];
         if(isWithChangeTT){
-            query1 = "SELECT COUNT(*) FROM PersonalAssignments WHERE Status = 'IN_PROGRESS' AND  tradePointId = ?;";
+            query = "SELECT COUNT(*) FROM PersonalAssignments WHERE Status = 'IN_PROGRESS' AND  tradePointId = ?;";
             args = new Object[]{ RenbevioContext.getInstance().getCurrentPointOfSale().getExtID() };
         }
 
         int count = 0;
         // getInt(0) reads the COUNT from the row selectWithArgs already moved to.
-        Cursor cursor = selectWithArgs(query1, args);
+        Cursor cursor = selectWithArgs(query, args);
         if (cursor != null){
             count = cursor.getInt(0);
             cursor.close();
@@ -803,10 +803,10 @@ public class PersonalAssignment {
      * Counts rows whose parentId equals this object's id.
      */
     public int getCountOfChilds(){
-        String query1 = "SELECT COUNT(*) FROM PersonalAssignments WHERE parentId = ?;";
+        String query = "SELECT COUNT(*) FROM PersonalAssignments WHERE parentId = ?;";
 
         int count = 0;
-        Cursor cursor = selectWithArgs(query1, id);
+        Cursor cursor = selectWithArgs(query, id);
         if (cursor != null){
             count = cursor.getInt(0);
             cursor.close();
@@ -815,10 +815,10 @@ public class PersonalAssignment {
     }
 
     public int getCountOfChildsWithStatus(String status){
-        String query1 = "SELECT COUNT(*) FROM PersonalAssignments WHERE parentId = ? AND status = ?;";
+        String query = "SELECT COUNT(*) FROM PersonalAssignments WHERE parentId = ? AND status = ?;";
 
         int count = 0;
-        Cursor cursor = selectWithArgs(query1, id, status);
+        Cursor cursor = selectWithArgs(query, id, status);
         if (cursor != null){
             count = cursor.getInt(0);
             cursor.close();
@@ -832,8 +832,7 @@ public class PersonalAssignment {
 
         String query = "SELECT * FROM PersonalAssignments ps WHERE ps.createFilesList IS NOT '' OR ps.execFilesList IS NOT '' ";
 
-        Db db = Db.getInstance();
-        Cursor c = db.selectSQL(query);
+        Cursor c = Db.getInstance().selectSQL(query);
 
         if (c != null && c.getCount() > 0) {
             for (int i = 0; i < c.getCount(); i++) {
@@ -992,8 +991,7 @@ public class PersonalAssignment {
             String query = "select count(*) from(SELECT * FROM PersonalAssignments ps \n" +
                     "          JOIN SalerRoutes points ON  points.TTExtID = ps.tradePointId WHERE  points.RouteDate "+Q.getSqlBetweenDayStartAndEnd(Convert.getJavaDateWithSettingsTrueTimeFromCalendar())+" GROUP by ps.id)";
 
-            Db db = Db.getInstance();
-            Cursor c = db.selectSQL(query);
+            Cursor c = Db.getInstance().selectSQL(query);
 
             if (c != null) {
                 count = c.getInt(0);
@@ -1014,8 +1012,7 @@ public class PersonalAssignment {
             String query = "select count(*) from( SELECT DISTINCT ps.* FROM PersonalAssignments ps  JOIN SalerRoutes points \n" +
                     "                    ON  points.TTExtID = ps.tradePointId WHERE status = 'NEW'  AND  points.RouteDate "+Q.getSqlBetweenDayStartAndEnd(Convert.getJavaDateWithSettingsTrueTimeFromCalendar())+"); ";
 
-            Db db = Db.getInstance();
-            Cursor c = db.selectSQL(query);
+            Cursor c = Db.getInstance().selectSQL(query);
 
             if (c != null) {
                 count = c.getInt(0);
@@ -1033,9 +1030,9 @@ public class PersonalAssignment {
     public static int getCountOfNotSendPA(){
         int count = 0;
 
-        String query1 = "SELECT COUNT(*) FROM PersonalAssignments WHERE Sent = 0;";
+        String query = "SELECT COUNT(*) FROM PersonalAssignments WHERE Sent = 0;";
 
-        Cursor cursor = Db.getInstance().selectSQL(query1);
+        Cursor cursor = Db.getInstance().selectSQL(query);
         if (cursor != null){
             count = cursor.getInt(0);
             cursor.close();
@@ -1052,7 +1049,7 @@ public class PersonalAssignment {
             // gives the number of IDs. For example, "a;;b;;c" has length 7 and becomes "a_b_c" of
             // length 5, giving 2 + 1 = 3. An empty tradePointId counts 0, and a NULL one yields
             // NULL, which SUM skips. Only rows with Sent = 0 and toExec = 0 are summed.
-            String query1 = "SELECT SUM(countPersA) from (\n" +
+            String query = "SELECT SUM(countPersA) from (\n" +
                     "SELECT tradePointId,\n" +
                     "  CASE WHEN length(tradePointId) >= 1\n" +
                     "  THEN\n" +
@@ -1063,7 +1060,7 @@ public class PersonalAssignment {
                     "FROM PersonalAssignments WHERE Sent = 0 and toExec = 0);\n";
 
 
-            Cursor cursor = Db.getInstance().selectSQL(query1);
+            Cursor cursor = Db.getInstance().selectSQL(query);
             if (cursor != null){
                 count = cursor.getInt(0);
                 // A non-zero sum is reported one lower, so a sum of 3 returns 2, while a sum of 0
@@ -1085,10 +1082,10 @@ public class PersonalAssignment {
         int count = 0;
         try {
 
-            String query1 = "select count(*) FROM PersonalAssignments where toExec = 1; ";
+            String query = "select count(*) FROM PersonalAssignments where toExec = 1; ";
 
 
-            Cursor cursor = Db.getInstance().selectSQL(query1);
+            Cursor cursor = Db.getInstance().selectSQL(query);
             if (cursor != null) {
                 count = cursor.getInt(0);
                 cursor.close();
@@ -1109,8 +1106,7 @@ public class PersonalAssignment {
             String query = "select count(*) from( SELECT DISTINCT ps.* FROM PersonalAssignments ps  JOIN SalerRoutes points \n" +
                     "                    ON  points.TTExtID = ps.tradePointId WHERE status = 'EXECUTED'  AND  ps.executedTime "+Q.getSqlBetweenDayStartAndEnd(Convert.getJavaDateWithSettingsTrueTimeFromCalendar())+" AND  points.RouteDate "+Q.getSqlBetweenDayStartAndEnd(Convert.getJavaDateWithSettingsTrueTimeFromCalendar())+"); ";
 
-            Db db = Db.getInstance();
-            Cursor c = db.selectSQL(query);
+            Cursor c = Db.getInstance().selectSQL(query);
 
             if (c != null) {
                 count = c.getInt(0);
@@ -1308,8 +1304,7 @@ public class PersonalAssignment {
             }
 
 
-            Db db = Db.getInstance();
-            SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+            SQLiteDatabase sqLiteDatabase = Db.getInstance().getWritableDatabase();
 
             sqLiteDatabase.update("PersonalAssignments", values, "id=?", new String[]{ String.valueOf(id) });
             retValue = true;
@@ -1328,7 +1323,7 @@ public class PersonalAssignment {
             ContentValues values = new ContentValues();
 
             values.put("description", description);
-            values.put("status", "NEW");
+            values.put("status", STATUS_NEW);
 
             if(sendExe) {
                 values.put("sent", 0);
@@ -1342,8 +1337,7 @@ public class PersonalAssignment {
             values.put("executedTime", Convert.getSqlDateTimeFromCalendarWithUtc(Calendar.getInstance()));
 
 
-            Db db = Db.getInstance();
-            SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+            SQLiteDatabase sqLiteDatabase = Db.getInstance().getWritableDatabase();
             sqLiteDatabase.update("PersonalAssignments", values, "id=?", new String[]{ String.valueOf(id) });
 
         }catch (Exception e){
@@ -1370,8 +1364,7 @@ public class PersonalAssignment {
             values.put("execUserFIO", RenbevioContext.getInstance().getUserRenbevio().getUserName());
             values.put("execUserId", RenbevioContext.getInstance().getUserRenbevio().getEmployeeID());
 
-            Db db = Db.getInstance();
-            SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+            SQLiteDatabase sqLiteDatabase = Db.getInstance().getWritableDatabase();
             sqLiteDatabase.update("PersonalAssignments", values, "id=?", new String[]{ String.valueOf(id) });
 
         }catch (Exception e){
@@ -1395,8 +1388,7 @@ public class PersonalAssignment {
                 values.put("visitId", RenbevioContext.getInstance().getCurrentVisit().getId());
             values.put("executedTime", Convert.getSqlDateTimeFromCalendarWithUtc(Calendar.getInstance()));
 
-            Db db = Db.getInstance();
-            SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+            SQLiteDatabase sqLiteDatabase = Db.getInstance().getWritableDatabase();
             sqLiteDatabase.update("PersonalAssignments", values, "id=?", new String[]{ String.valueOf(id) });
 
         }catch (Exception e){
@@ -1422,8 +1414,7 @@ public class PersonalAssignment {
                 values.put("visitId", RenbevioContext.getInstance().getCurrentVisit().getId());
             values.put("sent", 0);
 
-            Db db = Db.getInstance();
-            SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+            SQLiteDatabase sqLiteDatabase = Db.getInstance().getWritableDatabase();
             sqLiteDatabase.update("PersonalAssignments", values, "id=?", new String[]{ String.valueOf(id) });
 
         }catch (Exception e){
@@ -1438,7 +1429,7 @@ public class PersonalAssignment {
     public void persClose(boolean sendExeOrApp) {
         try {
             ContentValues values = new ContentValues();
-            values.put("status", "PROCESSED");
+            values.put("status", STATUS_PROCESSED);
 
 
             if(sendExeOrApp) {
@@ -1448,8 +1439,7 @@ public class PersonalAssignment {
                 values.put("validateTime", Convert.getSqlDateTimeFromCalendarWithUtc(Calendar.getInstance()));
             }
 
-            Db db = Db.getInstance();
-            SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+            SQLiteDatabase sqLiteDatabase = Db.getInstance().getWritableDatabase();
             sqLiteDatabase.update("PersonalAssignments", values, "id=?", new String[]{ String.valueOf(id) });
 
         }catch (Exception e){
@@ -1467,9 +1457,8 @@ public class PersonalAssignment {
         boolean retValue = false;
 
         try {
-            Db db = Db.getInstance();
 
-            SQLiteDatabase sqLiteDatabase = db.getWritableDatabase();
+            SQLiteDatabase sqLiteDatabase = Db.getInstance().getWritableDatabase();
             sqLiteDatabase.delete("PersonalAssignments", "id=?", new String[]{ String.valueOf(id) });
 
             ArrayList<FilesPersAssignment> files = FilesPersAssignment.getFilesUrlByIdPA(id, 0);
