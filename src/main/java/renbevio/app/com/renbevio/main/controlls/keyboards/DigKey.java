@@ -210,35 +210,35 @@ public class DigKey {
         if (str != null && !str.contains("."))
             str = str.replaceFirst("^0+(?!$)", "0.");
         if (str != null && !str.equalsIgnoreCase("")) {
-            StringBuilder s3 = new StringBuilder();
+            StringBuilder formatted = new StringBuilder();
             StringTokenizer st = new StringTokenizer(str, ".");
-            String lamp = str;
-            String lamp2 = "";
+            String integerPart = str;
+            String fractionPart = "";
             // StringTokenizer drops empty parts, so "12." yields one token and is handled by the
             // trailing-dot branch below.
             if (st.countTokens() > 1) {
-                lamp = st.nextToken();
-                lamp2 = st.nextToken();
+                integerPart = st.nextToken();
+                fractionPart = st.nextToken();
             }
             int i = 0;
-            int k = lamp.length() - 1;
-            if (lamp.charAt(lamp.length() - 1) == '.') {
+            int k = integerPart.length() - 1;
+            if (integerPart.charAt(integerPart.length() - 1) == '.') {
                 k--;
-                s3 = new StringBuilder(".");
+                formatted = new StringBuilder(".");
             }
             for (; k >= 0; k--) {
                 if (i == 3) {
-                    s3.insert(0, "");
+                    formatted.insert(0, "");
                     i = 0;
                 }
-                s3.insert(0, lamp.charAt(k));
+                formatted.insert(0, integerPart.charAt(k));
                 i++;
             }
-            if (lamp2.length() > 0) {
-                s3.append(".");
-                s3.append(lamp2);
+            if (fractionPart.length() > 0) {
+                formatted.append(".");
+                formatted.append(fractionPart);
             }
-            return s3.toString();
+            return formatted.toString();
         } else return "";
     }
 }
