@@ -79,7 +79,7 @@ public class PercentKey {
             answer.updateCommentInDb("");
             if (commentsTextView != null)
                 commentsTextView.setText("");
-            questViewHolder.getAnswer().setBackgroundColor(0);
+            questViewHolder.getAnswer().setBackgroundColor(Color.TRANSPARENT);
             if (questElement.obligatoryFlag == 1)
                 questViewHolder.getQuestName().setTextColor(Color.parseColor("#EF5350"));
             if (questionAdapterRec != null)

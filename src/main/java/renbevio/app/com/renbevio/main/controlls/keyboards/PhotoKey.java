@@ -58,7 +58,7 @@ public class PhotoKey {
             questViewHolder.getQuestIndicatorComment().setVisibility(View.INVISIBLE);
             if (commentsTextView != null)
                 commentsTextView.setText("");
-            questViewHolder.getAnswer().setBackgroundColor(0);
+            questViewHolder.getAnswer().setBackgroundColor(Color.TRANSPARENT);
             if (questElement.obligatoryFlag == 1) {
                 questViewHolder.getQuestName().setTextColor(Color.parseColor("#EF5350"));
                 questViewHolder.getQuestIndicator().setImageResource(questElement.getIsOnLineRecognition() ? R.drawable.ic_online_rec_photo_need : R.drawable.ic_add_a_photo_need_24dp);
