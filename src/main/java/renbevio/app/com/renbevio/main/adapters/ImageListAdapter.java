@@ -236,8 +236,8 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
 
         ViewHolder(View v) {
             super(v);
-            deleteBut = (ImageButton) v.findViewById(R.id.imageButton_delete_photo);
-            photo_item = (ImageView) v.findViewById(R.id.photo_item_edit);
+            deleteBut = v.findViewById(R.id.imageButton_delete_photo);
+            photo_item = v.findViewById(R.id.photo_item_edit);
         }
     }
 }

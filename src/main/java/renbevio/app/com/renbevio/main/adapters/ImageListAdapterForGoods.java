@@ -242,9 +242,9 @@ public class ImageListAdapterForGoods extends RecyclerView.Adapter<ImageListAdap
 
         ViewHolder(View v) {
             super(v);
-            deleteBut = (ImageButton) v.findViewById(R.id.imageButton_delete_photo);
-            photo_item = (ImageView) v.findViewById(R.id.photo_item_edit);
-            progress = (ProgressBar) v.findViewById(R.id.progress);
+            deleteBut = v.findViewById(R.id.imageButton_delete_photo);
+            photo_item = v.findViewById(R.id.photo_item_edit);
+            progress = v.findViewById(R.id.progress);
         }
     }
 }

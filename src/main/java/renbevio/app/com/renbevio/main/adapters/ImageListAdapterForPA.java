@@ -124,8 +124,8 @@ public class ImageListAdapterForPA extends RecyclerView.Adapter<ImageListAdapter
 
         ViewHolder(View v) {
             super(v);
-            deleteBut = (ImageButton) v.findViewById(R.id.imageButton_delete_photo);
-            photo_item = (ImageView) v.findViewById(R.id.photo_item_edit);
+            deleteBut = v.findViewById(R.id.imageButton_delete_photo);
+            photo_item = v.findViewById(R.id.photo_item_edit);
         }
 
     }

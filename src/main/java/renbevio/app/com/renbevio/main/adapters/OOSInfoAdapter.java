@@ -115,7 +115,7 @@ public class OOSInfoAdapter extends ExpandableRecyclerAdapter<OOSInfoAdapter.OOS
         final TextView name;
 
         private HeaderViewHolder(View view) {
-            super(view, (ImageView) view.findViewById(R.id.item_arrow));
+            super(view, view.findViewById(R.id.item_arrow));
             name = view.findViewById(R.id.item_header_name);
         }
 

@@ -63,9 +63,9 @@ public class ProductsAdapter extends
 
         ProductViewHolder(View itemView) {
             super(itemView);
-            prodEAN = (TextView) itemView.findViewById(R.id.prod_ean);
-            prodName = (TextView) itemView.findViewById(R.id.prod_name);
-            prodQuan = (TextView) itemView.findViewById(R.id.prod_quantity);
+            prodEAN = itemView.findViewById(R.id.prod_ean);
+            prodName = itemView.findViewById(R.id.prod_name);
+            prodQuan = itemView.findViewById(R.id.prod_quantity);
         }
     }
 }

@@ -113,11 +113,11 @@ public class ProductsCardsAdapter extends
 
         ProductViewHolder(View itemView) {
             super(itemView);
-            prodName = (TextView) itemView.findViewById(R.id.prod_name);
-            prodQuan = (TextView) itemView.findViewById(R.id.prod_quantity);
-            prodPrice = (TextView) itemView.findViewById(R.id.prod_price);
-            prodEAN = (TextView) itemView.findViewById(R.id.prod_ean);
-            prodPhoto = (ImageView) itemView.findViewById(R.id.prod_photo);
+            prodName = itemView.findViewById(R.id.prod_name);
+            prodQuan = itemView.findViewById(R.id.prod_quantity);
+            prodPrice = itemView.findViewById(R.id.prod_price);
+            prodEAN = itemView.findViewById(R.id.prod_ean);
+            prodPhoto = itemView.findViewById(R.id.prod_photo);
 
             prodPhoto.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -174,16 +174,16 @@ public class RatingTeamAdapter extends
 
         RatingViewHolder(View view) {
             super(view);
-            fio = (TextView) view.findViewById(R.id.fio);
-            route = (TextView) view.findViewById(R.id.route);
-            tableRowQuest = (TableRow) view.findViewById(R.id.tableRowQuest);
-            plant = (TextView) view.findViewById(R.id.plant);
-            ratingBarUser = (RatingBar) view.findViewById(R.id.ratingBarUser);
-            done_count = (TextView) view.findViewById(R.id.done_count);
-            raman_count = (TextView) view.findViewById(R.id.raman_count);
-            t_count = (TextView) view.findViewById(R.id.t_count);
-            ratingText = (TextView) view.findViewById(R.id.rating);
-            ratingBarLay = (LinearLayout) view.findViewById(R.id.ratingBarLay);
+            fio = view.findViewById(R.id.fio);
+            route = view.findViewById(R.id.route);
+            tableRowQuest = view.findViewById(R.id.tableRowQuest);
+            plant = view.findViewById(R.id.plant);
+            ratingBarUser = view.findViewById(R.id.ratingBarUser);
+            done_count = view.findViewById(R.id.done_count);
+            raman_count = view.findViewById(R.id.raman_count);
+            t_count = view.findViewById(R.id.t_count);
+            ratingText = view.findViewById(R.id.rating);
+            ratingBarLay = view.findViewById(R.id.ratingBarLay);
         }
     }
 

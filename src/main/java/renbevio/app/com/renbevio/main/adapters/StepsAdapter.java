@@ -198,10 +198,10 @@ public class StepsAdapter extends BaseAdapter {
                 // Called on every row bind, so stage progress is re-marked each time the list
                 // redraws.
                 Stages.markStageProgress(RenbevioContext.getInstance().getCodeOfSteps());
-                Button stepName = (Button) row.findViewById(R.id.step_button);
-                TextView stepNumber = (TextView) row.findViewById(R.id.step_number);
-                TextView stepNumberDone = (TextView)row.findViewById(R.id.step_number2);
-                ImageView stepIco = (ImageView) row.findViewById(R.id.step_ico_imageView);
+                Button stepName = row.findViewById(R.id.step_button);
+                TextView stepNumber = row.findViewById(R.id.step_number);
+                TextView stepNumberDone = row.findViewById(R.id.step_number2);
+                ImageView stepIco = row.findViewById(R.id.step_ico_imageView);
                 setIcoForStep(item, stepIco);
                 final View line1 = row.findViewById(R.id.line_1_steps);
                 final View line2 = row.findViewById(R.id.line_2_steps);

@@ -67,11 +67,11 @@ public class TreeViewAdapter extends BaseAdapter {
 		// leaf branch below never has to restore visibility.
 		ViewHolder holder = new ViewHolder();
 		convertView = inflater.inflate(R.layout.treeview_item, null);
-		holder.contentText = (TextView) convertView.findViewById(R.id.contentText);
-        holder.checkBox = (CheckBox) convertView.findViewById(R.id.filter_check);
-		holder.disclosureImg = (ImageView) convertView.findViewById(R.id.disclosureImg);
+		holder.contentText = convertView.findViewById(R.id.contentText);
+        holder.checkBox = convertView.findViewById(R.id.filter_check);
+		holder.disclosureImg = convertView.findViewById(R.id.disclosureImg);
         holder.checkBox.setChecked(elements.get(position).isSelected());
-        holder.lay = (LinearLayout) convertView.findViewById(R.id.cat_name_lay);
+        holder.lay = convertView.findViewById(R.id.cat_name_lay);
 		convertView.setTag(holder);
         // Only rows currently attached to the parent have their boxes cleared, but every element's
         // selected flag is cleared. Detached rows pick up the state from isSelected when rebuilt.
