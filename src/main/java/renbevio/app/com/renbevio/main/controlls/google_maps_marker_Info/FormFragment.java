@@ -133,12 +133,12 @@ public class FormFragment extends Fragment{
 
         super.onViewCreated(view, savedInstanceState);
 
-        ImageView pic = (ImageView) view.findViewById(R.id.pic);
-        TextView name = (TextView)view.findViewById(R.id.name);
-        TextView address = (TextView)view.findViewById(R.id.address);
-        TextView type = (TextView)view.findViewById(R.id.type);
-        View buldRoute = (View) view.findViewById(R.id.build_route);
-        View startVisit = (View) view.findViewById(R.id.start_visit);
+        ImageView pic = view.findViewById(R.id.pic);
+        TextView name = view.findViewById(R.id.name);
+        TextView address = view.findViewById(R.id.address);
+        TextView type = view.findViewById(R.id.type);
+        View buldRoute = view.findViewById(R.id.build_route);
+        View startVisit = view.findViewById(R.id.start_visit);
 
         // Without data the layout keeps its defaults and neither button gets a listener.
         if(data!=null) {

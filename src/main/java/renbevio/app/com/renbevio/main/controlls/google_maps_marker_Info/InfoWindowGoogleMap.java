@@ -44,11 +44,11 @@ public class InfoWindowGoogleMap implements GoogleMap.InfoWindowAdapter  {
                 case POINT_OF_SALE:
                     // Inflated without a parent because the adapter has no container to attach to.
                     v = inflater.inflate(R.layout.map_custom_infowindow_for_pos, null);
-                    ImageView pic = (ImageView) v.findViewById(R.id.pic);
-                    TextView name = (TextView)v.findViewById(R.id.name);
-                    TextView address = (TextView)v.findViewById(R.id.address);
-                    TextView type = (TextView)v.findViewById(R.id.type);
-                    View startVisit = (View) v.findViewById(R.id.start_visit);
+                    ImageView pic = v.findViewById(R.id.pic);
+                    TextView name = v.findViewById(R.id.name);
+                    TextView address = v.findViewById(R.id.address);
+                    TextView type = v.findViewById(R.id.type);
+                    View startVisit = v.findViewById(R.id.start_visit);
 
                     // Uses the plain icon resource, not the numbered bitmap that FormFragment
                     // draws.

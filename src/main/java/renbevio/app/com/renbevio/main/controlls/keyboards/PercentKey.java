@@ -197,13 +197,13 @@ public class PercentKey {
         materialDialogOld.setTitle(title);
         View dialoView = activity.getLayoutInflater().inflate(R.layout.merch_pricass_input_count_cass, null);
         materialDialogOld.setView(dialoView);
-        final TextView textView_title = (TextView) dialoView.findViewById(R.id.textView_title);
+        final TextView textView_title = dialoView.findViewById(R.id.textView_title);
         final ImageView plusALLEdit = dialoView.findViewById(R.id.button_plus_dialog);
         final ImageView plusRealEdit = dialoView.findViewById(R.id.button_plus2_dialog);
-        final Button btnCalc = (Button) dialoView.findViewById(R.id.button_result);
-        final EditText input_cass = (EditText) dialoView.findViewById(R.id.input_input_count_cass);
-        final EditText input_cass_with_k = (EditText) dialoView.findViewById(R.id.input_input_count_cass_with_k);
-        final EditText input_result = (EditText) dialoView.findViewById(R.id.input_result_edit);
+        final Button btnCalc = dialoView.findViewById(R.id.button_result);
+        final EditText input_cass = dialoView.findViewById(R.id.input_input_count_cass);
+        final EditText input_cass_with_k = dialoView.findViewById(R.id.input_input_count_cass_with_k);
+        final EditText input_result = dialoView.findViewById(R.id.input_result_edit);
         input_result.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // When the result field gets focus, its "%" is removed so the user edits a bare number.
         // The cursor moves to the end.
@@ -346,10 +346,10 @@ public class PercentKey {
 
             }
         });
-        final TextInputLayout textInputLayout1 = (TextInputLayout) dialoView.findViewById(R.id.input_count_cass);
+        final TextInputLayout textInputLayout1 = dialoView.findViewById(R.id.input_count_cass);
         textInputLayout1.setHint(hint1);
         textInputLayout1.setHintEnabled(true);
-        final TextInputLayout textInputLayout2 = (TextInputLayout) dialoView.findViewById(R.id.input_count_cass_with_k);
+        final TextInputLayout textInputLayout2 = dialoView.findViewById(R.id.input_count_cass_with_k);
         textInputLayout2.setHint(hint2);
         textInputLayout2.setHintEnabled(true);
 

@@ -61,7 +61,7 @@ public class TextKeyboard
         infoPanel = linflater.inflate(R.layout.quest_key_text,null);
         infoPanelLayer.addView(infoPanel, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         commentsTextView = activity.getCommentsTextView();
-        ImageView buttonPencil = (ImageView)infoPanel.findViewById(R.id.buttonPencil);
+        ImageView buttonPencil = infoPanel.findViewById(R.id.buttonPencil);
         loadClickers();
 
         //Pencil click handler

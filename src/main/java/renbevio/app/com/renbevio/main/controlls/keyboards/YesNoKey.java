@@ -40,7 +40,7 @@ public class YesNoKey
         if(!questElement.getPhotoReport())
             infoPanel.findViewById(R.id.buttonPhoto).setVisibility(View.INVISIBLE);
 
-        ImageView iv = (ImageView)infoPanel.findViewById(R.id.buttonPhoto);
+        ImageView iv = infoPanel.findViewById(R.id.buttonPhoto);
         if(questElement.getIsOnLineRecognition() && iv!=null)
             iv.setImageResource(R.drawable.ic_online_rec_photo_white);
         iv.setOnClickListener(view->
