@@ -68,7 +68,7 @@ public class CommentsOOSDialog {
 			String cancelText = context.getResources().getString(
 					R.string.doc_sale_comments_cancel); // кнопка отмена
             // Разметка и заполнение ListViews Комментарии в OOS
-			final ListView listView_com = (ListView) formElementsView.findViewById(R.id.list_comments_oos);
+			final ListView listView_com = formElementsView.findViewById(R.id.list_comments_oos);
 			ArrayList<String> answerFormatsNameArray = QuestAnswerComments.getAnswerFormatsNameArrayByCatID(questCategoryID);
 			
 			ArrayAdapter<String> arrayAdapterName = new ArrayAdapter<String>(context,
@@ -116,7 +116,7 @@ public class CommentsOOSDialog {
 			});
 			// This is assigned after the OK handler is built, which is fine because the handler
 			// reads the field only when clicked.
-			textComment = (EditText) formElementsView.findViewById(R.id.comment);
+			textComment = formElementsView.findViewById(R.id.comment);
 
 			AlertDialog dialog = builder.create();
 			return dialog;

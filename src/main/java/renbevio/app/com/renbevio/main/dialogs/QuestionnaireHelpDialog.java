@@ -66,17 +66,17 @@ public class QuestionnaireHelpDialog {
             final View rootView = alertDialog.getCustomView();
 
             if (rootView != null) {
-                TextView textAimTitle = (TextView) rootView.findViewById(R.id.textAimTitle);
-                TextView textRecommendTitle = (TextView) rootView.findViewById(R.id.textRecommendTitle);
-                TextView textDetailsTitle = (TextView) rootView.findViewById(R.id.textDetailsTitle);
-                TextView textCommentTitle = (TextView) rootView.findViewById(R.id.textCommentTitle);
-                TextView textPhotoTitle = (TextView) rootView.findViewById(R.id.textPhotoTitle);
-                TextView textAimValue = (TextView) rootView.findViewById(R.id.textAimValue);
-                TextView textRecommendValue = (TextView) rootView.findViewById(R.id.textRecommendValue);
-                TextView textDetailsValue = (TextView) rootView.findViewById(R.id.textDetailsValue);
-                TextView textCommentValue = (TextView) rootView.findViewById(R.id.textCommentValue);
-                TextView textPhotoValue = (TextView) rootView.findViewById(R.id.textPhotoValue);
-                final CheckBox checkboxNotShowAgain = (CheckBox) rootView.findViewById(R.id.checkboxNotShowAgain);
+                TextView textAimTitle = rootView.findViewById(R.id.textAimTitle);
+                TextView textRecommendTitle = rootView.findViewById(R.id.textRecommendTitle);
+                TextView textDetailsTitle = rootView.findViewById(R.id.textDetailsTitle);
+                TextView textCommentTitle = rootView.findViewById(R.id.textCommentTitle);
+                TextView textPhotoTitle = rootView.findViewById(R.id.textPhotoTitle);
+                TextView textAimValue = rootView.findViewById(R.id.textAimValue);
+                TextView textRecommendValue = rootView.findViewById(R.id.textRecommendValue);
+                TextView textDetailsValue = rootView.findViewById(R.id.textDetailsValue);
+                TextView textCommentValue = rootView.findViewById(R.id.textCommentValue);
+                TextView textPhotoValue = rootView.findViewById(R.id.textPhotoValue);
+                final CheckBox checkboxNotShowAgain = rootView.findViewById(R.id.checkboxNotShowAgain);
 
                 initHelpDialogItem(textAimTitle, textAimValue, dialogModelData.getQuestionnairePurpose());
                 initHelpDialogItem(textRecommendTitle, textRecommendValue, dialogModelData.getAnswerGuide());
