@@ -1117,16 +1117,16 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                         // to the display's aspect. Example: a 720x1280 frame on a 2340x1080
                         // display gives scale 2.1667 and 1280/2.1667 = 590, so opt = (720-590)/2 =
                         // 65.
-                        opt = (int) ((mRgba.cols() - (int) (mRgba.rows() / scale)) / 2);
+                        opt = (mRgba.cols() - (int) (mRgba.rows() / scale)) / 2;
                         // This is integer arithmetic before being stored as a double. Example:
                         // (72+65)*100/720 = 19, not 19.03.
-                        seriesIndent = (int) (template.cols() + opt) * 100 / mRgba.cols();
+                        seriesIndent = (template.cols() + opt) * 100 / mRgba.cols();
                         // matchLoc.x is shifted by the cropped margin so that 0 means the strip
                         // sits at the visible left edge.
                         startRect = matchLoc.x - Math.abs(opt);
                     } else {
-                        opt = (int) ((mRgba.rows() - (int) (mRgba.cols() / scale)) / 2);
-                        seriesIndent = (int) (template.rows() + opt) * 100 / mRgba.rows();
+                        opt = (mRgba.rows() - (int) (mRgba.cols() / scale)) / 2;
+                        seriesIndent = (template.rows() + opt) * 100 / mRgba.rows();
                         startRect = matchLoc.x;
                     }
                     // A frame counts as aligned only if the match distance is under 0.2 and the
@@ -1138,10 +1138,10 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                     if (mRgba.cols() < mRgba.rows()) {
                         // For a vertical series, the overlap percentage is the template's share of
                         // the frame height, and the match is judged on its y position only.
-                        seriesIndent = (int) (template.rows() * 100 / mRgba.rows());
+                        seriesIndent = template.rows() * 100 / mRgba.rows();
                         startRect = matchLoc.y;
                     } else {
-                        seriesIndent = (int) (template.rows() * 100 / mRgba.rows());
+                        seriesIndent = template.rows() * 100 / mRgba.rows();
                         startRect = matchLoc.y;
                     }
                     // Same rule as the horizontal case, applied to template rows: at most a third
