@@ -262,7 +262,7 @@ public class PercentKey {
                         if (all == 0) {
                             Toast.makeText(activity, activity.getString(R.string.dil_nulik), Toast.LENGTH_LONG).show();
                         } else {
-                            res[0] = res[0] = (float) (((real) * 100) / all);
+                            res[0] = res[0] = ((real) * 100) / all;
                             // Two decimals are always shown, so one third comes out as "33.33%".
                             // DecimalFormat uses the default locale, so the separator can be a
                             // comma.
@@ -295,7 +295,7 @@ public class PercentKey {
                         if (all == 0) {
                             Toast.makeText(activity, activity.getString(R.string.dil_nulik), Toast.LENGTH_LONG).show();
                         } else {
-                            res[0] = res[0] = (float) (((real) * 100) / all);
+                            res[0] = res[0] = ((real) * 100) / all;
                             String result = new DecimalFormat("#0.00").format(res[0]);
                             input_result.setText(result + "%");
                         }
