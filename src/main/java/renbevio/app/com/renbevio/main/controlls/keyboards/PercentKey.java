@@ -90,7 +90,7 @@ public class PercentKey {
     private void setlistener(View button, final String value) {
         button.setOnClickListener(view -> {
             try {
-                String tmp=answer.getAnswer();
+                String answerText=answer.getAnswer();
                 // A second dot is ignored, and so is a dot on an empty answer. The check runs on
                 // the stored answer, which already contains the "%".
                 if(answer.getAnswer().contains(".")&& value.equals(".") ||
@@ -105,20 +105,20 @@ public class PercentKey {
                  // Minus toggles the sign. It either removes every "-" or puts one in front, so
                  // "12%" becomes "-12%" and then "12%" again.
                  if(value.equals("-")){
-                     if(tmp.contains("-"))
-                         tmp=tmp.replaceAll("-","");
+                     if(answerText.contains("-"))
+                         answerText=answerText.replaceAll("-","");
                      else
-                         tmp="-"+tmp;
+                         answerText="-"+answerText;
                 }
                  else
-                    tmp=DigKey.getDecimalFormattedString(tmp+ (dotPresed?("."+value):value)) + "%";
+                    answerText=DigKey.getDecimalFormattedString(answerText+ (dotPresed?("."+value):value)) + "%";
                 // The flag is also reset after a minus press, so a dot pressed just before minus
                 // is dropped.
                 if(dotPresed)
                     dotPresed=false;
-                questViewHolder.getAnswer().setText(tmp);
-                answer.setAnswer(tmp);
-                answer.updateAnswerInDb(tmp);
+                questViewHolder.getAnswer().setText(answerText);
+                answer.setAnswer(answerText);
+                answer.updateAnswerInDb(answerText);
                 if (questElement.obligatoryFlag == 1)
                     questViewHolder.getQuestName().setTextColor(Color.parseColor("#90000000"));
                 // With no recommended value the colours are left as they are. An answer below the
