@@ -887,11 +887,11 @@ public class OrderHeaderDialog extends OrderHeaderDialogClean {
                 comment = comment + " ";
             }
 
-            StringBuilder str1 = new StringBuilder(commentText);
-            str1.insert(beforeCursorPosition, comment);
+            StringBuilder newText = new StringBuilder(commentText);
+            newText.insert(beforeCursorPosition, comment);
             // trim() drops the padding at either end of the text. For "abc" with the cursor at 3
             // and comment "x", the result is "abc x".
-            editComment.setText(str1.toString().trim());
+            editComment.setText(newText.toString().trim());
             // The cursor is clamped because trim() can make the text shorter than the computed
             // position.
             editComment.setSelection(Math.min(beforeCursorPosition + comment.length(), editComment.getText().length()));
