@@ -246,12 +246,12 @@ public class PercentKey {
         // the result.
         input_cass.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 try {
                     // Nothing is calculated while either field is empty or ends in "+", because
                     // such a string is not yet a complete expression.
@@ -282,12 +282,12 @@ public class PercentKey {
         });
         input_cass_with_k.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 try {
                     if (!input_cass.getText().toString().endsWith("+") && !input_cass_with_k.getText().toString().endsWith("+") && !input_cass.getText().toString().equals("") && !input_cass_with_k.getText().toString().equals("")) {
                         float all = (float) new ExpressionBuilder(input_cass.getText().toString()).build().calculate();
@@ -320,7 +320,7 @@ public class PercentKey {
 
         input_result.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
