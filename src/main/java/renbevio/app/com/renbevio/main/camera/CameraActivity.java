@@ -768,9 +768,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             try {
                 // Every child of this group is cast to OptionView, so only option rows may be
                 // added to it.
-                ViewGroup i = (ViewGroup) controlPanel.getChildAt(0);
-                for (int j = 0; j < i.getChildCount(); j++) {
-                    OptionView child = (OptionView) i.getChildAt(j);
+                ViewGroup group = (ViewGroup) controlPanel.getChildAt(0);
+                for (int j = 0; j < group.getChildCount(); j++) {
+                    OptionView child = (OptionView) group.getChildAt(j);
                     child.onCameraOpened(camera, options);
                 }
             } catch (Exception e) {
