@@ -275,10 +275,10 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                     true, false, true);
 
             for (int i = 0; i < options.size(); i++) {
-                OptionView view1 = new OptionView<>(this);
-                view1.setOption(options.get(i), this);
-                view1.setHasDivider(dividers.get(i));
-                group.addView(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                OptionView optionView = new OptionView<>(this);
+                optionView.setOption(options.get(i), this);
+                optionView.setHasDivider(dividers.get(i));
+                group.addView(optionView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
 
             controlPanel.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
