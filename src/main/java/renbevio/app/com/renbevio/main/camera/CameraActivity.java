@@ -756,8 +756,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                         .itemsCallbackSingleChoice(selectedRatio, (dialog, itemView, which, text) -> {
                             // The item text is the AspectRatio string in "w:h" form, parsed back
                             // into its two terms.
-                            String rx = text.toString();
-                            String[] spp = rx.split(":");
+                            String[] spp = text.toString().split(":");
                             int widthRatio = Integer.parseInt(spp[0]);
                             int heightRatio = Integer.parseInt(spp[1]);
                             setPictureSize(widthRatio, heightRatio);

@@ -62,8 +62,7 @@ public class DashboardItems {
     }
 
     private long getCalculatedPAforRoute() {
-        long c = QuestItems.getCountOfQ();
-        return c;
+        return QuestItems.getCountOfQ();
     }
 
     private void addItem(DashboardItem item) {
