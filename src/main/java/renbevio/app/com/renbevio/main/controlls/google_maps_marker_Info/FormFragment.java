@@ -49,8 +49,7 @@ public class FormFragment extends Fragment{
     // is invoked when fragment must display itself
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.map_custom_infowindow_for_pos, container, false);
-        return v;
+        return inflater.inflate(R.layout.map_custom_infowindow_for_pos, container, false);
     }
 
     // custom method which sets form data
