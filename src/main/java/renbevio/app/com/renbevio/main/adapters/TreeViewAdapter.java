@@ -93,7 +93,7 @@ public class TreeViewAdapter extends BaseAdapter {
 
 
 
-		Element element = (Element) elements.get(position);
+		Element element = elements.get(position);
 		// Left padding equals indentionBase times getLevel(). For example, level 3 gives 30 * 3 =
 		// 90.
 		int level = element.getLevel()-1;
