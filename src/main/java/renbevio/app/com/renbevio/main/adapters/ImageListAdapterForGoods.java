@@ -66,7 +66,7 @@ public class ImageListAdapterForGoods extends RecyclerView.Adapter<ImageListAdap
     }
 
     @Override
-    public ImageListAdapterForGoods.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ImageListAdapterForGoods.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pa_loader, viewGroup, false);
         return new ImageListAdapterForGoods.ViewHolder(v);
     }

@@ -49,7 +49,7 @@ public class ImageListFeedbackAdapter extends RecyclerView.Adapter<ImageListFeed
     }
 
     @Override
-    public ImageListFeedbackAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ImageListFeedbackAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listview_item_image_feedback, viewGroup, false);
         return new ImageListFeedbackAdapter.ViewHolder(v);
     }

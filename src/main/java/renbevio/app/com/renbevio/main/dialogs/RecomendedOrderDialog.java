@@ -420,7 +420,7 @@ public class RecomendedOrderDialog extends DialogFragment implements View.OnClic
         }
 
         @Override
-        public ProductsAdapter.ProductViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public ProductsAdapter.ProductViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View V = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_products_in_recomended_order, viewGroup, false);
 
             ((CheckBox) V.findViewById(R.id.cbSelected)).setOnCheckedChangeListener(listener);

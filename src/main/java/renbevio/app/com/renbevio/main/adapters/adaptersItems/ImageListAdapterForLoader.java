@@ -72,7 +72,7 @@ public class ImageListAdapterForLoader extends RecyclerView.Adapter<ImageListAda
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_pa_loader, viewGroup, false);
         return new ViewHolder(itemView);
     }
