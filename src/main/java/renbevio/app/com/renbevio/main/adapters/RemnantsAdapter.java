@@ -102,21 +102,21 @@ public class RemnantsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final RemnantItem q = remnantItems.get(position);
+        final RemnantItem item = remnantItems.get(position);
 
         switch (getItemViewType(position)) {
 
             case TYPE_CATEGORY:
 
                 CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
-                categoryHolder.name.setText(q.name);
+                categoryHolder.name.setText(item.name);
                 break;
 
             case TYPE_ITEM:
 
                 ItemViewHolder itemHolder = (ItemViewHolder) holder;
-                itemHolder.name.setText(q.name);
-                itemHolder.value.setText(q.remnants + "");
+                itemHolder.name.setText(item.name);
+                itemHolder.value.setText(item.remnants + "");
 
                 if (selectedPosition == position) {
                     holder.itemView.setBackgroundResource(R.drawable.remnants_item_bg_yellow);

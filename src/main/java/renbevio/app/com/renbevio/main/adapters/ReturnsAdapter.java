@@ -154,21 +154,21 @@ public class ReturnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        final ReturnItem q = returnItems.get(position);
+        final ReturnItem item = returnItems.get(position);
 
         switch (getItemViewType(position)) {
 
             case TYPE_CATEGORY:
                 CategoryViewHolder categoryHolder = (CategoryViewHolder) holder;
-                categoryHolder.name.setText(q.name);
+                categoryHolder.name.setText(item.name);
                 break;
 
             case TYPE_ITEM:
 
                 ItemViewHolder itemHolder = (ItemViewHolder) holder;
-                itemHolder.name.setText(q.name);
-                if (q.returns.length() > 0) {
-                    itemHolder.value.setText(q.returns);
+                itemHolder.name.setText(item.name);
+                if (item.returns.length() > 0) {
+                    itemHolder.value.setText(item.returns);
                 } else {
                     itemHolder.value.setText("");
                 }
@@ -181,15 +181,15 @@ public class ReturnsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // A non-empty abbreviation replaces the reason icon. Every visibility is set in
                 // both branches because a recycled holder keeps the previous row's state.
-                if (q.abbreviation != null && !q.abbreviation.isEmpty()) {
+                if (item.abbreviation != null && !item.abbreviation.isEmpty()) {
                     itemHolder.reason.setVisibility(View.GONE);
-                    itemHolder.tvAbbreviation.setText(q.abbreviation);
+                    itemHolder.tvAbbreviation.setText(item.abbreviation);
                     itemHolder.tvAbbreviation.setVisibility(View.VISIBLE);
                 } else {
                     itemHolder.tvAbbreviation.setVisibility(View.GONE);
                     // INVISIBLE rather than GONE keeps the icon's space, so rows with and without
                     // a reason stay aligned.
-                    itemHolder.reason.setVisibility(q.reason != 0 ? View.VISIBLE : View.INVISIBLE);
+                    itemHolder.reason.setVisibility(item.reason != 0 ? View.VISIBLE : View.INVISIBLE);
                 }
 
                 // The tag holds the position at bind time. notifyDataSetChanged rebinds every row,
