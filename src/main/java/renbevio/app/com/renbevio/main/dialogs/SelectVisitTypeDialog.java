@@ -57,7 +57,7 @@ public class SelectVisitTypeDialog {
         // With no types, nothing is shown and neither callback runs.
         if (visittypes.isEmpty()) return;
         final int n = visittypes.size();
-        final boolean[] p = new boolean[n];
+        final boolean[] checkedItems = new boolean[n];
         final String[] items = new String[n];
         final int ids[] = new int[n];
 
@@ -96,9 +96,9 @@ public class SelectVisitTypeDialog {
                     selectAll.setText(activity.getString(R.string.add_all_vis_types));
             }
 
-            // p mirrors the check state and is the only thing read on confirm. In checked mode
-            // only enabled rows change, and they change through setItemChecked because the list is
-            // in multiple-choice mode. Otherwise the row views are checked directly.
+            // checkedItems mirrors the check state and is the only thing read on confirm. In checked
+            // mode only enabled rows change, and they change through setItemChecked because the list
+            // is in multiple-choice mode. Otherwise the row views are checked directly.
             selectAll.setOnClickListener(v12 -> {
                 selectAll.setChecked(!selectAll.isChecked());
 
@@ -108,11 +108,11 @@ public class SelectVisitTypeDialog {
                         if (ctv != null) {
                             if (!checked) {
                                 ctv.setChecked(selectAll.isChecked());
-                                p[resetPos] = selectAll.isChecked();
+                                checkedItems[resetPos] = selectAll.isChecked();
                             } else {
                                 if (ctv.isEnabled()) {
                                     lv.setItemChecked(resetPos, selectAll.isChecked());
-                                    p[resetPos] = selectAll.isChecked();
+                                    checkedItems[resetPos] = selectAll.isChecked();
                                 }
                             }
                         }
@@ -128,18 +128,18 @@ public class SelectVisitTypeDialog {
                 if (resultListener != null) {
                     if (checked) {
                         CheckedTextView chkitem = (CheckedTextView) clickedView;
-                        p[position] = (chkitem.isChecked());
+                        checkedItems[position] = (chkitem.isChecked());
                         selectAll.setChecked(false);
                     } else {
                         CheckedTextView chkitem =  ((CheckedTextView) clickedView);
 
                         if (!chkitem.isChecked()) {
                             chkitem.setChecked(true);
-                            p[position] = true;
+                            checkedItems[position] = true;
                         }
                         else {
                             chkitem.setChecked(false);
-                            p[position] = false;
+                            checkedItems[position] = false;
                             selectAll.setChecked(false);
                         }
                     }
@@ -152,7 +152,7 @@ public class SelectVisitTypeDialog {
                     if (visitsel.contains(ids[i])) {
                         try {
                             lv.setItemChecked(i, true);
-                            p[i] = true;
+                            checkedItems[i] = true;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -170,8 +170,8 @@ public class SelectVisitTypeDialog {
                 boolean hasSelection = false;
 
                 // Selected ids are collected in list order.
-                for (int i = 0; i < p.length; i++) {
-                    if (p[i]) {
+                for (int i = 0; i < checkedItems.length; i++) {
+                    if (checkedItems[i]) {
                         selectedItems.add(ids[i]);
                         hasSelection = true;
                     }
