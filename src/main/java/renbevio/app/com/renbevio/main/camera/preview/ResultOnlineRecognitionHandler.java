@@ -15,6 +15,7 @@ import com.krishna.fileloader.request.FileLoadRequest;
 
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Files;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.ResultOnlineRecognition;
+import renbevio.app.com.renbevio.main.camera.preview.PicturePreviewViewModel.ResultRecognitionBroadcastReceiver;
 import renbevio.app.com.renbevio.main.model.CameraResult;
 import renbevio.app.com.renbevio.main.utils.FileUtils;
 import renbevio.app.com.renbevio.main.utils.SharedStorage;
@@ -80,17 +81,17 @@ public class ResultOnlineRecognitionHandler {
                                     if (alreadyWaitOnlineRecognition != 0){
                                         for (String path : pathList) Files.updateFileStatusRecognitionFromDbByUrl(path, 7);
                                         clearRecognitionSession(context);
-                                        context.sendBroadcast(new Intent("renbevio.com.renbevio.main.ResultRecognitionBroadcastReceiver").putExtra("type_result", 1));
+                                        context.sendBroadcast(new Intent("renbevio.com.renbevio.main.ResultRecognitionBroadcastReceiver").putExtra("type_result", ResultRecognitionBroadcastReceiver.TYPE_RESULT_ERROR));
                                     } else {
                                         for (String path : pathList) Files.updateFileStatusRecognitionFromDbByUrl(path, 3);
                                         SharedStorage.setLong(context, "online_recognition_need_preview_result_dialog", 2);
-                                        context.sendBroadcast(new Intent("renbevio.com.renbevio.main.ResultRecognitionBroadcastReceiver").putExtra("type_result", 2));
+                                        context.sendBroadcast(new Intent("renbevio.com.renbevio.main.ResultRecognitionBroadcastReceiver").putExtra("type_result", ResultRecognitionBroadcastReceiver.TYPE_RESULT_LIMIT_TIME));
                                     }
                                 } else if (alreadyWaitOnlineRecognition == 0){
                                     List<String> pathList = Files.getFilesByNewRecognitionSession();
                                     for (String path : pathList) Files.updateFileStatusRecognitionFromDbByUrl(path, 3);
                                     SharedStorage.setLong(context, "online_recognition_need_preview_result_dialog", 2);
-                                    context.sendBroadcast(new Intent("renbevio.com.renbevio.main.ResultRecognitionBroadcastReceiver").putExtra("type_result", 2));
+                                    context.sendBroadcast(new Intent("renbevio.com.renbevio.main.ResultRecognitionBroadcastReceiver").putExtra("type_result", ResultRecognitionBroadcastReceiver.TYPE_RESULT_LIMIT_TIME));
                                 }
                             }
                         });
@@ -153,20 +154,20 @@ public class ResultOnlineRecognitionHandler {
 
         int requestsLeft = SharedStorage.getInteger(context, "online_recognition_get_result_requests_count", 0);
 
-        int recognitionResultType = 0;
+        int recognitionResultType = ResultRecognitionBroadcastReceiver.TYPE_RESULT_FINISH;
 
         // Clearing the wait deadline here keeps LimitOnlineRecognitionReceiver from acting later.
         if (requestsLeft <= 0) {
             if (ResultOnlineRecognition.getAllProductsByRec().size() > 0) {
                 SharedStorage.setLong(context, "online_recognition_need_set_results", 1);
             } else {
-                recognitionResultType = 3; // no objects found
+                recognitionResultType = ResultRecognitionBroadcastReceiver.TYPE_RESULT_EMPTY; // no objects found
                 SharedStorage.setLong(context, "online_recognition_need_preview_result_dialog", 3);
             }
             Files.closeFilesNewRecognitionSession();
             SharedStorage.setLong(context, "time_finish_wait_online_recognition", 0);
             SharedStorage.setInteger(context, "online_recognition_need_preview_result", recognitionResultType);
-        } else recognitionResultType = 4; // requests still pending
+        } else recognitionResultType = ResultRecognitionBroadcastReceiver.TYPE_RESULT_FINISH_ONE_STEP; // requests still pending
 
         // Sent on every call that gets past the count check, with type 0, 3 or 4.
         context.sendBroadcast(new Intent("renbevio.com.renbevio.main.ResultRecognitionBroadcastReceiver").putExtra("type_result", recognitionResultType));
