@@ -190,7 +190,7 @@ public class ResultOnlineRecognitionHandler {
                 // Below API 23 the array stays empty, so only notification id 1000 is cancelled.
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)  notifications = notificationManager.getActiveNotifications();
                 for (StatusBarNotification notification : notifications) {
-                if (android.os.Build.VERSION.SDK_INT >= 18 && notification.getTag()!=null && notification.getTag().equals(tag)) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2 && notification.getTag()!=null && notification.getTag().equals(tag)) {
                     notificationManager.cancel(notification.getTag(), notification.getId());
                 }
                 }
@@ -200,7 +200,7 @@ public class ResultOnlineRecognitionHandler {
                 StatusBarNotification[] notifications = new StatusBarNotification[0];
                 if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M)  notifications = notificationManager.getActiveNotifications();
                 for (StatusBarNotification notification : notifications) {
-                    if (android.os.Build.VERSION.SDK_INT >= 18 && notification.getTag()!=null && notification.getTag().equals(tag)) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2 && notification.getTag()!=null && notification.getTag().equals(tag)) {
                         notificationManager.cancel(notification.getTag(), notification.getId());
                     }
                 }
