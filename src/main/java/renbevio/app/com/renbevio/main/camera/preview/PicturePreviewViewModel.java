@@ -88,7 +88,7 @@ public class PicturePreviewViewModel extends AndroidViewModel {
         result.toBitmap(2000, 2000, bitmap -> {
             if (bitmap == null) {
                 resultEvent.setValue(PrevPhotoEventHandler.builder()
-                        .typeResult(2)
+                        .typeResult(PrevPhotoEventHandler.SHOW_ERROR_IMAGE)
                         .error(getApplication().getString(R.string.photo_processing_error))
                         .build());
                 return;
@@ -126,19 +126,19 @@ public class PicturePreviewViewModel extends AndroidViewModel {
                 handler.post(() -> {
                     if (checkPhotoResult.get() != null && !TextUtils.isEmpty(checkPhotoResult.get().getError())) {
                         resultEvent.setValue(PrevPhotoEventHandler.builder()
-                                .typeResult(2)
+                                .typeResult(PrevPhotoEventHandler.SHOW_ERROR_IMAGE)
                                 .bitmap(bitmap)
                                 .error(checkPhotoResult.get().getError())
                                 .build());
                     }
                     if (!isError.get()) {
                         resultEvent.setValue(PrevPhotoEventHandler.builder()
-                                .typeResult(3)
+                                .typeResult(PrevPhotoEventHandler.SHOW_IMAGE)
                                 .bitmap(bitmap)
                                 .build());
                     } else {
                         resultEvent.setValue(PrevPhotoEventHandler.builder()
-                                .typeResult(2)
+                                .typeResult(PrevPhotoEventHandler.SHOW_ERROR_IMAGE)
                                 .error(getApplication().getString(R.string.photo_processing_error))
                                 .build());
                     }
@@ -151,7 +151,7 @@ public class PicturePreviewViewModel extends AndroidViewModel {
     public void savePhoto(@NonNull PictureResult result, @NonNull CameraResult cameraResult, boolean needContinuePhoto) {
         // Type 1 is posted before the write starts. The final outcome follows from the save
         // callbacks.
-        resultEvent.setValue(PrevPhotoEventHandler.builder().typeResult(1).build());
+        resultEvent.setValue(PrevPhotoEventHandler.builder().typeResult(PrevPhotoEventHandler.SHOW_LOAD).build());
         saveFile(result, cameraResult.getPhotoName(), new SaveFileCallBackListener() {
             @Override
             public void onSave() {
@@ -163,13 +163,13 @@ public class PicturePreviewViewModel extends AndroidViewModel {
                     handler.post(() -> {
                         if (isError.get()) {
                             resultEvent.setValue(PrevPhotoEventHandler.builder()
-                                    .typeResult(4)
+                                    .typeResult(PrevPhotoEventHandler.FINISH_SAVE_IMAGE)
                                     .cameraResult(cameraResult)
                                     .needContinuePhoto(needContinuePhoto)
                                     .build());
                         } else {
                             resultEvent.setValue(PrevPhotoEventHandler.builder()
-                                    .typeResult(5)
+                                    .typeResult(PrevPhotoEventHandler.ERROR_SAVE_IMAGE)
                                     .error(getApplication().getString(R.string.error_write_file))
                                     .build());
                         }
@@ -181,7 +181,7 @@ public class PicturePreviewViewModel extends AndroidViewModel {
             @Override
             public void onErrorSave() {
                 resultEvent.setValue(PrevPhotoEventHandler.builder()
-                        .typeResult(5)
+                        .typeResult(PrevPhotoEventHandler.ERROR_SAVE_IMAGE)
                         .error(getApplication().getString(R.string.error_write_file))
                         .build());
             }
@@ -214,7 +214,7 @@ public class PicturePreviewViewModel extends AndroidViewModel {
      */
     public void sendRecognitionSavedFile(@NonNull CameraResult cameraResult, @NonNull List<CameraResult> notProcessedPhoto, @NonNull QuestItems questItem, String questionAnswerId) {
         resultEvent.setValue(PrevPhotoEventHandler.builder()
-                .typeResult(6)
+                .typeResult(PrevPhotoEventHandler.START_ONLINE_RECOGNITION)
                 .cameraResult(cameraResult)
                 .build());
         asyncTaskSendRecognition = new AsyncTaskSendRecognition(cameraResult, notProcessedPhoto, questItem, questionAnswerId).execute();
@@ -222,7 +222,7 @@ public class PicturePreviewViewModel extends AndroidViewModel {
 
     public void sendRecognition(@Nullable PictureResult result, @NonNull CameraResult cameraResult, @NonNull List<CameraResult> notProcessedPhoto, @NonNull QuestItems questItem, String questionAnswerId) {
         resultEvent.setValue(PrevPhotoEventHandler.builder()
-                .typeResult(6)
+                .typeResult(PrevPhotoEventHandler.START_ONLINE_RECOGNITION)
                 .cameraResult(cameraResult)
                 .build());
 
@@ -246,7 +246,7 @@ public class PicturePreviewViewModel extends AndroidViewModel {
                 @Override
                 public void onErrorSave() {
                     resultEvent.setValue(PrevPhotoEventHandler.builder()
-                            .typeResult(7)
+                            .typeResult(PrevPhotoEventHandler.ERROR_ONLINE_RECOGNITION)
                             .error(getApplication().getString(R.string.error_write_file))
                             .build());
                 }
@@ -265,7 +265,7 @@ public class PicturePreviewViewModel extends AndroidViewModel {
                 // On a send failure every pending photo gets status 3.
                 ResultOnlineRecognitionHandler.setStatusOnlineRecognition(getApplication(), notProcessedPhoto, 3);
                 resultEvent.setValue(PrevPhotoEventHandler.builder()
-                        .typeResult(7)
+                        .typeResult(PrevPhotoEventHandler.ERROR_ONLINE_RECOGNITION)
                         .error(shortError)
                         .message(longError)
                         .build());
@@ -285,7 +285,7 @@ public class PicturePreviewViewModel extends AndroidViewModel {
             @Override
             public void onError() {
                 resultEvent.setValue(PrevPhotoEventHandler.builder()
-                        .typeResult(7)
+                        .typeResult(PrevPhotoEventHandler.ERROR_ONLINE_RECOGNITION)
                         .error(getApplication().getString(R.string.error_download_json_recognition_title))
                         .message(getApplication().getString(R.string.error_download_json_recognition_results))
                         .errorLimitRecognition(false)
@@ -295,7 +295,7 @@ public class PicturePreviewViewModel extends AndroidViewModel {
             @Override
             public void onLimitTime() {
                 resultEvent.setValue(PrevPhotoEventHandler.builder()
-                        .typeResult(7)
+                        .typeResult(PrevPhotoEventHandler.ERROR_ONLINE_RECOGNITION)
                         .error(getApplication().getString(R.string.error_send_photo_info))
                         .errorLimitRecognition(true)
                         .build());
@@ -304,21 +304,21 @@ public class PicturePreviewViewModel extends AndroidViewModel {
             @Override
             public void onFinish() {
                 resultEvent.setValue(PrevPhotoEventHandler.builder()
-                        .typeResult(9)
+                        .typeResult(PrevPhotoEventHandler.FINISH_ONLINE_RECOGNITION)
                         .build());
             }
 
             @Override
             public void onFinishEmptyResult() {
                 resultEvent.setValue(PrevPhotoEventHandler.builder()
-                        .typeResult(10)
+                        .typeResult(PrevPhotoEventHandler.NO_DATA_ONLINE_RECOGNITION)
                         .build());
             }
 
             @Override
             public void onFinishOneStep() {
                 resultEvent.setValue(PrevPhotoEventHandler.builder()
-                        .typeResult(11)
+                        .typeResult(PrevPhotoEventHandler.FINISH_ONE_RECOGNITION_REQUEST)
                         .build());
             }
         });
@@ -353,7 +353,7 @@ public class PicturePreviewViewModel extends AndroidViewModel {
         unregisterRecognitionBroadcastReceiver(context);
         ResultOnlineRecognitionHandler.setStatusOnlineRecognition(getApplication(), notProcessedPhoto, onError ? 3 : 4);
         resultEvent.setValue(PrevPhotoEventHandler.builder()
-                .typeResult(4)
+                .typeResult(PrevPhotoEventHandler.FINISH_SAVE_IMAGE)
                 .build());
 
         // Resets the deadline written by initWaitingOnlineRecognition.
@@ -375,7 +375,7 @@ public class PicturePreviewViewModel extends AndroidViewModel {
 
     public void initWaitingOnlineRecognition(CameraResult cameraResult, List<CameraResult> notProcessedPhoto, long limit) {
         resultEvent.setValue(PrevPhotoEventHandler.builder()
-                .typeResult(8)
+                .typeResult(PrevPhotoEventHandler.WAIT_ONLINE_RECOGNITION)
                 .message(String.format(getApplication().getString(R.string.perion_online_recognition), 1))
                 .cameraResult(cameraResult)
                 .build());
@@ -580,13 +580,13 @@ public class PicturePreviewViewModel extends AndroidViewModel {
     public void showResultContainer(int state) {
         if (state == 2) {
             resultEvent.setValue(PrevPhotoEventHandler.builder()
-                    .typeResult(7)
+                    .typeResult(PrevPhotoEventHandler.ERROR_ONLINE_RECOGNITION)
                     .error(getApplication().getString(R.string.error_send_photo_info))
                     .errorLimitRecognition(true)
                     .build());
         } else if (state == 3) {
             resultEvent.setValue(PrevPhotoEventHandler.builder()
-                    .typeResult(10)
+                    .typeResult(PrevPhotoEventHandler.NO_DATA_ONLINE_RECOGNITION)
                     .build());
         }
     }
@@ -740,7 +740,7 @@ public class PicturePreviewViewModel extends AndroidViewModel {
                 // to resultEvent through onPostExecute.
                 if (isError) {
                     return PrevPhotoEventHandler.builder()
-                            .typeResult(7)
+                            .typeResult(PrevPhotoEventHandler.ERROR_ONLINE_RECOGNITION)
                             .error(getApplication().getString(R.string.error_write_file))
                             .build();
                 }
@@ -750,7 +750,7 @@ public class PicturePreviewViewModel extends AndroidViewModel {
                 if (isCancelled()) {
                     Files.updateFileStatusRecognitionFromDbByUrl(cameraResult.getPhotoName(), 4);
                     return PrevPhotoEventHandler.builder()
-                            .typeResult(4)
+                            .typeResult(PrevPhotoEventHandler.FINISH_SAVE_IMAGE)
                             .cameraResult(cameraResult)
                             .build();
                 }
@@ -770,14 +770,14 @@ public class PicturePreviewViewModel extends AndroidViewModel {
                     if (isCancelled()) {
                         ResultOnlineRecognitionHandler.setStatusOnlineRecognition(getApplication(), notProcessedPhoto, 4);
                         onCancelled(PrevPhotoEventHandler.builder()
-                                .typeResult(4)
+                                .typeResult(PrevPhotoEventHandler.FINISH_SAVE_IMAGE)
                                 .cameraResult(cameraResult)
                                 .build());
                     } else {
                         ResultOnlineRecognitionHandler.setStatusOnlineRecognition(getApplication(), notProcessedPhoto, 3);
                         // Goes through onProgressUpdate, which sets the event on resultEvent.
                         publishProgress(PrevPhotoEventHandler.builder()
-                                .typeResult(7)
+                                .typeResult(PrevPhotoEventHandler.ERROR_ONLINE_RECOGNITION)
                                 .error(shortError)
                                 .message(longError)
                                 .build());
@@ -789,7 +789,7 @@ public class PicturePreviewViewModel extends AndroidViewModel {
                     if (isCancelled()) {
                         ResultOnlineRecognitionHandler.setStatusOnlineRecognition(getApplication(), notProcessedPhoto, 4);
                         onCancelled(PrevPhotoEventHandler.builder()
-                                .typeResult(4)
+                                .typeResult(PrevPhotoEventHandler.FINISH_SAVE_IMAGE)
                                 .cameraResult(cameraResult)
                                 .build());
                     } else {
