@@ -644,7 +644,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                         // The layout is rearranged only for direction 0: the example strip is
                         // pinned to the top right, the top panel moves to the bottom, and its
                         // controls are stacked vertically.
-                        if (seriesPhotoModeDirection == 0) {
+                        if (seriesPhotoModeDirection == CameraResult.SERIES_MODE_DIRECTION_TOP_DOWN) {
                             ConstraintSet constraintSet = new ConstraintSet();
                             constraintSet.clone(cameraContainer);
                             constraintSet.clear(R.id.image_example, ConstraintSet.BOTTOM);
@@ -982,13 +982,13 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         Bitmap myBitmap = BitmapFactory.decodeFile(path);
         if (myBitmap != null) {
             // Keep only the edge strip of the previous photo that must overlap the next one
-            Bitmap bitmap = Bitmap.createBitmap(seriesPhotoModeDirection == 0 ? myBitmap.getWidth() : (int) (myBitmap.getWidth() * (PERCENT_FROM_FULL_PHOTO / 100)), seriesPhotoModeDirection == 0 ? (int) (myBitmap.getHeight() * (PERCENT_FROM_FULL_PHOTO / 100)) : myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(seriesPhotoModeDirection == CameraResult.SERIES_MODE_DIRECTION_TOP_DOWN ? myBitmap.getWidth() : (int) (myBitmap.getWidth() * (PERCENT_FROM_FULL_PHOTO / 100)), seriesPhotoModeDirection == CameraResult.SERIES_MODE_DIRECTION_TOP_DOWN ? (int) (myBitmap.getHeight() * (PERCENT_FROM_FULL_PHOTO / 100)) : myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Paint transparentPrint = new Paint();
             transparentPrint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             Canvas canvas = new Canvas(bitmap);
             // The negative offset shifts the photo so that only its last rows (or columns) land in
             // the strip. Example: y = -(3000-300) = -2700 copies rows 2700 to 2999.
-            canvas.drawBitmap(myBitmap, seriesPhotoModeDirection == 0 ? 0 : -(myBitmap.getWidth() - (int) (myBitmap.getWidth() * (PERCENT_FROM_FULL_PHOTO / 100))), seriesPhotoModeDirection == 0 ? -(myBitmap.getHeight() - (int) (myBitmap.getHeight() * (PERCENT_FROM_FULL_PHOTO / 100))) : 0, null);
+            canvas.drawBitmap(myBitmap, seriesPhotoModeDirection == CameraResult.SERIES_MODE_DIRECTION_TOP_DOWN ? 0 : -(myBitmap.getWidth() - (int) (myBitmap.getWidth() * (PERCENT_FROM_FULL_PHOTO / 100))), seriesPhotoModeDirection == CameraResult.SERIES_MODE_DIRECTION_TOP_DOWN ? -(myBitmap.getHeight() - (int) (myBitmap.getHeight() * (PERCENT_FROM_FULL_PHOTO / 100))) : 0, null);
 
 
             Mat rgbMat = new Mat();
