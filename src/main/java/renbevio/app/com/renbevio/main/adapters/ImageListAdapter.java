@@ -60,7 +60,7 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listview_item_image, viewGroup, false);
         return new ViewHolder(v);
     }
@@ -236,8 +236,8 @@ public class ImageListAdapter extends RecyclerView.Adapter<ImageListAdapter.View
 
         ViewHolder(View v) {
             super(v);
-            deleteBut = (ImageButton) v.findViewById(R.id.imageButton_delete_photo);
-            photo_item = (ImageView) v.findViewById(R.id.photo_item_edit);
+            deleteBut = v.findViewById(R.id.imageButton_delete_photo);
+            photo_item = v.findViewById(R.id.photo_item_edit);
         }
     }
 }

@@ -46,7 +46,7 @@ public class ImageListAdapterForPA extends RecyclerView.Adapter<ImageListAdapter
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listview_item_image, viewGroup, false);
         return new ViewHolder(v);
     }
@@ -124,8 +124,8 @@ public class ImageListAdapterForPA extends RecyclerView.Adapter<ImageListAdapter
 
         ViewHolder(View v) {
             super(v);
-            deleteBut = (ImageButton) v.findViewById(R.id.imageButton_delete_photo);
-            photo_item = (ImageView) v.findViewById(R.id.photo_item_edit);
+            deleteBut = v.findViewById(R.id.imageButton_delete_photo);
+            photo_item = v.findViewById(R.id.photo_item_edit);
         }
 
     }

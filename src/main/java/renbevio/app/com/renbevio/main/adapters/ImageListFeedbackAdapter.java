@@ -49,7 +49,7 @@ public class ImageListFeedbackAdapter extends RecyclerView.Adapter<ImageListFeed
     }
 
     @Override
-    public ImageListFeedbackAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ImageListFeedbackAdapter.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.listview_item_image_feedback, viewGroup, false);
         return new ImageListFeedbackAdapter.ViewHolder(v);
     }
@@ -149,8 +149,8 @@ public class ImageListFeedbackAdapter extends RecyclerView.Adapter<ImageListFeed
 
         ViewHolder(View v) {
             super(v);
-            deleteBut = (ImageButton) v.findViewById(R.id.imageButton_delete_photo);
-            photo_item = (ImageView) v.findViewById(R.id.photo_item_edit);
+            deleteBut = v.findViewById(R.id.imageButton_delete_photo);
+            photo_item = v.findViewById(R.id.photo_item_edit);
         }
 
     }

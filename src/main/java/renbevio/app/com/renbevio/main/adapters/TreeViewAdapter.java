@@ -67,11 +67,11 @@ public class TreeViewAdapter extends BaseAdapter {
 		// leaf branch below never has to restore visibility.
 		ViewHolder holder = new ViewHolder();
 		convertView = inflater.inflate(R.layout.treeview_item, null);
-		holder.contentText = (TextView) convertView.findViewById(R.id.contentText);
-        holder.checkBox = (CheckBox) convertView.findViewById(R.id.filter_check);
-		holder.disclosureImg = (ImageView) convertView.findViewById(R.id.disclosureImg);
+		holder.contentText = convertView.findViewById(R.id.contentText);
+        holder.checkBox = convertView.findViewById(R.id.filter_check);
+		holder.disclosureImg = convertView.findViewById(R.id.disclosureImg);
         holder.checkBox.setChecked(elements.get(position).isSelected());
-        holder.lay = (LinearLayout) convertView.findViewById(R.id.cat_name_lay);
+        holder.lay = convertView.findViewById(R.id.cat_name_lay);
 		convertView.setTag(holder);
         // Only rows currently attached to the parent have their boxes cleared, but every element's
         // selected flag is cleared. Detached rows pick up the state from isSelected when rebuilt.
@@ -93,7 +93,7 @@ public class TreeViewAdapter extends BaseAdapter {
 
 
 
-		Element element = (Element) elements.get(position);
+		Element element = elements.get(position);
 		// Left padding equals indentionBase times getLevel(). For example, level 3 gives 30 * 3 =
 		// 90.
 		int level = element.getLevel()-1;

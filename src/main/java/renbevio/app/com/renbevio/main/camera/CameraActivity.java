@@ -275,10 +275,10 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                     true, false, true);
 
             for (int i = 0; i < options.size(); i++) {
-                OptionView view1 = new OptionView<>(this);
-                view1.setOption(options.get(i), this);
-                view1.setHasDivider(dividers.get(i));
-                group.addView(view1, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                OptionView optionView = new OptionView<>(this);
+                optionView.setOption(options.get(i), this);
+                optionView.setHasDivider(dividers.get(i));
+                group.addView(optionView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
 
             controlPanel.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
@@ -644,7 +644,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                         // The layout is rearranged only for direction 0: the example strip is
                         // pinned to the top right, the top panel moves to the bottom, and its
                         // controls are stacked vertically.
-                        if (seriesPhotoModeDirection == 0) {
+                        if (seriesPhotoModeDirection == CameraResult.SERIES_MODE_DIRECTION_TOP_DOWN) {
                             ConstraintSet constraintSet = new ConstraintSet();
                             constraintSet.clone(cameraContainer);
                             constraintSet.clear(R.id.image_example, ConstraintSet.BOTTOM);
@@ -756,8 +756,7 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                         .itemsCallbackSingleChoice(selectedRatio, (dialog, itemView, which, text) -> {
                             // The item text is the AspectRatio string in "w:h" form, parsed back
                             // into its two terms.
-                            String rx = text.toString();
-                            String[] spp = rx.split(":");
+                            String[] spp = text.toString().split(":");
                             int widthRatio = Integer.parseInt(spp[0]);
                             int heightRatio = Integer.parseInt(spp[1]);
                             setPictureSize(widthRatio, heightRatio);
@@ -768,9 +767,9 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
             try {
                 // Every child of this group is cast to OptionView, so only option rows may be
                 // added to it.
-                ViewGroup i = (ViewGroup) controlPanel.getChildAt(0);
-                for (int j = 0; j < i.getChildCount(); j++) {
-                    OptionView child = (OptionView) i.getChildAt(j);
+                ViewGroup group = (ViewGroup) controlPanel.getChildAt(0);
+                for (int j = 0; j < group.getChildCount(); j++) {
+                    OptionView child = (OptionView) group.getChildAt(j);
                     child.onCameraOpened(camera, options);
                 }
             } catch (Exception e) {
@@ -983,13 +982,13 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
         Bitmap myBitmap = BitmapFactory.decodeFile(path);
         if (myBitmap != null) {
             // Keep only the edge strip of the previous photo that must overlap the next one
-            Bitmap bitmap = Bitmap.createBitmap(seriesPhotoModeDirection == 0 ? myBitmap.getWidth() : (int) (myBitmap.getWidth() * (PERCENT_FROM_FULL_PHOTO / 100)), seriesPhotoModeDirection == 0 ? (int) (myBitmap.getHeight() * (PERCENT_FROM_FULL_PHOTO / 100)) : myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Bitmap bitmap = Bitmap.createBitmap(seriesPhotoModeDirection == CameraResult.SERIES_MODE_DIRECTION_TOP_DOWN ? myBitmap.getWidth() : (int) (myBitmap.getWidth() * (PERCENT_FROM_FULL_PHOTO / 100)), seriesPhotoModeDirection == CameraResult.SERIES_MODE_DIRECTION_TOP_DOWN ? (int) (myBitmap.getHeight() * (PERCENT_FROM_FULL_PHOTO / 100)) : myBitmap.getHeight(), Bitmap.Config.ARGB_8888);
             Paint transparentPrint = new Paint();
             transparentPrint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             Canvas canvas = new Canvas(bitmap);
             // The negative offset shifts the photo so that only its last rows (or columns) land in
             // the strip. Example: y = -(3000-300) = -2700 copies rows 2700 to 2999.
-            canvas.drawBitmap(myBitmap, seriesPhotoModeDirection == 0 ? 0 : -(myBitmap.getWidth() - (int) (myBitmap.getWidth() * (PERCENT_FROM_FULL_PHOTO / 100))), seriesPhotoModeDirection == 0 ? -(myBitmap.getHeight() - (int) (myBitmap.getHeight() * (PERCENT_FROM_FULL_PHOTO / 100))) : 0, null);
+            canvas.drawBitmap(myBitmap, seriesPhotoModeDirection == CameraResult.SERIES_MODE_DIRECTION_TOP_DOWN ? 0 : -(myBitmap.getWidth() - (int) (myBitmap.getWidth() * (PERCENT_FROM_FULL_PHOTO / 100))), seriesPhotoModeDirection == CameraResult.SERIES_MODE_DIRECTION_TOP_DOWN ? -(myBitmap.getHeight() - (int) (myBitmap.getHeight() * (PERCENT_FROM_FULL_PHOTO / 100))) : 0, null);
 
 
             Mat rgbMat = new Mat();
@@ -1117,16 +1116,16 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                         // to the display's aspect. Example: a 720x1280 frame on a 2340x1080
                         // display gives scale 2.1667 and 1280/2.1667 = 590, so opt = (720-590)/2 =
                         // 65.
-                        opt = (int) ((mRgba.cols() - (int) (mRgba.rows() / scale)) / 2);
+                        opt = (mRgba.cols() - (int) (mRgba.rows() / scale)) / 2;
                         // This is integer arithmetic before being stored as a double. Example:
                         // (72+65)*100/720 = 19, not 19.03.
-                        seriesIndent = (int) (template.cols() + opt) * 100 / mRgba.cols();
+                        seriesIndent = (template.cols() + opt) * 100 / mRgba.cols();
                         // matchLoc.x is shifted by the cropped margin so that 0 means the strip
                         // sits at the visible left edge.
                         startRect = matchLoc.x - Math.abs(opt);
                     } else {
-                        opt = (int) ((mRgba.rows() - (int) (mRgba.cols() / scale)) / 2);
-                        seriesIndent = (int) (template.rows() + opt) * 100 / mRgba.rows();
+                        opt = (mRgba.rows() - (int) (mRgba.cols() / scale)) / 2;
+                        seriesIndent = (template.rows() + opt) * 100 / mRgba.rows();
                         startRect = matchLoc.x;
                     }
                     // A frame counts as aligned only if the match distance is under 0.2 and the
@@ -1138,10 +1137,10 @@ public class CameraActivity extends AppCompatActivity implements View.OnClickLis
                     if (mRgba.cols() < mRgba.rows()) {
                         // For a vertical series, the overlap percentage is the template's share of
                         // the frame height, and the match is judged on its y position only.
-                        seriesIndent = (int) (template.rows() * 100 / mRgba.rows());
+                        seriesIndent = template.rows() * 100 / mRgba.rows();
                         startRect = matchLoc.y;
                     } else {
-                        seriesIndent = (int) (template.rows() * 100 / mRgba.rows());
+                        seriesIndent = template.rows() * 100 / mRgba.rows();
                         startRect = matchLoc.y;
                     }
                     // Same rule as the horizontal case, applied to template rows: at most a third

@@ -79,7 +79,7 @@ public class PercentKey {
             answer.updateCommentInDb("");
             if (commentsTextView != null)
                 commentsTextView.setText("");
-            questViewHolder.getAnswer().setBackgroundColor(0);
+            questViewHolder.getAnswer().setBackgroundColor(Color.TRANSPARENT);
             if (questElement.obligatoryFlag == 1)
                 questViewHolder.getQuestName().setTextColor(Color.parseColor("#EF5350"));
             if (questionAdapterRec != null)
@@ -90,7 +90,7 @@ public class PercentKey {
     private void setlistener(View button, final String value) {
         button.setOnClickListener(view -> {
             try {
-                String tmp=answer.getAnswer();
+                String answerText=answer.getAnswer();
                 // A second dot is ignored, and so is a dot on an empty answer. The check runs on
                 // the stored answer, which already contains the "%".
                 if(answer.getAnswer().contains(".")&& value.equals(".") ||
@@ -105,20 +105,20 @@ public class PercentKey {
                  // Minus toggles the sign. It either removes every "-" or puts one in front, so
                  // "12%" becomes "-12%" and then "12%" again.
                  if(value.equals("-")){
-                     if(tmp.contains("-"))
-                         tmp=tmp.replaceAll("-","");
+                     if(answerText.contains("-"))
+                         answerText=answerText.replaceAll("-","");
                      else
-                         tmp="-"+tmp;
+                         answerText="-"+answerText;
                 }
                  else
-                    tmp=DigKey.getDecimalFormattedString(tmp+ (dotPresed?("."+value):value)) + "%";
+                    answerText=DigKey.getDecimalFormattedString(answerText+ (dotPresed?("."+value):value)) + "%";
                 // The flag is also reset after a minus press, so a dot pressed just before minus
                 // is dropped.
                 if(dotPresed)
                     dotPresed=false;
-                questViewHolder.getAnswer().setText(tmp);
-                answer.setAnswer(tmp);
-                answer.updateAnswerInDb(tmp);
+                questViewHolder.getAnswer().setText(answerText);
+                answer.setAnswer(answerText);
+                answer.updateAnswerInDb(answerText);
                 if (questElement.obligatoryFlag == 1)
                     questViewHolder.getQuestName().setTextColor(Color.parseColor("#90000000"));
                 // With no recommended value the colours are left as they are. An answer below the
@@ -197,13 +197,13 @@ public class PercentKey {
         materialDialogOld.setTitle(title);
         View dialoView = activity.getLayoutInflater().inflate(R.layout.merch_pricass_input_count_cass, null);
         materialDialogOld.setView(dialoView);
-        final TextView textView_title = (TextView) dialoView.findViewById(R.id.textView_title);
+        final TextView textView_title = dialoView.findViewById(R.id.textView_title);
         final ImageView plusALLEdit = dialoView.findViewById(R.id.button_plus_dialog);
         final ImageView plusRealEdit = dialoView.findViewById(R.id.button_plus2_dialog);
-        final Button btnCalc = (Button) dialoView.findViewById(R.id.button_result);
-        final EditText input_cass = (EditText) dialoView.findViewById(R.id.input_input_count_cass);
-        final EditText input_cass_with_k = (EditText) dialoView.findViewById(R.id.input_input_count_cass_with_k);
-        final EditText input_result = (EditText) dialoView.findViewById(R.id.input_result_edit);
+        final Button btnCalc = dialoView.findViewById(R.id.button_result);
+        final EditText input_cass = dialoView.findViewById(R.id.input_input_count_cass);
+        final EditText input_cass_with_k = dialoView.findViewById(R.id.input_input_count_cass_with_k);
+        final EditText input_result = dialoView.findViewById(R.id.input_result_edit);
         input_result.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         // When the result field gets focus, its "%" is removed so the user edits a bare number.
         // The cursor moves to the end.
@@ -246,12 +246,12 @@ public class PercentKey {
         // the result.
         input_cass.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 try {
                     // Nothing is calculated while either field is empty or ends in "+", because
                     // such a string is not yet a complete expression.
@@ -262,7 +262,7 @@ public class PercentKey {
                         if (all == 0) {
                             Toast.makeText(activity, activity.getString(R.string.dil_nulik), Toast.LENGTH_LONG).show();
                         } else {
-                            res[0] = res[0] = (float) (((real) * 100) / all);
+                            res[0] = res[0] = ((real) * 100) / all;
                             // Two decimals are always shown, so one third comes out as "33.33%".
                             // DecimalFormat uses the default locale, so the separator can be a
                             // comma.
@@ -282,12 +282,12 @@ public class PercentKey {
         });
         input_cass_with_k.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 try {
                     if (!input_cass.getText().toString().endsWith("+") && !input_cass_with_k.getText().toString().endsWith("+") && !input_cass.getText().toString().equals("") && !input_cass_with_k.getText().toString().equals("")) {
                         float all = (float) new ExpressionBuilder(input_cass.getText().toString()).build().calculate();
@@ -295,7 +295,7 @@ public class PercentKey {
                         if (all == 0) {
                             Toast.makeText(activity, activity.getString(R.string.dil_nulik), Toast.LENGTH_LONG).show();
                         } else {
-                            res[0] = res[0] = (float) (((real) * 100) / all);
+                            res[0] = res[0] = ((real) * 100) / all;
                             String result = new DecimalFormat("#0.00").format(res[0]);
                             input_result.setText(result + "%");
                         }
@@ -320,7 +320,7 @@ public class PercentKey {
 
         input_result.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
@@ -346,10 +346,10 @@ public class PercentKey {
 
             }
         });
-        final TextInputLayout textInputLayout1 = (TextInputLayout) dialoView.findViewById(R.id.input_count_cass);
+        final TextInputLayout textInputLayout1 = dialoView.findViewById(R.id.input_count_cass);
         textInputLayout1.setHint(hint1);
         textInputLayout1.setHintEnabled(true);
-        final TextInputLayout textInputLayout2 = (TextInputLayout) dialoView.findViewById(R.id.input_count_cass_with_k);
+        final TextInputLayout textInputLayout2 = dialoView.findViewById(R.id.input_count_cass_with_k);
         textInputLayout2.setHint(hint2);
         textInputLayout2.setHintEnabled(true);
 
