@@ -306,7 +306,7 @@ public class GPSHelper {
         pd.setMessage(context.getString(R.string.gps_getting));
         // The title view exists only after show(), so styling comes afterwards, and a missing view
         // is skipped.
-        TextView tvPD = (TextView) pd.findViewById(R.id.title);
+        TextView tvPD = pd.findViewById(R.id.title);
         if (tvPD != null) {
             // ARGB colour: black at alpha 0x90.
             tvPD.setTextColor(Color.parseColor("#90000000"));
@@ -632,7 +632,7 @@ public class GPSHelper {
             ad.setCanceledOnTouchOutside(false);
             ad.setCancelable(false);
             ad.show();
-            TextView tvPD = (TextView) ad.findViewById(android.R.id.message);
+            TextView tvPD = ad.findViewById(android.R.id.message);
             if (tvPD != null) {
                 tvPD.setTextColor(Color.parseColor("#90000000"));
             }
@@ -689,7 +689,7 @@ public class GPSHelper {
             ad.setCanceledOnTouchOutside(false);
             ad.setCancelable(false);
             ad.show();
-            TextView tvPD = (TextView) ad.findViewById(android.R.id.message);
+            TextView tvPD = ad.findViewById(android.R.id.message);
             if (tvPD != null) {
                 tvPD.setTextColor(Color.parseColor("#90000000"));
             }
@@ -897,7 +897,7 @@ public class GPSHelper {
             AlertDialog ad = CustomDialog.getMessageBox(RenbevioContext.getInstance().getContext(), title, messageText, buttons);
             ad.setCanceledOnTouchOutside(false);
             ad.show();
-            TextView tvPD = (TextView) ad.findViewById(android.R.id.message);
+            TextView tvPD = ad.findViewById(android.R.id.message);
             if (tvPD != null) {
                 tvPD.setTextColor(Color.parseColor("#90000000"));
             }
