@@ -257,7 +257,7 @@ public class ActivityUtils {
             final View dialogView = inflater.inflate(R.layout.dialog_prompt, null);
 
             // Snapshot of the highlighted view placed over the translucent dialog
-            final ImageView viewImage = (ImageView) dialogView.findViewById(R.id.view);
+            final ImageView viewImage = dialogView.findViewById(R.id.view);
             viewImage.setImageBitmap(getBitmapFromView(view));
             ViewGroup.LayoutParams layParams = viewImage.getLayoutParams();
             layParams.height = heightView;
