@@ -765,7 +765,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
         // The number of new documents decides which final dialog is shown. Both dialogs write the
         // finish log first.
         int countUpdate = DocHelper.getNewFiles();
-        if ((long) LocalSettings.getModeOfRoute() == 3) {
+        if (LocalSettings.getModeOfRoute() == 3) {
             SalerRoutes.setTTsNotSync();
         }
         if (countUpdate == 0) {
