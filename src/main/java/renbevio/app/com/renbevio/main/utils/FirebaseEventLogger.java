@@ -38,44 +38,44 @@ public class FirebaseEventLogger {
                     }
                 }
                 if(listCopy.size()>0){
-                    List<String> aList = new ArrayList<>();
-                    List<String> aL1 = new ArrayList<>();
-                    List<String> aL2 = new ArrayList<>();
-                    List<String> aL3 = new ArrayList<>();
-                    List<String> aL4 = new ArrayList<>();
-                    List<String> aL5 = new ArrayList<>();
-                    List<String> aL6 = new ArrayList<>();
-                    List<String> aL7 = new ArrayList<>();
-                    List<String> aL8 = new ArrayList<>();
-                    List<String> aL9 = new ArrayList<>();
-                    List<String> aL10 = new ArrayList<>();
+                    List<String> answerList = new ArrayList<>();
+                    List<String> formatIdList = new ArrayList<>();
+                    List<String> brandList = new ArrayList<>();
+                    List<String> categoryList = new ArrayList<>();
+                    List<String> commentList = new ArrayList<>();
+                    List<String> idList = new ArrayList<>();
+                    List<String> questCategoryList = new ArrayList<>();
+                    List<String> questHeaderList = new ArrayList<>();
+                    List<String> questHeaderTypeList = new ArrayList<>();
+                    List<String> questItemList = new ArrayList<>();
+                    List<String> visitIdList = new ArrayList<>();
                     // The eleven lists are filled in step, so index i in every JSON array
                     // describes the same answer. Adding or removing a field must keep this
                     // alignment.
                     for (QuestAnswers qa : listCopy){
-                        aList.add(qa.getAnswer());
-                        aL1.add(qa.getAnswerFormatID());
-                        aL2.add(qa.getBrand());
-                        aL3.add(qa.getCategory());
-                        aL4.add(qa.getComments());
-                        aL5.add(qa.getID());
-                        aL6.add(qa.getQuestCategoryID());
-                        aL7.add(qa.getQuestHeaderID());
-                        aL8.add(String.valueOf(qa.getQuestHeaderTypeID()));
-                        aL9.add(qa.getQuestItemID());
-                        aL10.add(qa.getVisitID());
+                        answerList.add(qa.getAnswer());
+                        formatIdList.add(qa.getAnswerFormatID());
+                        brandList.add(qa.getBrand());
+                        categoryList.add(qa.getCategory());
+                        commentList.add(qa.getComments());
+                        idList.add(qa.getID());
+                        questCategoryList.add(qa.getQuestCategoryID());
+                        questHeaderList.add(qa.getQuestHeaderID());
+                        questHeaderTypeList.add(String.valueOf(qa.getQuestHeaderTypeID()));
+                        questItemList.add(qa.getQuestItemID());
+                        visitIdList.add(qa.getVisitID());
                     }
-                    String answers = new Gson().toJson(aList);
-                    String answerFormatIDS = new Gson().toJson(aL1);
-                    String answerBrands = new Gson().toJson(aL2);
-                    String answerCategories = new Gson().toJson(aL3);
-                    String answerComments = new Gson().toJson(aL4);
-                    String answerIDS = new Gson().toJson(aL5);
-                    String answerQuestCategories = new Gson().toJson(aL6);
-                    String answerQuestHeaders = new Gson().toJson(aL7);
-                    String answerQuestHeaderTypes = new Gson().toJson(aL8);
-                    String answerQuestItems = new Gson().toJson(aL9);
-                    String answerVisits = new Gson().toJson(aL10);
+                    String answers = new Gson().toJson(answerList);
+                    String answerFormatIDS = new Gson().toJson(formatIdList);
+                    String answerBrands = new Gson().toJson(brandList);
+                    String answerCategories = new Gson().toJson(categoryList);
+                    String answerComments = new Gson().toJson(commentList);
+                    String answerIDS = new Gson().toJson(idList);
+                    String answerQuestCategories = new Gson().toJson(questCategoryList);
+                    String answerQuestHeaders = new Gson().toJson(questHeaderList);
+                    String answerQuestHeaderTypes = new Gson().toJson(questHeaderTypeList);
+                    String answerQuestItems = new Gson().toJson(questItemList);
+                    String answerVisits = new Gson().toJson(visitIdList);
                     // is_blob is false here and true in the blob branch below. That flag is the
                     // only way the two sources can be told apart in the event.
                     sendDataAnswerToFirebase(KEY_SENT_ANSWERS,
@@ -102,41 +102,41 @@ public class FirebaseEventLogger {
                     }
                 }
                 if(listCopy.size()>0){
-                    List<String> aList = new ArrayList<>();
-                    List<String> aL1 = new ArrayList<>();
-                    List<String> aL2 = new ArrayList<>();
-                    List<String> aL3 = new ArrayList<>();
-                    List<String> aL4 = new ArrayList<>();
-                    List<String> aL5 = new ArrayList<>();
-                    List<String> aL6 = new ArrayList<>();
-                    List<String> aL7 = new ArrayList<>();
-                    List<String> aL8 = new ArrayList<>();
-                    List<String> aL9 = new ArrayList<>();
-                    List<String> aL10 = new ArrayList<>();
+                    List<String> answerList = new ArrayList<>();
+                    List<String> formatIdList = new ArrayList<>();
+                    List<String> brandList = new ArrayList<>();
+                    List<String> categoryList = new ArrayList<>();
+                    List<String> commentList = new ArrayList<>();
+                    List<String> idList = new ArrayList<>();
+                    List<String> questCategoryList = new ArrayList<>();
+                    List<String> questHeaderList = new ArrayList<>();
+                    List<String> questHeaderTypeList = new ArrayList<>();
+                    List<String> questItemList = new ArrayList<>();
+                    List<String> visitIdList = new ArrayList<>();
                     for (QuestAnswersBlob qa : listCopy){
-                        aList.add(qa.getAnswer());
-                        aL1.add(qa.getAnswerFormatId());
-                        aL2.add(qa.getBrand());
-                        aL3.add(qa.getCategory());
-                        aL4.add(qa.getComments());
-                        aL5.add(qa.getId());
-                        aL6.add(qa.getQuestCategoryId());
-                        aL7.add(qa.getQuestHeaderID());
-                        aL8.add(String.valueOf(qa.getQuestHeaderTypeID()));
-                        aL9.add(qa.getQuestItemId());
-                        aL10.add(qa.getVisitId());
+                        answerList.add(qa.getAnswer());
+                        formatIdList.add(qa.getAnswerFormatId());
+                        brandList.add(qa.getBrand());
+                        categoryList.add(qa.getCategory());
+                        commentList.add(qa.getComments());
+                        idList.add(qa.getId());
+                        questCategoryList.add(qa.getQuestCategoryId());
+                        questHeaderList.add(qa.getQuestHeaderID());
+                        questHeaderTypeList.add(String.valueOf(qa.getQuestHeaderTypeID()));
+                        questItemList.add(qa.getQuestItemId());
+                        visitIdList.add(qa.getVisitId());
                     }
-                    String answers = new Gson().toJson(aList);
-                    String answerFormatIDS = new Gson().toJson(aL1);
-                    String answerBrands = new Gson().toJson(aL2);
-                    String answerCategories = new Gson().toJson(aL3);
-                    String answerComments = new Gson().toJson(aL4);
-                    String answerIDS = new Gson().toJson(aL5);
-                    String answerQuestCategories = new Gson().toJson(aL6);
-                    String answerQuestHeaders = new Gson().toJson(aL7);
-                    String answerQuestHeaderTypes = new Gson().toJson(aL8);
-                    String answerQuestItems = new Gson().toJson(aL9);
-                    String answerVisits = new Gson().toJson(aL10);
+                    String answers = new Gson().toJson(answerList);
+                    String answerFormatIDS = new Gson().toJson(formatIdList);
+                    String answerBrands = new Gson().toJson(brandList);
+                    String answerCategories = new Gson().toJson(categoryList);
+                    String answerComments = new Gson().toJson(commentList);
+                    String answerIDS = new Gson().toJson(idList);
+                    String answerQuestCategories = new Gson().toJson(questCategoryList);
+                    String answerQuestHeaders = new Gson().toJson(questHeaderList);
+                    String answerQuestHeaderTypes = new Gson().toJson(questHeaderTypeList);
+                    String answerQuestItems = new Gson().toJson(questItemList);
+                    String answerVisits = new Gson().toJson(visitIdList);
                     sendDataAnswerToFirebase(KEY_SENT_ANSWERS,
                             answers,
                             answerFormatIDS,
@@ -152,10 +152,10 @@ public class FirebaseEventLogger {
                             requestComplete,
                             true,
                             fromClass);
-                    // aL5 holds IDs, so this looks up the first sent answer locally. If the lookup
+                    // idList holds IDs, so this looks up the first sent answer locally. If the lookup
                     // returns null, the instanceof check in sendCheckChangeAnswerEvent fails and
                     // no change event is sent.
-                    QuestAnswers qa = QuestAnswers.findAnswerById(aL5.get(0));
+                    QuestAnswers qa = QuestAnswers.findAnswerById(idList.get(0));
                     sendCheckChangeAnswerEvent(qa, FirebaseEventLogger.class.getName());
                 }
             }
