@@ -125,24 +125,24 @@ public class QuestPhotosBlob {
                     List<QuestPhotosShelfArrangeBlob.Coordinate> photoPoints = new ArrayList<>();
                     // four "a;b" pairs separated by commas
                     if (!TextUtils.isEmpty(points[0])) {
-                        int x1 = Integer.valueOf(points[0].split(";")[0]);
-                        int x2 = Integer.valueOf(points[0].split(";")[1]);
-                        photoPoints.add(new QuestPhotosShelfArrangeBlob.Coordinate(x1, x2));
+                        int x = Integer.valueOf(points[0].split(";")[0]);
+                        int y = Integer.valueOf(points[0].split(";")[1]);
+                        photoPoints.add(new QuestPhotosShelfArrangeBlob.Coordinate(x, y));
                     }
                     if (!TextUtils.isEmpty(points[1])) {
-                        int x1 = Integer.valueOf(points[1].split(";")[0]);
-                        int x2 = Integer.valueOf(points[1].split(";")[1]);
-                        photoPoints.add(new QuestPhotosShelfArrangeBlob.Coordinate(x1, x2));
+                        int x = Integer.valueOf(points[1].split(";")[0]);
+                        int y = Integer.valueOf(points[1].split(";")[1]);
+                        photoPoints.add(new QuestPhotosShelfArrangeBlob.Coordinate(x, y));
                     }
                     if (!TextUtils.isEmpty(points[2])) {
-                        int x1 = Integer.valueOf(points[2].split(";")[0]);
-                        int x2 = Integer.valueOf(points[2].split(";")[1]);
-                        photoPoints.add(new QuestPhotosShelfArrangeBlob.Coordinate(x1, x2));
+                        int x = Integer.valueOf(points[2].split(";")[0]);
+                        int y = Integer.valueOf(points[2].split(";")[1]);
+                        photoPoints.add(new QuestPhotosShelfArrangeBlob.Coordinate(x, y));
                     }
                     if (!TextUtils.isEmpty(points[3])) {
-                        int x1 = Integer.valueOf(points[3].split(";")[0]);
-                        int x2 = Integer.valueOf(points[3].split(";")[1]);
-                        photoPoints.add(new QuestPhotosShelfArrangeBlob.Coordinate(x1, x2));
+                        int x = Integer.valueOf(points[3].split(";")[0]);
+                        int y = Integer.valueOf(points[3].split(";")[1]);
+                        photoPoints.add(new QuestPhotosShelfArrangeBlob.Coordinate(x, y));
                     }
                     qpb.photoPoints = new QuestPhotosShelfArrangeBlob(photoPoints);
                 } catch (Exception e) {
