@@ -54,7 +54,7 @@ public class ForegroundServiceForRest extends Service {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 

@@ -318,7 +318,7 @@ public class ForegroundServiceLocation extends Service implements LocationListen
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         // Binding is not supported, and bindService on this service throws.
         throw new UnsupportedOperationException("Not yet implemented");
     }
