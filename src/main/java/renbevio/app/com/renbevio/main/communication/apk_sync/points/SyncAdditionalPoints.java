@@ -182,7 +182,7 @@ public class SyncAdditionalPoints extends CoroutinesWorker<Integer, Void, Void> 
     }
 
     @Override
-    public Void doInBackground(Integer... params0) {
+    public Void doInBackground(Integer... params) {
         try {
             List<SyncServices> list = Q.getSyncServiceListByTypeForTT(SyncTypes.SYNC_GET_INFO_FOR_ADD_POINT.getId());
             if (!isCancel) {
