@@ -134,21 +134,21 @@ public class ServiceSearcherForURL {
         if (Db.getInstance()==null) return;
         _urls = new HashMap<>();
         String sql = Q.urls_get();
-        Cursor tmp = Db.getInstance().selectSQL(sql);
+        Cursor cursor = Db.getInstance().selectSQL(sql);
         // No cursor leaves an empty map, so every lookup falls back to its default.
-        if (tmp==null) return;
+        if (cursor==null) return;
         try {
-            final int iName = tmp.getColumnIndex("Name");
-            final int iUrl = tmp.getColumnIndex("Url");
-            for (int i = 0; i < tmp.getCount(); i++) {
+            final int iName = cursor.getColumnIndex("Name");
+            final int iUrl = cursor.getColumnIndex("Url");
+            for (int i = 0; i < cursor.getCount(); i++) {
                 // A row that fails to read is skipped and the rest still load. A repeated Name
                 // keeps the Url of the last row.
                 try {
-                    tmp.moveToPosition(i);
-                    String name = tmp.getString(iName);
-                    URL_for_req _new = new URL_for_req();
-                    _new.value = tmp.getString(iUrl);
-                    _urls.put(name, _new);
+                    cursor.moveToPosition(i);
+                    String name = cursor.getString(iName);
+                    URL_for_req url = new URL_for_req();
+                    url.value = cursor.getString(iUrl);
+                    _urls.put(name, url);
                 } catch (Exception ee) {
                     ee.printStackTrace();
                 }
@@ -157,7 +157,7 @@ public class ServiceSearcherForURL {
             e.printStackTrace();
         } finally {
             // The cursor is closed even when reading fails.
-            tmp.close();
+            cursor.close();
         }
     }
 
