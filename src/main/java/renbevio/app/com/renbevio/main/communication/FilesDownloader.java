@@ -366,10 +366,10 @@ public class FilesDownloader {
             File rootFolder = new File(DocHelper.DOCUMENTS_ROOT_DIRECTORY);
             // Only direct subfolders of the root are checked, and only those empty after the
             // deletions. Deeper empty folders stay.
-            String[] list1 = rootFolder.list();
-            if (list1 != null)
-                for (String f1 : list1) {
-                    File f = new File(rootFolder, f1);
+            String[] childNames = rootFolder.list();
+            if (childNames != null)
+                for (String childName : childNames) {
+                    File f = new File(rootFolder, childName);
                     if (f.isDirectory()) {
                         if (f.list().length == 0) {
                             f.delete();
