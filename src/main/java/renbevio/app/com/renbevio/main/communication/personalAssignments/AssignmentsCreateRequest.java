@@ -58,7 +58,7 @@ public class AssignmentsCreateRequest {
                     // keeps the original id and the other two get new ids.
                     String oldId =pa.getId();
 
-                    for (String temp : tradePoint) {
+                    for (String tradePointId : tradePoint) {
 
                         PersonalAssignmentToCreate paWithTradePoint = new PersonalAssignmentToCreate(pa);
 
@@ -66,7 +66,7 @@ public class AssignmentsCreateRequest {
                             paWithTradePoint.setId(UUID.randomUUID().toString());
                         }
 
-                        paWithTradePoint.setTradePointId(temp);
+                        paWithTradePoint.setTradePointId(tradePointId);
                         // Files are looked up by the original id, because the copies with new
                         // UUIDs have no file rows of their own. Every copy carries the same file
                         // list.
