@@ -336,8 +336,8 @@ public class SendDataForcedEndDay {
                                         final long maxRowId = FakeEvent.getMaxRowId();
                                         FakeEvent.FakeVisits fakeVisits = FakeEvent.getAllNotSendFakeEvents(true);
                                         if (!fakeVisits.fakeEventLogs.isEmpty()) {
-                                            SuperRequest<Message> sr1 = new SuperRequest<>(null, HttpMethod.POST, Message.class, ServiceSearcherForURL.getUrlSendFakeEvents(), new MappingJacksonHttpMessageConverter(), fakeVisits);
-                                            spiceManager.execute(sr1, String.valueOf(Convert.getLongTimeWithSettingsTrueTime()), ((long) -1), new SpiceResponse<Message>() {
+                                            SuperRequest<Message> fakeEventsRequest = new SuperRequest<>(null, HttpMethod.POST, Message.class, ServiceSearcherForURL.getUrlSendFakeEvents(), new MappingJacksonHttpMessageConverter(), fakeVisits);
+                                            spiceManager.execute(fakeEventsRequest, String.valueOf(Convert.getLongTimeWithSettingsTrueTime()), ((long) -1), new SpiceResponse<Message>() {
                                                 @Override
                                                 public void onRequestFailure(SpiceException spiceException) {
                                                     super.onRequestFailure(spiceException);
