@@ -56,8 +56,7 @@ public class DeviceInfoHelper {
      * Returns the Android release version
      */
     public static  String getVersionOS(){
-        String versionOS  = android.os. Build. VERSION. RELEASE;
-        return versionOS;
+        return android.os. Build. VERSION. RELEASE;
     }
 
     /**

@@ -383,8 +383,7 @@ public class LocalSettings {
      * Number of orders kept in history, defaulting to 3.
      */
     public static int getOrdersCountInHistory() {
-        int count = getInstance().getIntPropertyFromSettings(ORDERS_COUNT_IN_HISTORY, 3);
-        return count;
+        return getInstance().getIntPropertyFromSettings(ORDERS_COUNT_IN_HISTORY, 3);
     }
 
     /**
@@ -392,8 +391,7 @@ public class LocalSettings {
      * and 2.
      */
     public static int getTypeVersion() {
-        int type = getInstance().getIntPropertyFromSettings(PROPNAME_PRODUCT_VERSION,1);
-        return type;
+        return getInstance().getIntPropertyFromSettings(PROPNAME_PRODUCT_VERSION,1);
     }
 
     public static boolean isDisplayReportHistory() {
@@ -551,8 +549,7 @@ public class LocalSettings {
             double x = Math.pow(dm.widthPixels / dm.xdpi, 2);
             double y = Math.pow(dm.heightPixels / dm.ydpi, 2);
 
-            double screenInches = Math.sqrt(x + y);
-            return screenInches;
+            return Math.sqrt(x + y);
 
         } catch (Exception e) {
             e.printStackTrace();
