@@ -786,8 +786,7 @@ public class Convert {
   public static java.util.Date stringToDate(String date) {
       SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy");
       try {
-          java.util.Date dateJava = simpleDateFormat.parse(date);
-          return dateJava;
+          return simpleDateFormat.parse(date);
       } catch (ParseException e) {
           e.printStackTrace();
           return new java.util.Date();
@@ -899,8 +898,7 @@ public class Convert {
 
   private static long getMinutesFromMilliseconds(long milliseconds) {
     // Integer division truncates toward zero: 90,000 ms gives 1 and -90,000 gives -1.
-    long min = milliseconds / (1000 * 60);
-    return min;
+    return milliseconds / (1000 * 60);
   }
 
   public static int dipToPixels(double dipValue) {
