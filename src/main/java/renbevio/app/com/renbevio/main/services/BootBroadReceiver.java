@@ -188,15 +188,15 @@ public class BootBroadReceiver extends BroadcastReceiver {
                 dateFormatGmt.setTimeZone(TimeZone.getTimeZone(timeZoneFromSettings));
                 DateFormat dateFormatLocal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                 dateFormatLocal.setTimeZone(TimeZone.getDefault());
-                // Reads the NTP wall-clock in the settings zone as if it were local, so s1 matches
-                // device time only when both the clock and the zone agree. Take NTP at 10:00 UTC,
+                // Reads the NTP wall-clock in the settings zone as if it were local, so
+                // ntpTimeInSettingsZone matches device time only when both the clock and the zone
+                // agree. Take NTP at 10:00 UTC,
                 // a settings zone of UTC+3 and a device zone of UTC+2. The text is 13:00, which
                 // parses as 11:00 UTC against a device time of 10:00 UTC. That is 60 minutes off,
                 // so the warning shows.
-                long s1 = dateFormatLocal.parse(dateFormatGmt.format(now)).getTime();
-                Date d2 = new Date();
-                long s2 = d2.getTime();
-                printDifference(s1, s2, cnx, timeZoneFromSettings);
+                long ntpTimeInSettingsZone = dateFormatLocal.parse(dateFormatGmt.format(now)).getTime();
+                long deviceTime = new Date().getTime();
+                printDifference(ntpTimeInSettingsZone, deviceTime, cnx, timeZoneFromSettings);
             }
         } catch (Exception e) {
             e.printStackTrace();
