@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.StartActivity;
@@ -522,8 +523,8 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
     private synchronized <T> void sendIDsAndInsertDataToDb(final Class<T> responseClass, Object nameValuePair, final StartActivity context, final SyncServices syncServices, CallBackInsertListener syncCallback, boolean additional) {
         try {
             SuperRequest postRequest = new SuperRequest<>(null, HttpMethod.POST, responseClass, syncServices.getUrl(), null, nameValuePair);
-            // Data requests are queued with priority 0.
-            postRequest.setPriority(0);
+            // Data requests are queued with priority 0, the highest.
+            postRequest.setPriority(SpiceRequest.PRIORITY_HIGH);
 
             context.getSpiceManager().execute(postRequest, String.valueOf(Convert.getLongTimeWithSettingsTrueTime()), -1L, new SpiceResponse<T>() {
                 @Override
