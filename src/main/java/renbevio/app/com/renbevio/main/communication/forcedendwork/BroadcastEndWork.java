@@ -364,11 +364,11 @@ public class BroadcastEndWork extends BroadcastReceiver {
             ErrorHandler.catchError("Except sync", e);
 
             Log.e(EndWorkHandler.TAG_LOG, e.getMessage());
-            int lastMode = SharedStorage.getInteger(mContext, "trying_sync", 0);
+            int syncTries = SharedStorage.getInteger(mContext, "trying_sync", 0);
             // Retries are capped. trying_sync goes 0→5, so at most five 6-hour restarts are
             // scheduled in a row until something resets the counter to 0.
-            if (lastMode <= 4) {
-                SharedStorage.setInteger(mContext, "trying_sync", lastMode + 1);
+            if (syncTries <= 4) {
+                SharedStorage.setInteger(mContext, "trying_sync", syncTries + 1);
 
                 Log.d(EndWorkHandler.TAG_LOG, "BroadcastEndWork " + "error call restart");
 

@@ -301,11 +301,11 @@ public class SendForegroundService extends Service {
 
         if (sendDataForcedEndDay != null) sendDataForcedEndDay = null;
 
-        int val = SharedStorage.getInteger(this, "trying_sync", 0);
+        int syncTries = SharedStorage.getInteger(this, "trying_sync", 0);
 
         // Schedule a retry in one hour, limited by the number of attempts
-        if (val <= 4) {
-            SharedStorage.setInteger(this, "trying_sync", val + 1);
+        if (syncTries <= 4) {
+            SharedStorage.setInteger(this, "trying_sync", syncTries + 1);
             Log.d(RENBEVIO_TAG, "SendForegroundService error async task call restart");
             try {
                 AlarmManager alarm = (AlarmManager) getSystemService(ALARM_SERVICE);
