@@ -306,14 +306,14 @@ public class GetAllUrlsForSync {
                 SQLiteStatement statement = db.compileStatement(query);
                 try {
 
-                for (Object i : sync) {
+                for (Object item : sync) {
                     String[] arguments = new String[reflectionFieldList.size()];
                     for (int j = 0; j < reflectionFieldList.size(); j++) {
                         // If reading the field fails, value stays null and the column is bound as
                         // an empty string.
                         Object value = null;
                         try {
-                            value = reflectionFieldList.get(j).get(i);
+                            value = reflectionFieldList.get(j).get(item);
                         } catch (IllegalAccessException e) {
                             e.printStackTrace();
                         }
