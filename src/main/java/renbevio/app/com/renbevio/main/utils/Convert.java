@@ -511,14 +511,14 @@ public class Convert {
     String[] arrYes = {"\u0434\u0430", "\u0422\u0430\u043a", "1", "yes", "true", "da", "+", "B\u0259li"};
     String[] arrNo = {"\u043d\u0435\u0442", "0", "\u041d\u0456", "no", "false", "ne", "net", "-", "Xeyr"};
 
-    for (String i : arrYes) {
-      if (i.equalsIgnoreCase(value)) {
+    for (String word : arrYes) {
+      if (word.equalsIgnoreCase(value)) {
         return true;
       }
     }
 
-    for (String i : arrNo) {
-      if (i.equalsIgnoreCase(value)) {
+    for (String word : arrNo) {
+      if (word.equalsIgnoreCase(value)) {
         return false;
       }
     }
@@ -536,14 +536,14 @@ public class Convert {
     String[] arrNo = {"\u043d\u0435\u0442", "0", "\u041d\u0456", "no", "false", "ne", "net", "-", "Xeyr"};
     int[] defined = {0, 0};
 
-    for (String i : arrNo) {
-      if (i.equalsIgnoreCase(value)) {
+    for (String word : arrNo) {
+      if (word.equalsIgnoreCase(value)) {
         defined[0] = 1;
       }
     }
 
-    for (String i : arrYes) {
-      if (i.equalsIgnoreCase(value)) {
+    for (String word : arrYes) {
+      if (word.equalsIgnoreCase(value)) {
         defined[0] = 1;
         defined[1] = 1;
         break;
