@@ -199,8 +199,7 @@ public class MigrateLogic {
                 String identity_token;
                 // Read before the cache and the database are deleted and written back afterwards,
                 // so the token outlives the reset.
-                String u = SharedStorage.getString(RenbevioContext.getInstance().getContext(), "identity_token", "");
-                identity_token = u;
+                identity_token = SharedStorage.getString(RenbevioContext.getInstance().getContext(), "identity_token", "");
 
                 DocHelper.deleteDirectory(ac.getCacheDir());
                 ac.deleteDatabase("renbevio" + ".db");
