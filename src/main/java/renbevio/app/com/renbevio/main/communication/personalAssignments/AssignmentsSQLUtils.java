@@ -106,9 +106,7 @@ public class AssignmentsSQLUtils {
                     }
                     // Null fields are stored as empty strings, and every value is bound as text.
                     if (fValue == null) fValue = "";
-                    String s = fValue.toString();
-
-                    insValues[i] = s;
+                    insValues[i] = fValue.toString();
                 }
                 statement.bindAllArgsAsStrings(insValues);
                 statement.executeInsert();
