@@ -22,11 +22,11 @@ import java.util.ArrayList;
  * given SAS token. The result is true only if no file upload threw.
  */
 public class AssignmentsAzureSendFilesTask extends AsyncTask<String, Void, Boolean> {
-    private final String tk;
+    private final String sasToken;
     private RequestCallBackListener callBackListener;
 
     public AssignmentsAzureSendFilesTask(String token) {
-        tk = token;
+        sasToken = token;
     }
 
 
@@ -42,8 +42,6 @@ public class AssignmentsAzureSendFilesTask extends AsyncTask<String, Void, Boole
     @Override
     protected Boolean doInBackground(String... strings) {
         try {
-            String sasToken = tk;
-
             StorageCredentialsSharedAccessSignature credentials = new StorageCredentialsSharedAccessSignature(sasToken);
             CloudStorageAccount storageAccount = new CloudStorageAccount(credentials, true,
                     "core.windows.net", NetworkURLs.AZURE_Q);
