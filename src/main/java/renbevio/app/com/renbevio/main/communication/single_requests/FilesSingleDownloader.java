@@ -247,8 +247,7 @@ public class FilesSingleDownloader {
             try {
                 // The name is either a full https URL or a bare name joined as
                 // FILES_DOWNLOAD_SERVER + folderID + "/" + name. Only spaces are encoded.
-                String startURL = sUrl[0].getName().replace(" ", "%20");
-                String fullURL = startURL;
+                String fullURL = sUrl[0].getName().replace(" ", "%20");
                 if (!fullURL.contains("https://")) {
                     fullURL = NetworkURLs.FILES_DOWNLOAD_SERVER + sUrl[0].getFolderID() + "/" + fullURL;
                 }
