@@ -64,21 +64,21 @@ class UserLogout(private val callBackListener: LogoutCallBackListener) {
         // When unsent data remains, only the texts change. Confirming still logs out and deletes
         // that data.
         val canExit: Boolean = !NotSendDataChecker.checkNotSendData()
-        val b: MaterialDialog.Builder = MaterialDialog.Builder(context)
+        val builder: MaterialDialog.Builder = MaterialDialog.Builder(context)
         if (canExit) {
-            b.title(context.getString(R.string.user_exit))
-            b.content(context.getString(R.string.user_exit_info))
+            builder.title(context.getString(R.string.user_exit))
+            builder.content(context.getString(R.string.user_exit_info))
         } else {
-            b.title(context.getString(R.string.user_exit_not_sync))
-            b.content(context.getString(R.string.user_exit_content))
+            builder.title(context.getString(R.string.user_exit_not_sync))
+            builder.content(context.getString(R.string.user_exit_content))
         }
-        b.cancelable(true)
-        b.negativeText(R.string.user_exit_cancel)
-        b.positiveText(if (canExit) (context.getString(R.string.user_exit_positive)) else (context.getString(R.string.user_exit_no_save)))
-        b.onPositive { dialog, which ->
+        builder.cancelable(true)
+        builder.negativeText(R.string.user_exit_cancel)
+        builder.positiveText(if (canExit) (context.getString(R.string.user_exit_positive)) else (context.getString(R.string.user_exit_no_save)))
+        builder.onPositive { dialog, which ->
             userLogoutAndDeleteData(context)
         }
-        b.show()
+        builder.show()
     }
 
     private fun deleteAllUserData(context: Context) {
