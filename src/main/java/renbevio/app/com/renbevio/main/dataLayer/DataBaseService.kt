@@ -72,19 +72,19 @@ class DataBaseService {
 
     /** The contact on the cursor's current row. */
     private fun readContact(cursor: Cursor): Contacts {
-        val iteration = Contacts()
-        iteration.extID(getStringValue(cursor, "ExtID"))
-        iteration.setFIO(getStringValue(cursor, "FIO"))
-        iteration.setPosition(getStringValue(cursor, "Position"))
-        iteration.setPhone(getStringValue(cursor, "Phone"))
-        iteration.setEmail(getStringValue(cursor, "Email"))
-        iteration.setComments(getStringValue(cursor, "Comments"))
-        iteration.setTwinID(getStringValue(cursor, "TwinID"))
+        val contact = Contacts()
+        contact.extID(getStringValue(cursor, "ExtID"))
+        contact.setFIO(getStringValue(cursor, "FIO"))
+        contact.setPosition(getStringValue(cursor, "Position"))
+        contact.setPhone(getStringValue(cursor, "Phone"))
+        contact.setEmail(getStringValue(cursor, "Email"))
+        contact.setComments(getStringValue(cursor, "Comments"))
+        contact.setTwinID(getStringValue(cursor, "TwinID"))
         // The user GUID and name come from the current session, not from the table. Every
         // contact is stamped with the signed-in user.
-        iteration.setUserGuid(RenbevioContext.getInstance().getUserRenbevio().getUserGuid())
-        iteration.setUserName(RenbevioContext.getInstance().getUserRenbevio().getUserName())
-        return iteration
+        contact.setUserGuid(RenbevioContext.getInstance().getUserRenbevio().getUserGuid())
+        contact.setUserName(RenbevioContext.getInstance().getUserRenbevio().getUserName())
+        return contact
     }
 
     /**
