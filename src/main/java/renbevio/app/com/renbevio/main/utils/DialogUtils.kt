@@ -6,17 +6,17 @@ import renbevio.app.com.renbevio.main.dialogs.MaterialDialog
 
 object DialogUtils {
     fun showOkDialog(ctx: Context, message: String, title: String = ctx.resources.getString(R.string.attention), onClickListener: (() -> Unit)? = null): MaterialDialog {
-        val ld = MaterialDialog(ctx)
-        ld.setTitle(title)
-        ld.setMessage(message)
+        val dialog = MaterialDialog(ctx)
+        dialog.setTitle(title)
+        dialog.setMessage(message)
         // The dialog is dismissed before the listener runs, so OK closes it even when no listener
         // is given.
-        ld.setPositiveButton(ctx.resources.getString(R.string.dialog_base_ok)) {
-            ld.dismiss()
+        dialog.setPositiveButton(ctx.resources.getString(R.string.dialog_base_ok)) {
+            dialog.dismiss()
             if (onClickListener == null) return@setPositiveButton
             onClickListener()
         }
-        ld.show()
-        return ld
+        dialog.show()
+        return dialog
     }
 }
