@@ -15,11 +15,10 @@ object DocumentAdditionalAttributesBlob {
     fun getNewDocumentAttributeValuesForBlob(visitID: String): DocumentAdditionalAttributeList {
         // Order attributes come first in the list, then payment attributes, both for the same
         // visit.
-        val list = DocumentAdditionalAttributeList().apply {
+        return DocumentAdditionalAttributeList().apply {
             addAll(attributeValuesDao.loadNotSendOrderAttributes(visitID))
             addAll(attributeValuesDao.loadNotSendPaymentAttributes(visitID))
         }
-        return list
     }
 
     /**
