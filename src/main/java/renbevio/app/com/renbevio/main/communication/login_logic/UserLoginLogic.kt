@@ -240,9 +240,9 @@ class UserLoginLogic(private val context: Context, private val callBackListener:
             } else if (jsonOrServerError == "500" || jsonOrServerError == ERROR_LOGIN_OR_PASS) {
                 callBackListener?.onError(context.resources.getString(R.string.login_error_password))
                 if (context is LoginActivity) {
-                    (context as LoginActivity).countIncorrectAuthorization++
-                    if ((context as LoginActivity).countIncorrectAuthorization >= 3) {
-                        (context as LoginActivity).showRecapture()
+                    context.countIncorrectAuthorization++
+                    if (context.countIncorrectAuthorization >= 3) {
+                        context.showRecapture()
                     }
                 }
             } else if (jsonOrServerError == "402") {
