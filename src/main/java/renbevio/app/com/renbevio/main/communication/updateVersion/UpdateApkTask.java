@@ -84,28 +84,28 @@ public class UpdateApkTask extends ResultReceiver {
     protected void onReceiveResult(int resultCode, Bundle resultData) {
         super.onReceiveResult(resultCode, resultData);
         switch (resultCode) {
-            case -1:
+            case LoadUpdateIntentService.LOAD_UPDATE_ERROR:
                 if(callBackListener != null){
                     callBackListener.onErrorUpdate(resultData.getString("load_update_text_error", ""));
                 }
                 break;
-            case 1:
+            case LoadUpdateIntentService.LOAD_UPDATE_STARTED:
                 if(callBackListener != null){
                     callBackListener.onStartUpdate();
                 }
                 break;
-            case 2:
+            case LoadUpdateIntentService.LOAD_UPDATE_PROGRESS:
                 if(callBackListener != null){
                     callBackListener.onProgressUpdate(resultData.getInt("load_update_progress", 0), 100);
                 }
                 break;
-            case 3:
+            case LoadUpdateIntentService.LOAD_UPDATE_FINISHED:
                 if(callBackListener != null){
                     callBackListener.onFinishUpdate(resultData.getString("load_update_file"));
                 }
                 break;
 
-            case 4:
+            case LoadUpdateIntentService.LOAD_UPDATE_CANCEL:
                 if(callBackListener != null){
                     callBackListener.onCancel();
                 }
