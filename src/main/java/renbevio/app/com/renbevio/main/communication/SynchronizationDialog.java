@@ -98,7 +98,7 @@ public class SynchronizationDialog {
                         // boolean extra true.
                         Intent i = new Intent(act, LoadActivity.class);
                         if (send.isChecked()) {
-                            i.putExtra("load_activity_upload", 2);
+                            i.putExtra("load_activity_upload", LoadActivity.TYPE_UPLOAD_ONLY);
                         }
                         if (get.isChecked()) {
                             i.putExtra("load_activity_start_hard_load", true);

@@ -210,7 +210,7 @@ public class GuideModeHandler {
         Intent intent = new Intent(activity, LoadActivity.class);
         // Upload mode 2 is passed to LoadActivity; the calling activity receives the result under
         // request code 999.
-        intent.putExtra("load_activity_upload", 2);
+        intent.putExtra("load_activity_upload", LoadActivity.TYPE_UPLOAD_ONLY);
         activity.startActivityForResult(intent, 999);
     }
 

@@ -182,7 +182,7 @@ public class RenbevioContext {
             // Needs the stored context to be an Activity, because of the cast below. The result
             // comes back with request code 999.
             Intent intent = new Intent(getInstance().getContext(), LoadActivity.class);
-            intent.putExtra("load_activity_upload", 1);
+            intent.putExtra("load_activity_upload", LoadActivity.TYPE_UPLOAD_WITH_DASBOARD);
             ((Activity)getInstance().getContext()).startActivityForResult(intent, 999);
         } else if(renbevioFragmentManager!= null) {
             switch (typeCommit) {

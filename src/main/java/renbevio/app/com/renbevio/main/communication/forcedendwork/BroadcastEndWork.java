@@ -311,7 +311,7 @@ public class BroadcastEndWork extends BroadcastReceiver {
 
                 Intent i = new Intent(ct, LoadActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.putExtra("load_activity_upload", 1);
+                i.putExtra("load_activity_upload", LoadActivity.TYPE_UPLOAD_WITH_DASBOARD);
                 i.putExtra("load_activity_upload_end_work", true);
                 ct.startActivity(i);
 
