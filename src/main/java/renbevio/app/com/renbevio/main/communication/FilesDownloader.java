@@ -78,7 +78,7 @@ public class FilesDownloader {
         // A sticky 0% event is posted before loading starts, so a subscriber that registers later
         // still sees that the load began.
         if (showEvents) {
-            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(1).percentage(0).build());
+            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_STARTED).percentage(0).build());
         } else {
             displayProgressDialog();
         }
@@ -87,7 +87,7 @@ public class FilesDownloader {
 
     private void publishProgress(int progress, String name, Context context) {
         if (showEvents) {
-            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(1).message(name).percentage(progress).build());
+            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_STARTED).message(name).percentage(progress).build());
         } else {
             // View updates are posted to the UI thread, and the cast requires the context to be an
             // Activity.
@@ -237,7 +237,7 @@ public class FilesDownloader {
             // In event mode the subscriber gets a final sticky event with typeResult 10 carrying
             // needRestart, and this class shows no dialog.
             if (showEvents) {
-                EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(10).needRestart(needRestart).build());
+                EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_FINISH).needRestart(needRestart).build());
             } else {
                 if (mProgressDialog != null && mProgressDialog.isShowing())
                     mProgressDialog.dismiss();

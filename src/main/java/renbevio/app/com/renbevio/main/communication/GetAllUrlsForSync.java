@@ -52,7 +52,7 @@ public class GetAllUrlsForSync {
                 // The failure event is posted only when showEvents is set. Otherwise a failure is
                 // only logged.
                 if (showEvents)
-                EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(6).title(RenbevioContext.getInstance().getContext().getString(R.string.attention)).message(RenbevioContext.getInstance().getContext().getString(R.string.info_metods)).exception(spiceException).build());
+                EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_ERROR).title(RenbevioContext.getInstance().getContext().getString(R.string.attention)).message(RenbevioContext.getInstance().getContext().getString(R.string.info_metods)).exception(spiceException).build());
             }
 
             @Override
@@ -88,7 +88,7 @@ public class GetAllUrlsForSync {
                         // Any exception in this block is only printed. In that case no success
                         // event is posted.
                         if (showEvents)
-                        EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(99).build());
+                        EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.COMMAND_LOAD).build());
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -34,7 +34,7 @@ public class SendFilesAndGetStorKey {
 
         if (showEvents)
             EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                    .typeResult(11)
+                    .typeResult(LoadEventHandler.UPLOAD_STARTED)
                     .percentage(0)
                     .title(context.getString(R.string.getting_azure_keys))
                     .build());
@@ -60,7 +60,7 @@ public class SendFilesAndGetStorKey {
                     SyncLogs.sendFilesErrorLog(spiceException);
                     if (showEvents) {
                         EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                                .typeResult(6)
+                                .typeResult(LoadEventHandler.LOAD_ERROR)
                                 .title(context.getResources().getString(R.string.sync_error_sent))
                                 .message(RenbevioContext.getInstance().getContext().getString(R.string.sync_error_receive_m))
                                 .exception(spiceException)
@@ -105,7 +105,7 @@ public class SendFilesAndGetStorKey {
                         Exception noTokenException = new Exception("No SAS token returned");
                         if (showEvents) {
                             EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                                    .typeResult(6)
+                                    .typeResult(LoadEventHandler.LOAD_ERROR)
                                     .title(context.getResources().getString(R.string.sync_error_sent))
                                     .message(context.getString(R.string.sync_error_receive_m))
                                     .exception(noTokenException)

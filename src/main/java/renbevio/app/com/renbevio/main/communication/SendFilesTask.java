@@ -109,7 +109,7 @@ class SendFilesTask extends CoroutinesWorker<Integer, Integer, Integer> {
                     EventBus.getDefault().postSticky(
                             LoadEventHandler
                                     .builder()
-                                    .typeResult(6)
+                                    .typeResult(LoadEventHandler.LOAD_ERROR)
                                     .title(context.getResources().getString(R.string.sync_error_sent))
                                     .message(context.getString(R.string.error_send_file_key))
                                     .exception(e)
@@ -132,7 +132,7 @@ class SendFilesTask extends CoroutinesWorker<Integer, Integer, Integer> {
      */
     private void publishProgress(int percent, String descr){
         if (showEvents)
-            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(11).percentage(percent).title(descr).build());
+            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.UPLOAD_STARTED).percentage(percent).title(descr).build());
     }
 
     /**
@@ -154,7 +154,7 @@ class SendFilesTask extends CoroutinesWorker<Integer, Integer, Integer> {
                 EventBus.getDefault().postSticky(
                         LoadEventHandler
                                 .builder()
-                                .typeResult(13)
+                                .typeResult(LoadEventHandler.UPLOAD_FINISH)
                                 .build());
             if (callBackListener != null) {
                 callBackListener.onUploadFinished();
@@ -198,7 +198,7 @@ class SendFilesTask extends CoroutinesWorker<Integer, Integer, Integer> {
                                     EventBus.getDefault().postSticky(
                                             LoadEventHandler
                                                     .builder()
-                                                    .typeResult(6)
+                                                    .typeResult(LoadEventHandler.LOAD_ERROR)
                                                     .title(context.getResources().getString(R.string.sync_error_sent))
                                                     .message(context.getString(R.string.sync_error_sent_mass))
                                                     .exception(spiceException)
@@ -216,7 +216,7 @@ class SendFilesTask extends CoroutinesWorker<Integer, Integer, Integer> {
             EventBus.getDefault().postSticky(
                     LoadEventHandler
                             .builder()
-                            .typeResult(6)
+                            .typeResult(LoadEventHandler.LOAD_ERROR)
                             .title(context.getResources().getString(R.string.sync_error_sent))
                             .message(context.getString(R.string.sync_error_sent_mass))
                             .exception(new Exception(context.getString(R.string.count_send_photos) + " "  +
@@ -243,7 +243,7 @@ class SendFilesTask extends CoroutinesWorker<Integer, Integer, Integer> {
                         EventBus.getDefault().postSticky(
                                 LoadEventHandler
                                         .builder()
-                                        .typeResult(3)
+                                        .typeResult(LoadEventHandler.LOAD_DISMISS)
                                         .build());
                     SyncLogs.sendFilesErrorLog(new Exception(""));
                 }else{
@@ -294,7 +294,7 @@ class SendFilesTask extends CoroutinesWorker<Integer, Integer, Integer> {
                     EventBus.getDefault().postSticky(
                             LoadEventHandler
                             .builder()
-                            .typeResult(3)
+                            .typeResult(LoadEventHandler.LOAD_DISMISS)
                             .build());
                 Log.e("Er Q", "Error in send file-" + filesList.get(i).getFilePath());
             }

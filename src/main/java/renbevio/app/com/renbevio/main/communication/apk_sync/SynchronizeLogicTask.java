@@ -155,7 +155,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
     @Override
     public void onPreExecute() {
         if (showEvents) {
-            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(1).percentage(0).build());
+            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_STARTED).percentage(0).build());
         }
     }
 
@@ -245,7 +245,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
         }
         if (listOfServices.isEmpty()) {
             if (showEvents) {
-                EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(6).title(RenbevioContext.getInstance().getContext().getString(R.string.attention)).message(RenbevioContext.getInstance().getContext().getString(R.string.info_metods)).build());
+                EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_ERROR).title(RenbevioContext.getInstance().getContext().getString(R.string.attention)).message(RenbevioContext.getInstance().getContext().getString(R.string.info_metods)).build());
             }
         } else {
             //Chistim Vremmenue taublici
@@ -391,7 +391,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
     private void showErrorByObserverAndCancel(NetworkResponseInfo result) {
         if (showEvents) {
             EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                    .typeResult(6)
+                    .typeResult(LoadEventHandler.LOAD_ERROR)
                     .title(startActivity.getResources().getString(R.string.sync_error_sent))
                     .message(startActivity.getResources().getString(R.string.sync_error_receive_m))
                     .exception(new Exception(result.getHttpCode() + " " + result.getMessage()))
@@ -476,7 +476,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
                         FirebaseEventLogger.sendCheckAnswerEvent(valuesPair, false, getClass().getName());
                         if (showEvents) {
                             EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                                    .typeResult(6)
+                                    .typeResult(LoadEventHandler.LOAD_ERROR)
                                     .title(context.getResources().getString(R.string.sync_error_sent))
                                     .message(RenbevioContext.getInstance().getContext().getString(R.string.sync_error_receive_m))
                                     .exception(spiceException)
@@ -534,7 +534,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
                     if (!cancelPressed && !isCancelled()) {
                         if (showEvents) {
                             EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                                    .typeResult(6)
+                                    .typeResult(LoadEventHandler.LOAD_ERROR)
                                     .title(context.getResources().getString(R.string.sync_error_sent))
                                     .message(context.getResources().getString(R.string.sync_error_receive_m))
                                     .exception(spiceException)
@@ -587,7 +587,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
                     } else {
                         if (showEvents) {
                             EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                                    .typeResult(6)
+                                    .typeResult(LoadEventHandler.LOAD_ERROR)
                                     .title(context.getResources().getString(R.string.sync_error_sent))
                                     .message(context.getResources().getString(R.string.sync_error_add_data) + " " + tableName)
                                     .exception(new SQLException(context.getResources().getString(R.string.sync_error_add_data) + " " + tableName))
@@ -610,7 +610,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
     private void showFinishDialog() {
         SyncLogs.sendFinishLogGetData(startActivity, synCall);
         if (showEvents) {
-            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(10).build());
+            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_FINISH).build());
         }
     }
 
@@ -639,7 +639,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
     private void showFilesDialog(int countUpdate) {
         SyncLogs.sendFinishLogGetData(startActivity, synCall);
         if (showEvents) {
-            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(7).percentage(countUpdate).build());
+            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.SHOW_DIALOG_LOAD_FILE).percentage(countUpdate).build());
         }
     }
 
@@ -654,7 +654,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
         float percent = (float) countWait / countAll * 100;
         int newPercent = 100 - (int) percent;
         if (showEvents) {
-            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(isUpdate ? 11 : 1).percentage(newPercent).build());
+            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(isUpdate ? LoadEventHandler.UPLOAD_STARTED : LoadEventHandler.LOAD_STARTED).percentage(newPercent).build());
         }
     }
 
@@ -662,7 +662,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
         super.onCancelled();
         cancel(true);
         if (showEvents) {
-            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(100).percentage(0).build());
+            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.PRESS_CANCEL).percentage(0).build());
         }
 
     }
@@ -701,7 +701,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
                 startSendDataByUrls(syncServicesList);
             } else {
                 if (showEvents) {
-                    EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(6).title(RenbevioContext.getInstance().getContext().getString(R.string.attention)).message(RenbevioContext.getInstance().getContext().getString(R.string.info_metods)).build());
+                    EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_ERROR).title(RenbevioContext.getInstance().getContext().getString(R.string.attention)).message(RenbevioContext.getInstance().getContext().getString(R.string.info_metods)).build());
                 }
                 startFilesUpload(startActivity);
             }
@@ -716,7 +716,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
         LocalSettings.set_isNeedReinit(true);
         LocalSettings.getInstance();
         if (showEvents) {
-            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(1).title(RenbevioContext.getInstance().getContext().getString(R.string.getPA)).build());
+            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_STARTED).title(RenbevioContext.getInstance().getContext().getString(R.string.getPA)).build());
         }
         SharedStorage.setInteger(startActivity, "CountDoneP", 0);
         List<SyncServices> syncServicesListAdditional = Q.getSyncServiceAfterSettingsSet(SyncTypes.SYNC_GET_ALL.getId());

@@ -106,7 +106,7 @@ public class TaskSendToBlob extends CoroutinesWorker<Integer, Integer, String> {
         try {
             if (!NetworkUtilsKt.isNetworkAvailable(context) && showEvents) {
                 EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                        .typeResult(6)
+                        .typeResult(LoadEventHandler.LOAD_ERROR)
                         .title(context.getString(R.string.sync_error_sent))
                         .message(context.getString(R.string.no_internet_connection))
                         .build());
@@ -119,7 +119,7 @@ public class TaskSendToBlob extends CoroutinesWorker<Integer, Integer, String> {
 
             if (showEvents) {
                 EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                        .typeResult(11)
+                        .typeResult(LoadEventHandler.UPLOAD_STARTED)
                         .percentage(0).title(context.getString(R.string.getting_azure_keys)).build());
             }
 
@@ -151,7 +151,7 @@ public class TaskSendToBlob extends CoroutinesWorker<Integer, Integer, String> {
                         }
                         if (showEvents) {
                             EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                                    .typeResult(6)
+                                    .typeResult(LoadEventHandler.LOAD_ERROR)
                                     .title(RenbevioContext.getInstance().getContext().getString(R.string.sync_error_sent))
                                     .message(RenbevioContext.getInstance().getContext().getString(R.string.sync_error_receive_m))
                                     .exception(ex)
@@ -163,7 +163,7 @@ public class TaskSendToBlob extends CoroutinesWorker<Integer, Integer, String> {
             } else {
                 if (showEvents)
                     EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                            .typeResult(13)
+                            .typeResult(LoadEventHandler.UPLOAD_FINISH)
                             .build());
                 if (callBackListener != null) {
                     callBackListener.onUploadFinish();
@@ -188,7 +188,7 @@ public class TaskSendToBlob extends CoroutinesWorker<Integer, Integer, String> {
     private void publishProgress(final int progress, final String text) {
         if (showEvents) {
             EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                    .typeResult(11)
+                    .typeResult(LoadEventHandler.UPLOAD_STARTED)
                     .message(text)
                     .percentage(progress)
                     .build());
@@ -205,7 +205,7 @@ public class TaskSendToBlob extends CoroutinesWorker<Integer, Integer, String> {
         try {
             if (showEvents) {
                 EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                        .typeResult(6)
+                        .typeResult(LoadEventHandler.LOAD_ERROR)
                         .title(RenbevioContext.getInstance().getContext().getString(R.string.sync_error_sent))
                         .message(RenbevioContext.getInstance().getContext().getString(R.string.sync_error_receive_m))
                         .exception(ex)
@@ -270,7 +270,7 @@ public class TaskSendToBlob extends CoroutinesWorker<Integer, Integer, String> {
                 } else {
                     if (showEvents) {
                         EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                                .typeResult(13)
+                                .typeResult(LoadEventHandler.UPLOAD_FINISH)
                                 .build());
                     }
                     if (callBackListener != null) {
