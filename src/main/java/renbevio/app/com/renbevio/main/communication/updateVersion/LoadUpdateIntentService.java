@@ -275,7 +275,7 @@ public class LoadUpdateIntentService extends IntentService {
 
                     Intent fakeActivity = new Intent(context, FakeActivity.class);
                     fakeActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    fakeActivity.putExtra("fake_activity_operation", 1);
+                    fakeActivity.putExtra("fake_activity_operation", FakeActivity.OPERATION_INSTALL_APK);
                     fakeActivity.putExtra(FILE_UPDATE, intent.getExtras().getString(FILE_UPDATE));
                     context.startActivity(fakeActivity);
                 }
