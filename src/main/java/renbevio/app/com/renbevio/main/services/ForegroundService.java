@@ -201,7 +201,7 @@ public class ForegroundService extends Service {
                     e.printStackTrace();
                 }
 
-                handler.postDelayed(this, 1000);
+                handler.postDelayed(this, ONE_SECOND);
             }
         }, ONE_SECOND);
     }
