@@ -34,9 +34,9 @@ public class ErrorHandler {
         // Levels up to LOG_DEBUG also go to MLog. Higher levels only reach logcat.
         if(logLevel <= LOG_DEBUG) {
             // MLog level: 4 for debug, 1 for error
-            int level = 1;
+            int level = MLog.LEVEL_ERROR;
             if(logLevel == LOG_DEBUG){
-                level = 4;
+                level = MLog.LEVEL_DEBUG;
             }
             Log.e("catchError", srcMessage + " " + message);
             MLog.writeLog(level,  srcMessage+ " " + message);
