@@ -96,11 +96,11 @@ public class ParamsNetworkSetter {
             String query = "select PromoActionId from TradeTwinPromoActions";
             List<String> extIDList = Db.getInstance().selectColumnValues(query, String.class);
 
-            JsonNode arrNode1 = new ObjectMapper().createArrayNode();
+            JsonNode idArray = new ObjectMapper().createArrayNode();
             for (String id : extIDList) {
-                ((ArrayNode) arrNode1).add(id);
+                ((ArrayNode) idArray).add(id);
             }
-            paramMap.put("tradePromoActionIds", arrNode1);
+            paramMap.put("tradePromoActionIds", idArray);
         } else if (currentClass.getName().equals("RemnantDocuments") || currentClass.getName().equals("ReturnDocuments") || currentClass.getName().equals("PaymentDocuments")) {
             // Only points that also appear in SalerRoutes. The same list serves all three document
             // services.
@@ -109,11 +109,11 @@ public class ParamsNetworkSetter {
                     "join SalerRoutes sr ON pos.ExtID = sr.TTExtID";
             List<String> extIDList = Db.getInstance().selectColumnValues(query, String.class);
 
-            JsonNode arrNode1 = new ObjectMapper().createArrayNode();
+            JsonNode idArray = new ObjectMapper().createArrayNode();
             for (String id : extIDList) {
-                ((ArrayNode) arrNode1).add(id);
+                ((ArrayNode) idArray).add(id);
             }
-            paramMap.put("ttExtIds", arrNode1);
+            paramMap.put("ttExtIds", idArray);
         } else if (currentClass.getName().equals("LastOrderAndVisits")) {
             paramMap.put("salePointsIds", SalerRoutes.getAllPointsIds());
         } else if (currentClass.getName().equals("AttributesForMK")) {
@@ -127,11 +127,11 @@ public class ParamsNetworkSetter {
                     "join Twins t ON t.TTExtID = pos.ExtID";
             List<String> listIdTwins = Db.getInstance().selectColumnValues(query, String.class);
 
-            JsonNode arrNode1 = new ObjectMapper().createArrayNode();
+            JsonNode idArray = new ObjectMapper().createArrayNode();
             for (String id : listIdTwins) {
-                ((ArrayNode) arrNode1).add(id);
+                ((ArrayNode) idArray).add(id);
             }
-            paramMap.put("twinIds", arrNode1);
+            paramMap.put("twinIds", idArray);
         } else if (currentClass.getName().equals("ProductGroups")) {
             String query = "select pos.ExtID\n" +
                     "from PointsOfSale pos";
