@@ -129,7 +129,7 @@ public class SendUserDataBackground {
         // "Orders", while "Visits" stays unchanged.
         String name = service.getName().replace("CreateDoc", "").replace("Create", "");
         if (!name.endsWith("s")) name += "s";
-        sendObjectsAndMarkDb(Message.class, (Class) ServiceSearcherHelper.getRequestServices().get(name), service.getUrl(), SQLDataGetter.getListFromDb((Class) ServiceSearcherHelper.getRequestServices().get(name)), message -> {
+        sendObjectsAndMarkDb(Message.class, ServiceSearcherHelper.getRequestServices().get(name), service.getUrl(), SQLDataGetter.getListFromDb(ServiceSearcherHelper.getRequestServices().get(name)), message -> {
             if (!syncServicesList.isEmpty())
                 startSendDataByUrls(syncServicesList);
         });

@@ -681,9 +681,9 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
         if (!listName.endsWith("s")) {
             listName += "s";
         }
-        @SuppressWarnings("unchecked") Object listToSend = SQLDataGetter.getListFromDb((Class) ServiceSearcherHelper.getRequestServices().get(listName));
+        @SuppressWarnings("unchecked") Object listToSend = SQLDataGetter.getListFromDb(ServiceSearcherHelper.getRequestServices().get(listName));
 
-        sendObjectsAndMarkDb(syncServices.getName(), Message.class, (Class) ServiceSearcherHelper.getRequestServices().get(listName), syncServices.getUrl(), listToSend, () -> {
+        sendObjectsAndMarkDb(syncServices.getName(), Message.class, ServiceSearcherHelper.getRequestServices().get(listName), syncServices.getUrl(), listToSend, () -> {
             // Sends go one service at a time. The next one starts from onFinishSend, which only
             // the success and empty-list paths call, so a failed send stops the chain.
             if (!syncServicesList.isEmpty()) {
@@ -750,7 +750,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
         listOfServices.remove(serviceDB);
 
         Object valuesPair = ParamsNetworkSetter.setParamsToRequestAdditional(serviceDB);
-        sendIDsAndInsertDataToDb((Class) ServiceSearcherHelper.getRequestServices().get(serviceDB.getName()), valuesPair, context, serviceDB, syncServices -> {
+        sendIDsAndInsertDataToDb(ServiceSearcherHelper.getRequestServices().get(serviceDB.getName()), valuesPair, context, serviceDB, syncServices -> {
             if (!listOfServices.isEmpty()) {
                 getAdditionalData(context, listOfServices);
             }
