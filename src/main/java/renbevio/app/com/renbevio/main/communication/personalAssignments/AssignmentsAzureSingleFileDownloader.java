@@ -59,7 +59,7 @@ public class AssignmentsAzureSingleFileDownloader extends AsyncTask<String, Void
             if (getFilesUrlByIdPA == null) {
                 // An empty lookup result throws here and reaches the catch block, which resets the
                 // token.
-                getFilesUrlByIdPA = (FilesPersAssignment) FilesPersAssignment.getFilesUrlByIdPA(id, type).get(0);
+                getFilesUrlByIdPA = FilesPersAssignment.getFilesUrlByIdPA(id, type).get(0);
             }
 
             //Connect to server
