@@ -50,20 +50,20 @@ public class InitTrueTimeIfNetworkGet extends CoroutinesWorker<Void, Void, Void>
                 String time_zone = LocalSettings.getTimeZone();
                 // when a time zone is selected, its time is compared with the device time
                 if (!time_zone.equals("0")) {
-                    SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+                    SimpleDateFormat settingsZoneFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                     TimeZone tz = TimeZone.getTimeZone(time_zone);
-                    df.setTimeZone(tz);
+                    settingsZoneFormat.setTimeZone(tz);
 
-                    SimpleDateFormat df1 = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+                    SimpleDateFormat deviceZoneFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                     TimeZone tzInAndroid = TimeZone.getDefault();
-                    df1.setTimeZone(tzInAndroid);
+                    deviceZoneFormat.setTimeZone(tzInAndroid);
 
                     // The server time is formatted as wall-clock time in the selected zone and
                     // parsed back as device-zone time. For example, with the zone at UTC+3 and the
                     // device at UTC+2, 12:00 UTC becomes "15:00", which parses to 13:00 UTC. That
                     // shifts the value by the zones' offset difference before it is compared with
                     // device now.
-                    Date date = df1.parse(df.format(server_now));
+                    Date date = deviceZoneFormat.parse(settingsZoneFormat.format(server_now));
                     if (date != null) {
                         BootBroadReceiver.printDifference(date.getTime(), new Date().getTime(), App.getCurrentActivity(), time_zone);
                     }
