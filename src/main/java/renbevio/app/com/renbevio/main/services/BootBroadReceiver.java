@@ -114,9 +114,9 @@ public class BootBroadReceiver extends BroadcastReceiver {
      * reads 14:00:00.
      */
     public static String _formatDate(final Date p_date, final TimeZone p_timeZone) {
-        final DateFormat dateFormatGmt = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.ENGLISH);
-        dateFormatGmt.setTimeZone(p_timeZone);
-        return dateFormatGmt.format(p_date);
+        final DateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd HH:mm:ss", Locale.ENGLISH);
+        dateFormat.setTimeZone(p_timeZone);
+        return dateFormat.format(p_date);
     }
 
     /**
@@ -184,8 +184,8 @@ public class BootBroadReceiver extends BroadcastReceiver {
             } else now = TrueTime.now();
             // A settings zone of "0" turns the comparison off.
             if (!timeZoneFromSettings.equals("0") && TrueTime.isInitialized() && now != null) {
-                DateFormat dateFormatGmt = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
-                dateFormatGmt.setTimeZone(TimeZone.getTimeZone(timeZoneFromSettings));
+                DateFormat dateFormatSettingsZone = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
+                dateFormatSettingsZone.setTimeZone(TimeZone.getTimeZone(timeZoneFromSettings));
                 DateFormat dateFormatLocal = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
                 dateFormatLocal.setTimeZone(TimeZone.getDefault());
                 // Reads the NTP wall-clock in the settings zone as if it were local, so
@@ -194,7 +194,7 @@ public class BootBroadReceiver extends BroadcastReceiver {
                 // a settings zone of UTC+3 and a device zone of UTC+2. The text is 13:00, which
                 // parses as 11:00 UTC against a device time of 10:00 UTC. That is 60 minutes off,
                 // so the warning shows.
-                long ntpTimeInSettingsZone = dateFormatLocal.parse(dateFormatGmt.format(now)).getTime();
+                long ntpTimeInSettingsZone = dateFormatLocal.parse(dateFormatSettingsZone.format(now)).getTime();
                 long deviceTime = new Date().getTime();
                 printDifference(ntpTimeInSettingsZone, deviceTime, cnx, timeZoneFromSettings);
             }
