@@ -346,10 +346,10 @@ public class SyncAdditionalPoints extends CoroutinesWorker<Integer, Void, Void> 
 
 
     private <T> void sendIDsAndInsertDataToDb(final Class<T> clz, Object nameValuePair, final SuperRenbevioActivity context,
-                                              final String s, final SynchronizeLogicTask.CallBackInsertListener syncCallback) {
+                                              final String url, final SynchronizeLogicTask.CallBackInsertListener syncCallback) {
         try {
 
-            SuperRequest<T> request = new SuperRequest<>(null, HttpMethod.POST, clz, s, null,
+            SuperRequest<T> request = new SuperRequest<>(null, HttpMethod.POST, clz, url, null,
                     nameValuePair);
             // The cache key is taken from the current time, not from the request contents.
             String cacheKey = String.valueOf(Convert.getLongTimeWithSettingsTrueTime());
@@ -358,7 +358,7 @@ public class SyncAdditionalPoints extends CoroutinesWorker<Integer, Void, Void> 
                 @Override
                 public void onRequestFailure(SpiceException exception) {
                     super.onRequestFailure(exception);
-                    showErrorDialog(startActivity, exception, s);
+                    showErrorDialog(startActivity, exception, url);
                 }
 
                 @Override
@@ -376,7 +376,7 @@ public class SyncAdditionalPoints extends CoroutinesWorker<Integer, Void, Void> 
                         decreaseCountOfWaitServices();
                         publishCustomProgress(calcPercentOfSync(), context);
                     } else {
-                        showErrorDialog(startActivity, new SpiceException("Error insert objects" + tableName), s);
+                        showErrorDialog(startActivity, new SpiceException("Error insert objects" + tableName), url);
                     }
                     syncCallback.onFinishInsert(data);
                 }
