@@ -107,7 +107,7 @@ public class ForegroundService extends Service {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         return null;
     }
 
@@ -201,7 +201,7 @@ public class ForegroundService extends Service {
                     e.printStackTrace();
                 }
 
-                handler.postDelayed(this, 1000);
+                handler.postDelayed(this, ONE_SECOND);
             }
         }, ONE_SECOND);
     }

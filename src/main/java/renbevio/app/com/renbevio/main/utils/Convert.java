@@ -511,14 +511,14 @@ public class Convert {
     String[] arrYes = {"\u0434\u0430", "\u0422\u0430\u043a", "1", "yes", "true", "da", "+", "B\u0259li"};
     String[] arrNo = {"\u043d\u0435\u0442", "0", "\u041d\u0456", "no", "false", "ne", "net", "-", "Xeyr"};
 
-    for (String i : arrYes) {
-      if (i.equalsIgnoreCase(value)) {
+    for (String word : arrYes) {
+      if (word.equalsIgnoreCase(value)) {
         return true;
       }
     }
 
-    for (String i : arrNo) {
-      if (i.equalsIgnoreCase(value)) {
+    for (String word : arrNo) {
+      if (word.equalsIgnoreCase(value)) {
         return false;
       }
     }
@@ -536,14 +536,14 @@ public class Convert {
     String[] arrNo = {"\u043d\u0435\u0442", "0", "\u041d\u0456", "no", "false", "ne", "net", "-", "Xeyr"};
     int[] defined = {0, 0};
 
-    for (String i : arrNo) {
-      if (i.equalsIgnoreCase(value)) {
+    for (String word : arrNo) {
+      if (word.equalsIgnoreCase(value)) {
         defined[0] = 1;
       }
     }
 
-    for (String i : arrYes) {
-      if (i.equalsIgnoreCase(value)) {
+    for (String word : arrYes) {
+      if (word.equalsIgnoreCase(value)) {
         defined[0] = 1;
         defined[1] = 1;
         break;
@@ -786,8 +786,7 @@ public class Convert {
   public static java.util.Date stringToDate(String date) {
       SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd.MM.yyyy");
       try {
-          java.util.Date dateJava = simpleDateFormat.parse(date);
-          return dateJava;
+          return simpleDateFormat.parse(date);
       } catch (ParseException e) {
           e.printStackTrace();
           return new java.util.Date();
@@ -899,8 +898,7 @@ public class Convert {
 
   private static long getMinutesFromMilliseconds(long milliseconds) {
     // Integer division truncates toward zero: 90,000 ms gives 1 and -90,000 gives -1.
-    long min = milliseconds / (1000 * 60);
-    return min;
+    return milliseconds / (1000 * 60);
   }
 
   public static int dipToPixels(double dipValue) {

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.util.Log;
 
 import com.octo.android.robospice.persistence.exception.SpiceException;
+import com.octo.android.robospice.request.SpiceRequest;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.StartActivity;
@@ -154,7 +155,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
     @Override
     public void onPreExecute() {
         if (showEvents) {
-            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(1).percentage(0).build());
+            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_STARTED).percentage(0).build());
         }
     }
 
@@ -244,7 +245,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
         }
         if (listOfServices.isEmpty()) {
             if (showEvents) {
-                EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(6).title(RenbevioContext.getInstance().getContext().getString(R.string.attention)).message(RenbevioContext.getInstance().getContext().getString(R.string.info_metods)).build());
+                EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_ERROR).title(RenbevioContext.getInstance().getContext().getString(R.string.attention)).message(RenbevioContext.getInstance().getContext().getString(R.string.info_metods)).build());
             }
         } else {
             //Chistim Vremmenue taublici
@@ -390,7 +391,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
     private void showErrorByObserverAndCancel(NetworkResponseInfo result) {
         if (showEvents) {
             EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                    .typeResult(6)
+                    .typeResult(LoadEventHandler.LOAD_ERROR)
                     .title(startActivity.getResources().getString(R.string.sync_error_sent))
                     .message(startActivity.getResources().getString(R.string.sync_error_receive_m))
                     .exception(new Exception(result.getHttpCode() + " " + result.getMessage()))
@@ -475,7 +476,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
                         FirebaseEventLogger.sendCheckAnswerEvent(valuesPair, false, getClass().getName());
                         if (showEvents) {
                             EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                                    .typeResult(6)
+                                    .typeResult(LoadEventHandler.LOAD_ERROR)
                                     .title(context.getResources().getString(R.string.sync_error_sent))
                                     .message(RenbevioContext.getInstance().getContext().getString(R.string.sync_error_receive_m))
                                     .exception(spiceException)
@@ -522,8 +523,8 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
     private synchronized <T> void sendIDsAndInsertDataToDb(final Class<T> responseClass, Object nameValuePair, final StartActivity context, final SyncServices syncServices, CallBackInsertListener syncCallback, boolean additional) {
         try {
             SuperRequest postRequest = new SuperRequest<>(null, HttpMethod.POST, responseClass, syncServices.getUrl(), null, nameValuePair);
-            // Data requests are queued with priority 0.
-            postRequest.setPriority(0);
+            // Data requests are queued with priority 0, the highest.
+            postRequest.setPriority(SpiceRequest.PRIORITY_HIGH);
 
             context.getSpiceManager().execute(postRequest, String.valueOf(Convert.getLongTimeWithSettingsTrueTime()), -1L, new SpiceResponse<T>() {
                 @Override
@@ -533,7 +534,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
                     if (!cancelPressed && !isCancelled()) {
                         if (showEvents) {
                             EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                                    .typeResult(6)
+                                    .typeResult(LoadEventHandler.LOAD_ERROR)
                                     .title(context.getResources().getString(R.string.sync_error_sent))
                                     .message(context.getResources().getString(R.string.sync_error_receive_m))
                                     .exception(spiceException)
@@ -586,7 +587,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
                     } else {
                         if (showEvents) {
                             EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                                    .typeResult(6)
+                                    .typeResult(LoadEventHandler.LOAD_ERROR)
                                     .title(context.getResources().getString(R.string.sync_error_sent))
                                     .message(context.getResources().getString(R.string.sync_error_add_data) + " " + tableName)
                                     .exception(new SQLException(context.getResources().getString(R.string.sync_error_add_data) + " " + tableName))
@@ -609,7 +610,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
     private void showFinishDialog() {
         SyncLogs.sendFinishLogGetData(startActivity, synCall);
         if (showEvents) {
-            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(10).build());
+            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_FINISH).build());
         }
     }
 
@@ -638,7 +639,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
     private void showFilesDialog(int countUpdate) {
         SyncLogs.sendFinishLogGetData(startActivity, synCall);
         if (showEvents) {
-            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(7).percentage(countUpdate).build());
+            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.SHOW_DIALOG_LOAD_FILE).percentage(countUpdate).build());
         }
     }
 
@@ -653,7 +654,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
         float percent = (float) countWait / countAll * 100;
         int newPercent = 100 - (int) percent;
         if (showEvents) {
-            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(isUpdate ? 11 : 1).percentage(newPercent).build());
+            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(isUpdate ? LoadEventHandler.UPLOAD_STARTED : LoadEventHandler.LOAD_STARTED).percentage(newPercent).build());
         }
     }
 
@@ -661,7 +662,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
         super.onCancelled();
         cancel(true);
         if (showEvents) {
-            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(100).percentage(0).build());
+            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.PRESS_CANCEL).percentage(0).build());
         }
 
     }
@@ -680,9 +681,9 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
         if (!listName.endsWith("s")) {
             listName += "s";
         }
-        @SuppressWarnings("unchecked") Object listToSend = SQLDataGetter.getListFromDb((Class) ServiceSearcherHelper.getRequestServices().get(listName));
+        @SuppressWarnings("unchecked") Object listToSend = SQLDataGetter.getListFromDb(ServiceSearcherHelper.getRequestServices().get(listName));
 
-        sendObjectsAndMarkDb(syncServices.getName(), Message.class, (Class) ServiceSearcherHelper.getRequestServices().get(listName), syncServices.getUrl(), listToSend, () -> {
+        sendObjectsAndMarkDb(syncServices.getName(), Message.class, ServiceSearcherHelper.getRequestServices().get(listName), syncServices.getUrl(), listToSend, () -> {
             // Sends go one service at a time. The next one starts from onFinishSend, which only
             // the success and empty-list paths call, so a failed send stops the chain.
             if (!syncServicesList.isEmpty()) {
@@ -700,7 +701,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
                 startSendDataByUrls(syncServicesList);
             } else {
                 if (showEvents) {
-                    EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(6).title(RenbevioContext.getInstance().getContext().getString(R.string.attention)).message(RenbevioContext.getInstance().getContext().getString(R.string.info_metods)).build());
+                    EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_ERROR).title(RenbevioContext.getInstance().getContext().getString(R.string.attention)).message(RenbevioContext.getInstance().getContext().getString(R.string.info_metods)).build());
                 }
                 startFilesUpload(startActivity);
             }
@@ -715,7 +716,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
         LocalSettings.set_isNeedReinit(true);
         LocalSettings.getInstance();
         if (showEvents) {
-            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(1).title(RenbevioContext.getInstance().getContext().getString(R.string.getPA)).build());
+            EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.LOAD_STARTED).title(RenbevioContext.getInstance().getContext().getString(R.string.getPA)).build());
         }
         SharedStorage.setInteger(startActivity, "CountDoneP", 0);
         List<SyncServices> syncServicesListAdditional = Q.getSyncServiceAfterSettingsSet(SyncTypes.SYNC_GET_ALL.getId());
@@ -749,7 +750,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
         listOfServices.remove(serviceDB);
 
         Object valuesPair = ParamsNetworkSetter.setParamsToRequestAdditional(serviceDB);
-        sendIDsAndInsertDataToDb((Class) ServiceSearcherHelper.getRequestServices().get(serviceDB.getName()), valuesPair, context, serviceDB, syncServices -> {
+        sendIDsAndInsertDataToDb(ServiceSearcherHelper.getRequestServices().get(serviceDB.getName()), valuesPair, context, serviceDB, syncServices -> {
             if (!listOfServices.isEmpty()) {
                 getAdditionalData(context, listOfServices);
             }
@@ -765,7 +766,7 @@ public class SynchronizeLogicTask extends CoroutinesWorker<Integer, Integer, Int
         // The number of new documents decides which final dialog is shown. Both dialogs write the
         // finish log first.
         int countUpdate = DocHelper.getNewFiles();
-        if ((long) LocalSettings.getModeOfRoute() == 3) {
+        if (LocalSettings.getModeOfRoute() == 3) {
             SalerRoutes.setTTsNotSync();
         }
         if (countUpdate == 0) {

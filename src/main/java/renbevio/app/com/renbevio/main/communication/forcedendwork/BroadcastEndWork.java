@@ -311,7 +311,7 @@ public class BroadcastEndWork extends BroadcastReceiver {
 
                 Intent i = new Intent(ct, LoadActivity.class);
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                i.putExtra("load_activity_upload", 1);
+                i.putExtra("load_activity_upload", LoadActivity.TYPE_UPLOAD_WITH_DASBOARD);
                 i.putExtra("load_activity_upload_end_work", true);
                 ct.startActivity(i);
 
@@ -364,11 +364,11 @@ public class BroadcastEndWork extends BroadcastReceiver {
             ErrorHandler.catchError("Except sync", e);
 
             Log.e(EndWorkHandler.TAG_LOG, e.getMessage());
-            int lastMode = SharedStorage.getInteger(mContext, "trying_sync", 0);
+            int syncTries = SharedStorage.getInteger(mContext, "trying_sync", 0);
             // Retries are capped. trying_sync goes 0→5, so at most five 6-hour restarts are
             // scheduled in a row until something resets the counter to 0.
-            if (lastMode <= 4) {
-                SharedStorage.setInteger(mContext, "trying_sync", lastMode + 1);
+            if (syncTries <= 4) {
+                SharedStorage.setInteger(mContext, "trying_sync", syncTries + 1);
 
                 Log.d(EndWorkHandler.TAG_LOG, "BroadcastEndWork " + "error call restart");
 
