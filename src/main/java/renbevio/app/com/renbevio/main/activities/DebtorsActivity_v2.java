@@ -130,9 +130,9 @@ public class DebtorsActivity_v2 extends RenbevioActivity implements SearchView.O
         // Failures while loading are only printed, leaving the screen with whatever was set up
         // before the exception.
         try {
-            rcContent = (RecyclerView) findViewById(R.id.rcContent);
+            rcContent = findViewById(R.id.rcContent);
             rcContent.setLayoutManager(new LinearLayoutManager(this));
-            tvMessage = (TextView) findViewById(R.id.tvMessage);
+            tvMessage = findViewById(R.id.tvMessage);
 
             if (getIntent() != null && getIntent().hasExtra(SHOW_FOR_SIDE_MENU)) {
                 isForSideMenu = getIntent().getBooleanExtra(SHOW_FOR_SIDE_MENU, false);
@@ -1034,17 +1034,17 @@ public class DebtorsActivity_v2 extends RenbevioActivity implements SearchView.O
 
             ViewHolder(View view) {
                 super(view);
-                tvClientName = (TextView) view.findViewById(R.id.tvClientName);
-                ivReceiveMoney = (ImageView) view.findViewById(R.id.ivReceiveMoney);
-                ivGoNext = (ImageView) view.findViewById(R.id.ivGoNext);
-                tvShippingPossibility = (TextView) view.findViewById(R.id.tvShippingPossibility);
-                tvShippingPossibilityValue = (TextView) view.findViewById(R.id.tvShippingPossibilityValue);
-                tvTotalDebt = (TextView) view.findViewById(R.id.tvTotalDebt);
-                tvTotalDebtValue = (TextView) view.findViewById(R.id.tvTotalDebtValue);
-                tvPaid = (TextView) view.findViewById(R.id.tvPaid);
-                tvPaidValue = (TextView) view.findViewById(R.id.tvPaidValue);
-                tvOverdue = (TextView) view.findViewById(R.id.tvOverdue);
-                tvOverdueValue = (TextView) view.findViewById(R.id.tvOverdueValue);
+                tvClientName = view.findViewById(R.id.tvClientName);
+                ivReceiveMoney = view.findViewById(R.id.ivReceiveMoney);
+                ivGoNext = view.findViewById(R.id.ivGoNext);
+                tvShippingPossibility = view.findViewById(R.id.tvShippingPossibility);
+                tvShippingPossibilityValue = view.findViewById(R.id.tvShippingPossibilityValue);
+                tvTotalDebt = view.findViewById(R.id.tvTotalDebt);
+                tvTotalDebtValue = view.findViewById(R.id.tvTotalDebtValue);
+                tvPaid = view.findViewById(R.id.tvPaid);
+                tvPaidValue = view.findViewById(R.id.tvPaidValue);
+                tvOverdue = view.findViewById(R.id.tvOverdue);
+                tvOverdueValue = view.findViewById(R.id.tvOverdueValue);
             }
         }
     }
@@ -1198,25 +1198,25 @@ public class DebtorsActivity_v2 extends RenbevioActivity implements SearchView.O
 
             ViewHolder(View view) {
                 super(view);
-                ivReceiveMoney = (ImageView) view.findViewById(R.id.ivReceiveMoney);
-                ivGoNext = (ImageView) view.findViewById(R.id.ivGoNext);
-                tvContractName = (TextView) view.findViewById(R.id.tvContractName);
-                tvPosName = (TextView) view.findViewById(R.id.tvPosName);
-                tvPosNameValue = (TextView) view.findViewById(R.id.tvPosNameValue);
-                tvContractDate = (TextView) view.findViewById(R.id.tvContractDate);
-                tvContractDateValue = (TextView) view.findViewById(R.id.tvContractDateValue);
-                tvBalanceDate = (TextView) view.findViewById(R.id.tvBalanceDate);
-                tvBalanceDateValue = (TextView) view.findViewById(R.id.tvBalanceDateValue);
-                tvForm = (TextView) view.findViewById(R.id.tvForm);
-                tvFormValue = (TextView) view.findViewById(R.id.tvFormValue);
-                tvShippingPossibility = (TextView) view.findViewById(R.id.tvShippingPossibility);
-                tvShippingPossibilityValue = (TextView) view.findViewById(R.id.tvShippingPossibilityValue);
-                tvTotalDebt = (TextView) view.findViewById(R.id.tvTotalDebt);
-                tvTotalDebtValue = (TextView) view.findViewById(R.id.tvTotalDebtValue);
-                tvPayment = (TextView) view.findViewById(R.id.tvPayment);
-                tvPaymentValue = (TextView) view.findViewById(R.id.tvPaymentValue);
-                tvOverdue = (TextView) view.findViewById(R.id.tvOverdue);
-                tvOverdueValue = (TextView) view.findViewById(R.id.tvOverdueValue);
+                ivReceiveMoney = view.findViewById(R.id.ivReceiveMoney);
+                ivGoNext = view.findViewById(R.id.ivGoNext);
+                tvContractName = view.findViewById(R.id.tvContractName);
+                tvPosName = view.findViewById(R.id.tvPosName);
+                tvPosNameValue = view.findViewById(R.id.tvPosNameValue);
+                tvContractDate = view.findViewById(R.id.tvContractDate);
+                tvContractDateValue = view.findViewById(R.id.tvContractDateValue);
+                tvBalanceDate = view.findViewById(R.id.tvBalanceDate);
+                tvBalanceDateValue = view.findViewById(R.id.tvBalanceDateValue);
+                tvForm = view.findViewById(R.id.tvForm);
+                tvFormValue = view.findViewById(R.id.tvFormValue);
+                tvShippingPossibility = view.findViewById(R.id.tvShippingPossibility);
+                tvShippingPossibilityValue = view.findViewById(R.id.tvShippingPossibilityValue);
+                tvTotalDebt = view.findViewById(R.id.tvTotalDebt);
+                tvTotalDebtValue = view.findViewById(R.id.tvTotalDebtValue);
+                tvPayment = view.findViewById(R.id.tvPayment);
+                tvPaymentValue = view.findViewById(R.id.tvPaymentValue);
+                tvOverdue = view.findViewById(R.id.tvOverdue);
+                tvOverdueValue = view.findViewById(R.id.tvOverdueValue);
             }
         }
     }
@@ -1377,29 +1377,29 @@ public class DebtorsActivity_v2 extends RenbevioActivity implements SearchView.O
 
             ViewHolder(View view) {
                 super(view);
-                ivReceiveMoney = (ImageView) view.findViewById(R.id.ivReceiveMoney);
-                tvDocumentNumber = (TextView) view.findViewById(R.id.tvDocumentNumber);
-                tvPosName = (TextView) view.findViewById(R.id.tvPosName);
-                tvPosNameValue = (TextView) view.findViewById(R.id.tvPosNameValue);
-                tvContractDateValue = (TextView) view.findViewById(R.id.tvContractDateValue);
-                tvBalanceDateValue = (TextView) view.findViewById(R.id.tvBalanceDateValue);
-                tvForm = (TextView) view.findViewById(R.id.tvForm);
-                tvFormValue = (TextView) view.findViewById(R.id.tvFormValue);
-                tvPaymentForm = (TextView) view.findViewById(R.id.tvPaymentForm);
-                tvPaymentFormValue = (TextView) view.findViewById(R.id.tvPaymentFormValue);
-                tvComments = (TextView) view.findViewById(R.id.tvComments);
-                tvCommentsValue = (TextView) view.findViewById(R.id.tvCommentsValue);
+                ivReceiveMoney = view.findViewById(R.id.ivReceiveMoney);
+                tvDocumentNumber = view.findViewById(R.id.tvDocumentNumber);
+                tvPosName = view.findViewById(R.id.tvPosName);
+                tvPosNameValue = view.findViewById(R.id.tvPosNameValue);
+                tvContractDateValue = view.findViewById(R.id.tvContractDateValue);
+                tvBalanceDateValue = view.findViewById(R.id.tvBalanceDateValue);
+                tvForm = view.findViewById(R.id.tvForm);
+                tvFormValue = view.findViewById(R.id.tvFormValue);
+                tvPaymentForm = view.findViewById(R.id.tvPaymentForm);
+                tvPaymentFormValue = view.findViewById(R.id.tvPaymentFormValue);
+                tvComments = view.findViewById(R.id.tvComments);
+                tvCommentsValue = view.findViewById(R.id.tvCommentsValue);
 
-                tvSumValue = (TextView) view.findViewById(R.id.tvSumValue);
-                tvDebtValue = (TextView) view.findViewById(R.id.tvDebtValue);
-                tvCountDayValue = (TextView) view.findViewById(R.id.tvCountDayValue);
+                tvSumValue = view.findViewById(R.id.tvSumValue);
+                tvDebtValue = view.findViewById(R.id.tvDebtValue);
+                tvCountDayValue = view.findViewById(R.id.tvCountDayValue);
                 countDayDefaultColors = tvCountDayValue.getTextColors();
-                tvPaid = (TextView) view.findViewById(R.id.tvPaid);
-                tvPaidValue = (TextView) view.findViewById(R.id.tvPaidValue);
-                tvAgentName = (TextView) view.findViewById(R.id.tvAgentName);
-                tvAgentNameValue = (TextView) view.findViewById(R.id.tvAgentNameValue);
-                tvOverdue = (TextView) view.findViewById(R.id.tvOverdue);
-                tvOverdueValue = (TextView) view.findViewById(R.id.tvOverdueValue);
+                tvPaid = view.findViewById(R.id.tvPaid);
+                tvPaidValue = view.findViewById(R.id.tvPaidValue);
+                tvAgentName = view.findViewById(R.id.tvAgentName);
+                tvAgentNameValue = view.findViewById(R.id.tvAgentNameValue);
+                tvOverdue = view.findViewById(R.id.tvOverdue);
+                tvOverdueValue = view.findViewById(R.id.tvOverdueValue);
             }
         }
     }
