@@ -112,14 +112,14 @@ public class MyFilesActivity extends RenbevioActivity implements SearchView.OnQu
                 setUrgentContentView(R.layout.activity_my_files);
             }
 
-            setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar));
+            setSupportActionBar(this.findViewById(R.id.toolbar));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             // The current directory is shared static state that documentAction moves while
             // browsing. Reset it to the root on every launch.
             DocHelper.CURRENT_DOCUMENTS_DIRECTORY = DocHelper.DOCUMENTS_ROOT_DIRECTORY;
 
-            filesVi = (ListView) findViewById(R.id.RAMSlist_list);
+            filesVi = findViewById(R.id.RAMSlist_list);
 
             StorageFolders.StorageFoldersList getFolderWithFiles = StorageFolders.getFoldersWithFiles();
 
