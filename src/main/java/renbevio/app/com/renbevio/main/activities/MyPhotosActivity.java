@@ -52,14 +52,14 @@ public class MyPhotosActivity extends RenbevioActivity {
         try {
             super.onCreate(savedInstanceState);
             setUrgentContentView(R.layout.activity_my_photos);
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            setSupportActionBar(findViewById(R.id.toolbar));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             setTitle(getString(R.string.my_photos_title));
 
             // Orphaned photo files are removed before the grid loads, so the grid and the folder
             // both reflect the Files table.
             deleteNotInFilesTablePhotos();
-            GridView gridView = (GridView) findViewById(R.id.gridPhotos);
+            GridView gridView = findViewById(R.id.gridPhotos);
             GridViewAdapter adapter = new GridViewAdapter(this, R.layout.grid_photo_item_layout, Files.getAllFiles());
             gridView.setAdapter(adapter);
         } catch (Exception e) {
