@@ -37,8 +37,8 @@ public class MyTeamRaActivity extends RenbevioActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUrgentContentView(R.layout.activity_rating_team);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        quest_supervizer_view = (RecyclerView) findViewById(R.id.quest_supervizer_view);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        quest_supervizer_view = findViewById(R.id.quest_supervizer_view);
         if(getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
