@@ -51,7 +51,7 @@ public class PhotoEditActivity  extends RenbevioActivity{
 
         try{
             final Bundle parameters = getIntent().getExtras();
-            final ImageView mImageView = (ImageView) findViewById(R.id.imagePhotoView);
+            final ImageView mImageView = findViewById(R.id.imagePhotoView);
             if (parameters != null){
                 imageURL = parameters.getString(PHOTO_URL);
                 pointsCoordinates = parameters.getString(POINTS_COORDINATES);
@@ -89,10 +89,10 @@ public class PhotoEditActivity  extends RenbevioActivity{
 
                 // Title, toolbar and delete button are set up only when an image path was given.
                 setTitle(getResources().getString(R.string.photo_edit));
-                setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+                setSupportActionBar(findViewById(R.id.toolbar));
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                Button deleteButton = (Button) findViewById(R.id.delete);
+                Button deleteButton = findViewById(R.id.delete);
                 if (deleteButton != null){
                     deleteButton.setOnClickListener(v -> {
                         File delImage = new File(imageURL);
