@@ -67,10 +67,10 @@ public class PhotoEditMultipleActivity extends RenbevioActivity {
                 }
 
                 setTitle(getResources().getString(R.string.photo_edit));
-                setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+                setSupportActionBar(findViewById(R.id.toolbar));
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                Button deleteButton = (Button) findViewById(R.id.delete);
+                Button deleteButton = findViewById(R.id.delete);
                 if (deleteButton != null){
                     deleteButton.setOnClickListener(v -> {
                         // Deletes the photo on the page shown now, not the starting position.
