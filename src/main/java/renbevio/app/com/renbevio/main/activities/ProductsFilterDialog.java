@@ -118,15 +118,15 @@ public class ProductsFilterDialog extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.activity_product_filter_dialog, null);
 
-        rvContent = (RecyclerView)view.findViewById(R.id.rvContent);
-        pbProgress = (ProgressBar)view.findViewById(R.id.pbProgress);
-        tvEmptyList = (TextView)view.findViewById(R.id.tvEmptyList);
+        rvContent = view.findViewById(R.id.rvContent);
+        pbProgress = view.findViewById(R.id.pbProgress);
+        tvEmptyList = view.findViewById(R.id.tvEmptyList);
         try {
             listLLMManager = new LinearLayoutManager(getContext());
             rvContent.setLayoutManager(listLLMManager);
             rvContent.setAdapter(new RecyclerViewAdapter());
 
-            Button btnApply = (Button) view.findViewById(R.id.button_apply_tree);
+            Button btnApply = view.findViewById(R.id.button_apply_tree);
             if (btnApply != null) {
                 btnApply.setOnClickListener(new View.OnClickListener() {
 
@@ -140,7 +140,7 @@ public class ProductsFilterDialog extends DialogFragment {
             }
 
 
-            Button btnCancel = (Button) view.findViewById(R.id.button_cancel_tree);
+            Button btnCancel = view.findViewById(R.id.button_cancel_tree);
             if (btnCancel != null) {
                 btnCancel.setOnClickListener(new View.OnClickListener() {
 
