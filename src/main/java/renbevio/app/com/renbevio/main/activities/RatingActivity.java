@@ -22,8 +22,8 @@ public class RatingActivity extends renbevio.app.com.renbevio.main.activities.Re
         setContentView(R.layout.activity_rating);
 
         AppCompatButton btn_cont = findViewById(R.id.btn_cont);
-        RatingBar ratingbar = (RatingBar) findViewById(R.id.ratingBar);
-        TextView txt_info = (TextView) findViewById(R.id.textInfo);
+        RatingBar ratingbar = findViewById(R.id.ratingBar);
+        TextView txt_info = findViewById(R.id.textInfo);
 
         try {
             // A value of -1 or below means no rating: the text and bar are left as laid out.
