@@ -223,13 +223,13 @@ public class RemnantsActivity extends RenbevioActivity implements SearchView.OnQ
         final MaterialDialog mMaterialDialog = new MaterialDialog(this);
         View v2 = LayoutInflater.from(this).inflate(R.layout.dialog_title_remnants, null);
 
-        TextView textAddress = (TextView) v2.findViewById(R.id.textAddress);
+        TextView textAddress = v2.findViewById(R.id.textAddress);
 
         textAddress.setText(String.format("%s\n%s", currentPointOfSaleName, currentPointOfSaleStreetAddress));
 
-        dialogSpinner = (Spinner) v2.findViewById(R.id.spnClients);
-        dialogComment = (EditText) v2.findViewById(R.id.textEditComment);
-        tvError = (TextView) v2.findViewById(R.id.tvError);
+        dialogSpinner = v2.findViewById(R.id.spnClients);
+        dialogComment = v2.findViewById(R.id.textEditComment);
+        tvError = v2.findViewById(R.id.tvError);
 
         fillClients(dialogSpinner);
         mMaterialDialog.setView(v2);
