@@ -101,18 +101,18 @@ public class RenbevioActivity extends AppCompatActivity {
     public void setUrgentContentView(int layoutResID){
         try {
             fullView = (ConstraintLayout) getLayoutInflater().inflate(R.layout.activity_base, null);
-            FrameLayout container = (FrameLayout) fullView.findViewById(R.id.container_urgent);
+            FrameLayout container = fullView.findViewById(R.id.container_urgent);
             getLayoutInflater().inflate(layoutResID, container, true);
             super.setContentView(fullView);
 
-            laytexUrgent = (ConstraintLayout)fullView.findViewById(R.id.laytexUrgent);
+            laytexUrgent = fullView.findViewById(R.id.laytexUrgent);
             laytexUrgent.setOnClickListener(view ->
             {
                 final Intent intent = new Intent(getApplicationContext(), UrgentActivity.class);
                 startActivity(intent);
             });
 
-            laytexUrgentTimeTex = (TextView)fullView.findViewById(R.id.laytexUrgentTimeTex);
+            laytexUrgentTimeTex = fullView.findViewById(R.id.laytexUrgentTimeTex);
 
             isInitUrgent = true;
             tvGuideModeIndicator = fullView.findViewById(R.id.tvGuideModeIndicator);
@@ -126,7 +126,7 @@ public class RenbevioActivity extends AppCompatActivity {
      */
     public void setBaseContentView(int layoutResID){
         fullView = (ConstraintLayout) getLayoutInflater().inflate(R.layout.activity_base, null);
-        FrameLayout container = (FrameLayout) fullView.findViewById(R.id.container_urgent);
+        FrameLayout container = fullView.findViewById(R.id.container_urgent);
         getLayoutInflater().inflate(layoutResID, container, true);
         super.setContentView(fullView);
 
