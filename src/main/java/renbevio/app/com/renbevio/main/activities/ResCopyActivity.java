@@ -526,12 +526,12 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
                 LayoutInflater inflater = context.getLayoutInflater();
                 view = inflater.inflate(R.layout.backup_list_item, null, true);
                 viewHolder = new ViewHolder();
-                viewHolder.labelText = (TextView) view.findViewById(R.id.label);
-                viewHolder.sizeText = (TextView) view.findViewById(R.id.size_label);
-                viewHolder.dateText = (TextView) view.findViewById(R.id.date_label);
-                viewHolder.buttonSendBackup = (ImageButton) view.findViewById(R.id.buttonSendBackup);
-                viewHolder.inf_lay = (LinearLayout) view.findViewById(R.id.inf_lay);
-                viewHolder.linearLayoutSendTo = (LinearLayout) view.findViewById(R.id.linearLayoutSendTo);
+                viewHolder.labelText = view.findViewById(R.id.label);
+                viewHolder.sizeText = view.findViewById(R.id.size_label);
+                viewHolder.dateText = view.findViewById(R.id.date_label);
+                viewHolder.buttonSendBackup = view.findViewById(R.id.buttonSendBackup);
+                viewHolder.inf_lay = view.findViewById(R.id.inf_lay);
+                viewHolder.linearLayoutSendTo = view.findViewById(R.id.linearLayoutSendTo);
 
                 view.setTag(viewHolder);
             } else {
