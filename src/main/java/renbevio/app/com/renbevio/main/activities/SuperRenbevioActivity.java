@@ -107,7 +107,7 @@ public class SuperRenbevioActivity extends AppCompatActivity {
     public void setUrgentContentView(int layoutResID) {
         fullView = (ConstraintLayout) getLayoutInflater()
                 .inflate(R.layout.activity_base, null);
-        FrameLayout activityContainer = (FrameLayout)fullView.findViewById(R.id.container_urgent);
+        FrameLayout activityContainer = fullView.findViewById(R.id.container_urgent);
         getLayoutInflater().inflate(layoutResID, activityContainer, true);
         super.setContentView(fullView);
         laytexUrgent = fullView.findViewById(R.id.laytexUrgent);
