@@ -48,7 +48,7 @@ public class InvoicesFragment extends Fragment {
         // The grid is handed to the activity first, because fillDocListTab reads it back through
         // docListGrid.
         if (getActivity() != null) {
-            ((DebtorsActivity)getActivity()).setDocListGrid((DataGrid) view.findViewById(R.id.dataGridDocList));
+            ((DebtorsActivity)getActivity()).setDocListGrid(view.findViewById(R.id.dataGridDocList));
         }
 
         fillDocListTab();
