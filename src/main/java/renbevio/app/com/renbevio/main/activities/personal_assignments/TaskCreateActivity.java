@@ -169,27 +169,27 @@ public class TaskCreateActivity extends RenbevioActivity implements Validator.Va
         try {
 
             // инициализируем все формы
-            input_title = (EditTextEx) findViewById(R.id.input_title);
-            checkNeedPhotoReport = (CheckBox) findViewById(R.id.checkNeedPhotoReport);
-            taskAddress = (EditText) findViewById(R.id.taskAddress);
-            taskWebRole = (Spinner) findViewById(R.id.taskWebRole);
-            taskDescription = (EditTextEx) findViewById(R.id.taskDescription);
-            textTaskFromDate = (EditText) findViewById(R.id.textTaskFromDate);
-            textTaskToDate = (EditText) findViewById(R.id.textTaskToDate);
-            TextView textImage = (TextView) findViewById(R.id.textAddImage);
-            Button buttonAddImage = (Button) findViewById(R.id.btn_add_image_create);
-            rcFilesCreate = (RecyclerView) findViewById(R.id.photo_tocreate_listView);
-            ImageView imageViewDeletePoints = (ImageView) findViewById(R.id.imageViewDeletePoints);
-            ImageView imageViewDeleteTitle = (ImageView) findViewById(R.id.imageViewDeleteTitle);
-            ImageView imageViewDeleteDescription = (ImageView) findViewById(R.id.imageViewDeleteDescription);
-            imageViewPAcreate = (ImageView) findViewById(R.id.imageViewPAcreate);
-            la_focus = (LinearLayout) findViewById(R.id.la_focus);
-            la_text = (TextView) findViewById(R.id.la_text);
+            input_title = findViewById(R.id.input_title);
+            checkNeedPhotoReport = findViewById(R.id.checkNeedPhotoReport);
+            taskAddress = findViewById(R.id.taskAddress);
+            taskWebRole = findViewById(R.id.taskWebRole);
+            taskDescription = findViewById(R.id.taskDescription);
+            textTaskFromDate = findViewById(R.id.textTaskFromDate);
+            textTaskToDate = findViewById(R.id.textTaskToDate);
+            TextView textImage = findViewById(R.id.textAddImage);
+            Button buttonAddImage = findViewById(R.id.btn_add_image_create);
+            rcFilesCreate = findViewById(R.id.photo_tocreate_listView);
+            ImageView imageViewDeletePoints = findViewById(R.id.imageViewDeletePoints);
+            ImageView imageViewDeleteTitle = findViewById(R.id.imageViewDeleteTitle);
+            ImageView imageViewDeleteDescription = findViewById(R.id.imageViewDeleteDescription);
+            imageViewPAcreate = findViewById(R.id.imageViewPAcreate);
+            la_focus = findViewById(R.id.la_focus);
+            la_text = findViewById(R.id.la_text);
 
             // ВИД PA
-            taskType = (Spinner) findViewById(R.id.typeOfPA);
-            ImageView imageViewDeleteRole = (ImageView) findViewById(R.id.imageViewDeleteRole);
-            typePATitle = (TextView) findViewById(R.id.typePATitle);
+            taskType = findViewById(R.id.typeOfPA);
+            ImageView imageViewDeleteRole = findViewById(R.id.imageViewDeleteRole);
+            typePATitle = findViewById(R.id.typePATitle);
 
 
             input_title.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -274,7 +274,7 @@ public class TaskCreateActivity extends RenbevioActivity implements Validator.Va
                 }
             });
 
-            btn_save_or_update = (Button) findViewById(R.id.btn_save);
+            btn_save_or_update = findViewById(R.id.btn_save);
             btn_save_or_update.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -289,7 +289,7 @@ public class TaskCreateActivity extends RenbevioActivity implements Validator.Va
             });
 
 
-            Button delete_pa_button = (Button) findViewById(R.id.btn_delete);
+            Button delete_pa_button = findViewById(R.id.btn_delete);
             delete_pa_button.setOnClickListener(new View.OnClickListener() {
 
                 @Override
@@ -419,7 +419,7 @@ public class TaskCreateActivity extends RenbevioActivity implements Validator.Va
                                 .memoryPolicy(MemoryPolicy.NO_CACHE, MemoryPolicy.NO_STORE)
                                 .into(imageViewPAcreate);
                     }
-                    final ProgressWheel pw = (ProgressWheel) findViewById(R.id.progress_wheel);
+                    final ProgressWheel pw = findViewById(R.id.progress_wheel);
                     imageViewPAcreate.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
