@@ -140,44 +140,44 @@ public class TaskEditActivity extends RenbevioActivity implements Validator.Vali
 
     private void initViews() {
         try {
-            TextView taskStatusTitle = (TextView) findViewById(R.id.taskStatusTitle);
+            TextView taskStatusTitle = findViewById(R.id.taskStatusTitle);
 
-            input_title = (EditText) findViewById(R.id.input_title);
+            input_title = findViewById(R.id.input_title);
 
-            checkNeedPhotoReport = (CheckBox) findViewById(R.id.checkNeedPhotoReport);
-
-
-            taskAddress = (EditText) findViewById(R.id.taskAddress);
-
-            typePATitle = (TextView) findViewById(R.id.typePATitle);
-
-            LinearLayout layDone = (LinearLayout) findViewById(R.id.done_lay);
-
-            taskDescription = (EditText) findViewById(R.id.taskDescription);
-            taskWebRole = (Spinner) findViewById(R.id.taskWebRole);
-            taskType = (Spinner) findViewById(R.id.typeOfPA);
-            taskComments = (EditText) findViewById(R.id.taskComments);
+            checkNeedPhotoReport = findViewById(R.id.checkNeedPhotoReport);
 
 
-            textTaskFromDate = (EditText) findViewById(R.id.textTaskFromDate);
-            textTaskToDate = (EditText) findViewById(R.id.textTaskToDate);
+            taskAddress = findViewById(R.id.taskAddress);
+
+            typePATitle = findViewById(R.id.typePATitle);
+
+            LinearLayout layDone = findViewById(R.id.done_lay);
+
+            taskDescription = findViewById(R.id.taskDescription);
+            taskWebRole = findViewById(R.id.taskWebRole);
+            taskType = findViewById(R.id.typeOfPA);
+            taskComments = findViewById(R.id.taskComments);
+
+
+            textTaskFromDate = findViewById(R.id.textTaskFromDate);
+            textTaskToDate = findViewById(R.id.textTaskToDate);
 
 
 
-            TextInputLayout cm_lay = (TextInputLayout) findViewById(R.id.taskCommentsLay);
+            TextInputLayout cm_lay = findViewById(R.id.taskCommentsLay);
 
 
-            TextView txtPhotoTC = (TextView) findViewById(R.id.textAddImage);
-            Button btnAddPTC = (Button) findViewById(R.id.btn_add_image_create);
-            rcFilesCreate = (RecyclerView) findViewById(R.id.photo_tocreate_listView);
+            TextView txtPhotoTC = findViewById(R.id.textAddImage);
+            Button btnAddPTC = findViewById(R.id.btn_add_image_create);
+            rcFilesCreate = findViewById(R.id.photo_tocreate_listView);
 
 
-            final ImageView cancelStart = (ImageView) findViewById(R.id.imageViewDeletePoints);
-            final ImageView cancelTitle = (ImageView) findViewById(R.id.imageViewDeleteTitle);
-            final ImageView cancelDiscription = (ImageView) findViewById(R.id.imageViewDeleteDescription);
-            final ImageView cancelRole = (ImageView) findViewById(R.id.imageViewDeleteRole);
+            final ImageView cancelStart = findViewById(R.id.imageViewDeletePoints);
+            final ImageView cancelTitle = findViewById(R.id.imageViewDeleteTitle);
+            final ImageView cancelDiscription = findViewById(R.id.imageViewDeleteDescription);
+            final ImageView cancelRole = findViewById(R.id.imageViewDeleteRole);
 
-            imageViewDeleteComments = (ImageView) findViewById(R.id.imageViewDeleteComments);
+            imageViewDeleteComments = findViewById(R.id.imageViewDeleteComments);
 
 
             // The checkbox writes straight into the loaded assignment, so closing logic sees the
@@ -227,7 +227,7 @@ public class TaskEditActivity extends RenbevioActivity implements Validator.Vali
                 ArrayList<FilesPersAssignment> imageUrls = FilesPersAssignment.getFilesUrlByIdPA(personalAssignment.getId(), 0);
 
                 if (imageUrls.size() > 0) {
-                    RecyclerView list = (RecyclerView) findViewById(R.id.photo_list_create);
+                    RecyclerView list = findViewById(R.id.photo_list_create);
                     list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                     list.setAdapter(new ImageListAdapterForLoader(this, imageUrls));
                 }
@@ -239,7 +239,7 @@ public class TaskEditActivity extends RenbevioActivity implements Validator.Vali
                 ArrayList<FilesPersAssignment> imageUrls = FilesPersAssignment.getFilesUrlByIdPA(personalAssignment.getId(), 0);
 
                 if (imageUrls.size() > 0) {
-                    RecyclerView list = (RecyclerView) findViewById(R.id.photo_list_create);
+                    RecyclerView list = findViewById(R.id.photo_list_create);
                     list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
                     list.setAdapter(new ImageListAdapterForLoader(this, imageUrls));
                 }
@@ -277,7 +277,7 @@ public class TaskEditActivity extends RenbevioActivity implements Validator.Vali
             } else {
                 if (personalAssignment.getEditable() == 0) {
                     layDone.setVisibility(View.VISIBLE);
-                    LinearLayout layCreate = (LinearLayout) findViewById(R.id.lay_cleate);
+                    LinearLayout layCreate = findViewById(R.id.lay_cleate);
                     layCreate.setVisibility(View.GONE);
                     setFieldForDone();
                 }
@@ -572,20 +572,20 @@ public class TaskEditActivity extends RenbevioActivity implements Validator.Vali
     private void setFieldForDone() {
 
         try {
-            TextView date = (TextView) findViewById(R.id.as_date);
-            TextView title = (TextView) findViewById(R.id.as_title);
+            TextView date = findViewById(R.id.as_date);
+            TextView title = findViewById(R.id.as_title);
             title.setVisibility(View.VISIBLE);
-            TextView address = (TextView) findViewById(R.id.as_adress);
-            TextView create = (TextView) findViewById(R.id.create);
-            TextView desc = (TextView) findViewById(R.id.as_desc);
+            TextView address = findViewById(R.id.as_adress);
+            TextView create = findViewById(R.id.create);
+            TextView desc = findViewById(R.id.as_desc);
             desc.setVisibility(View.VISIBLE);
-            TextView status = (TextView) findViewById(R.id.as_status);
-            TextView createdBy = (TextView) findViewById(R.id.as_created_by);
-            TextView needPh = (TextView) findViewById(R.id.as_checkNeedPhotoRep);
-            LinearLayout photoIc = (LinearLayout) findViewById(R.id.layouic_photo_camera_purp_24dp);
+            TextView status = findViewById(R.id.as_status);
+            TextView createdBy = findViewById(R.id.as_created_by);
+            TextView needPh = findViewById(R.id.as_checkNeedPhotoRep);
+            LinearLayout photoIc = findViewById(R.id.layouic_photo_camera_purp_24dp);
 
 
-            TextView type = (TextView) findViewById(R.id.textType);
+            TextView type = findViewById(R.id.textType);
 
             if (personalAssignment.getType() != null && !personalAssignment.getType().isEmpty())
                 type.setText(AssignmentTypes.getAsTypeByID(personalAssignment.getType()));
@@ -593,8 +593,8 @@ public class TaskEditActivity extends RenbevioActivity implements Validator.Vali
                 type.setText(getString(R.string.task_text));
 
 
-            LinearLayout roleLay = (LinearLayout) findViewById(R.id.as_role_lay);
-            TextView role = (TextView) findViewById(R.id.as_role);
+            LinearLayout roleLay = findViewById(R.id.as_role_lay);
+            TextView role = findViewById(R.id.as_role);
 
             if (personalAssignment.getWebRoleId() != null && !personalAssignment.getWebRoleId().isEmpty()) {
                 roleLay.setVisibility(View.VISIBLE);
@@ -802,7 +802,7 @@ public class TaskEditActivity extends RenbevioActivity implements Validator.Vali
         try {
             super.onCreate(savedInstanceState);
             setBaseContentView(R.layout.activity_task_edit);
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            setSupportActionBar(findViewById(R.id.toolbar));
             this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
             Bundle bundle = getIntent().getExtras();
             if (bundle != null) {
@@ -1465,7 +1465,7 @@ public class TaskEditActivity extends RenbevioActivity implements Validator.Vali
         if (view != null) {
 
 
-            final AutoCompleteTextView inputComments = (AutoCompleteTextView) view.findViewById(R.id.input_comments);
+            final AutoCompleteTextView inputComments = view.findViewById(R.id.input_comments);
 
             inputComments.setText(personalAssignment.getComment());
             inputComments.addTextChangedListener(new TextWatcher() {
@@ -1487,8 +1487,8 @@ public class TaskEditActivity extends RenbevioActivity implements Validator.Vali
 
                 }
             });
-            final ImageView addCameraIcon = (ImageView) view.findViewById(R.id.photo_img);
-            final LinearLayout layNeedPhoto = (LinearLayout) view.findViewById(R.id.lay_pink_need_photo);
+            final ImageView addCameraIcon = view.findViewById(R.id.photo_img);
+            final LinearLayout layNeedPhoto = view.findViewById(R.id.lay_pink_need_photo);
             RecyclerView photoList = view.findViewById(R.id.photo_list_done);
 
             // Info and report types never require a photo. The flag is cleared in memory, and the
