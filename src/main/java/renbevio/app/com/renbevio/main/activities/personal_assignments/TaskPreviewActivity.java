@@ -44,7 +44,7 @@ public class TaskPreviewActivity extends RenbevioActivity {
         super.onCreate(savedInstanceState);
         try {
             setBaseContentView(getLayoutId());
-            setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+            setSupportActionBar(findViewById(R.id.toolbar));
             if (getSupportActionBar() != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
