@@ -443,7 +443,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                         commentsTextView.setVisibility(View.GONE);
                         View layout = getLayoutInflater().inflate(R.layout.info_q, null);
                         bottomPanel.addView(layout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                        TextView qname = (TextView) layout.findViewById(R.id.qname);
+                        TextView qname = layout.findViewById(R.id.qname);
                         qname.setText(questElement.name);
                     }
                 } catch (Exception ex) {
@@ -714,7 +714,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                         commentsTextView.setVisibility(View.GONE);
                         View layout = getLayoutInflater().inflate(R.layout.info_q, null);
                         bottomPanel.addView(layout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-                        TextView qname = (TextView) layout.findViewById(R.id.qname);
+                        TextView qname = layout.findViewById(R.id.qname);
                         qname.setText(questElement.name);
                     }
                 }
@@ -816,10 +816,10 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
             boolean[] gridCheckBoxLastAnswer = {sharedPref.getBoolean("gridCheckBoxLastAnswer", false)
                     ,sharedPref.getBoolean("gridCheckBoxLastAnswerFirst", false)};
             if (v!=null) {
-                RadioButton aim_radio = (RadioButton) v.findViewById(R.id.radioButtonAim);
-                RadioButton last_answer_radio = (RadioButton) v.findViewById(R.id.radioButtonAnswer);
-                CheckBox checkBoxAim = (CheckBox) v.findViewById(R.id.checkBoxAim);
-                CheckBox checkBoxLastAnswer = (CheckBox) v.findViewById(R.id.checkBoxLastAnswer);
+                RadioButton aim_radio = v.findViewById(R.id.radioButtonAim);
+                RadioButton last_answer_radio = v.findViewById(R.id.radioButtonAnswer);
+                CheckBox checkBoxAim = v.findViewById(R.id.checkBoxAim);
+                CheckBox checkBoxLastAnswer = v.findViewById(R.id.checkBoxLastAnswer);
                 checkBoxAim.setChecked(gridCheckBoxAim[0]);
                 checkBoxLastAnswer.setChecked(gridCheckBoxLastAnswer[0]);
                 if (gridCheckBoxAim[1]) {
