@@ -22,35 +22,35 @@ public class NotificationBackgroundHandleActivity extends AppCompatActivity {
 
             // A missing extras bundle or NotificationType value throws here. The catch then
             // finishes without opening any screen.
-            String str = getIntent().getExtras().getString("NotificationType", null).toUpperCase();
-            byte b = -1;
+            String notificationType = getIntent().getExtras().getString("NotificationType", null).toUpperCase();
+            byte target = -1;
             // A hash match alone does not pick a target; equals confirms the exact name. Unknown
-            // types keep b at -1 and go to login.
-            switch (str.hashCode()) {
+            // types keep target at -1 and go to login.
+            switch (notificationType.hashCode()) {
                 case -1991517872:
-                    if (str.equals(NOTIFICATION_TYPE_URGENT_ACTIVITY)) {
-                        b = 1;
+                    if (notificationType.equals(NOTIFICATION_TYPE_URGENT_ACTIVITY)) {
+                        target = 1;
                         break;
                     }
                     break;
 
                 case -1952810650:
-                    if (str.equals(NOTIFICATION_TYPE_REMIND_NEW_ASSIGNMENT)) {
-                        b = 0;
+                    if (notificationType.equals(NOTIFICATION_TYPE_REMIND_NEW_ASSIGNMENT)) {
+                        target = 0;
                         break;
                     }
                     break;
             }
-            switch (b) {
+            switch (target) {
                 case 0:
-                    Intent intent1 = new Intent(this, TasksActivity.class);
-                    intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent1);
+                    Intent tasksIntent = new Intent(this, TasksActivity.class);
+                    tasksIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(tasksIntent);
                     break;
                     case 1:
-                    Intent intent2 = new Intent(this.getApplicationContext(), UrgentActivity.class);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent2);
+                    Intent urgentIntent = new Intent(this.getApplicationContext(), UrgentActivity.class);
+                    urgentIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(urgentIntent);
                     break;
 
 
