@@ -235,9 +235,9 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
                     }
 
                     boolean rate_Manager = false;
-                    String tmp = RenbevioContext.getInstance().getUserRenbevio().getSchemaName();
-                    rate_Manager = tmp.equals("u0") || tmp.equals("u4") || tmp.equals("u5") ||
-                            tmp.equals("u89") || tmp.equals("u91");
+                    String schemaName = RenbevioContext.getInstance().getUserRenbevio().getSchemaName();
+                    rate_Manager = schemaName.equals("u0") || schemaName.equals("u4") || schemaName.equals("u5") ||
+                            schemaName.equals("u89") || schemaName.equals("u91");
 
 
                     if (rate_Manager) {
@@ -695,9 +695,9 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
                     startActivity(intent);
                     break;
                 case R.id.nav_policy:
-                    final Intent intent1 = new Intent(Intent.ACTION_VIEW)
+                    final Intent policyIntent = new Intent(Intent.ACTION_VIEW)
                             .setData(Uri.parse("https://t.me/example_channel"));
-                    startActivity(intent1);
+                    startActivity(policyIntent);
                     break;
                 case R.id.nav_logout:
                     new UserLogout(() -> {}
