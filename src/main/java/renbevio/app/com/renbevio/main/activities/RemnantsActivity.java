@@ -221,18 +221,18 @@ public class RemnantsActivity extends RenbevioActivity implements SearchView.OnQ
 
     private void createHeaderEditDialog() {
         final MaterialDialog mMaterialDialog = new MaterialDialog(this);
-        View v2 = LayoutInflater.from(this).inflate(R.layout.dialog_title_remnants, null);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_title_remnants, null);
 
-        TextView textAddress = v2.findViewById(R.id.textAddress);
+        TextView textAddress = dialogView.findViewById(R.id.textAddress);
 
         textAddress.setText(String.format("%s\n%s", currentPointOfSaleName, currentPointOfSaleStreetAddress));
 
-        dialogSpinner = v2.findViewById(R.id.spnClients);
-        dialogComment = v2.findViewById(R.id.textEditComment);
-        tvError = v2.findViewById(R.id.tvError);
+        dialogSpinner = dialogView.findViewById(R.id.spnClients);
+        dialogComment = dialogView.findViewById(R.id.textEditComment);
+        tvError = dialogView.findViewById(R.id.tvError);
 
         fillClients(dialogSpinner);
-        mMaterialDialog.setView(v2);
+        mMaterialDialog.setView(dialogView);
 
         // The stored comment is read only the first time. Reopening the header keeps the text last
         // accepted with OK.
@@ -453,7 +453,7 @@ public class RemnantsActivity extends RenbevioActivity implements SearchView.OnQ
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
 
