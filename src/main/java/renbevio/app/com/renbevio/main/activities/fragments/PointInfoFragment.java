@@ -184,15 +184,15 @@ public class PointInfoFragment extends Fragment {
                         clientBinding.lloLicensesItems.setVisibility(View.GONE);
                     }
                     clientBinding.lloLicensesItems.removeAllViews();
-                    for (Licenses licenses1 : licenses)  {
+                    for (Licenses license : licenses)  {
                         ItemTtInfoClientLicenseBinding contractBinding = ItemTtInfoClientLicenseBinding.inflate(inflater);
-                        contractBinding.tvContragentLicenseTitle.setText(getString(R.string.license_prefix) + " " + licenses1.extId);
-                        contractBinding.lloDescription.setVisibility(!TextUtils.isEmpty(licenses1.descript) ? View.VISIBLE : View.GONE);
-                        contractBinding.tvDescriptionValue.setText(licenses1.descript);
-                        contractBinding.lloBeginDate.setVisibility(!TextUtils.isEmpty(licenses1.validFrom) ? View.VISIBLE : View.GONE);
-                        contractBinding.tvBeginDateValue.setText(licenses1.validFrom);
-                        contractBinding.lloEndDate.setVisibility(!TextUtils.isEmpty(licenses1.validTill) ? View.VISIBLE : View.GONE);
-                        contractBinding.tvEndDateValue.setText(licenses1.validTill);
+                        contractBinding.tvContragentLicenseTitle.setText(getString(R.string.license_prefix) + " " + license.extId);
+                        contractBinding.lloDescription.setVisibility(!TextUtils.isEmpty(license.descript) ? View.VISIBLE : View.GONE);
+                        contractBinding.tvDescriptionValue.setText(license.descript);
+                        contractBinding.lloBeginDate.setVisibility(!TextUtils.isEmpty(license.validFrom) ? View.VISIBLE : View.GONE);
+                        contractBinding.tvBeginDateValue.setText(license.validFrom);
+                        contractBinding.lloEndDate.setVisibility(!TextUtils.isEmpty(license.validTill) ? View.VISIBLE : View.GONE);
+                        contractBinding.tvEndDateValue.setText(license.validTill);
                         clientBinding.lloLicensesItems.addView(contractBinding.getRoot());
                     }
 
