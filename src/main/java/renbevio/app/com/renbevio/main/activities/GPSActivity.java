@@ -776,13 +776,13 @@ public class GPSActivity extends FragmentActivity implements OnMapReadyCallback 
                     // when either of them is null.
                     if (RenbevioContext.getInstance().getCurrentVisit().getStart_latitude() != null && RenbevioContext.getInstance().getCurrentVisit().getStart_longitude() != null) {
 
-                        final Double distanceToTT1 = GeoTools.getDistance(RenbevioContext.getInstance().getCurrentVisit().getStart_latitude(), RenbevioContext.getInstance().getCurrentVisit().getStart_longitude(),
+                        final Double distanceToTTKm = GeoTools.getDistance(RenbevioContext.getInstance().getCurrentVisit().getStart_latitude(), RenbevioContext.getInstance().getCurrentVisit().getStart_longitude(),
                                 currentLatLng.latitude, currentLatLng.longitude);
 
                         // For example, 1234.56 m rounds to 1235, prints as "1,235" and becomes "1
                         // 235" once comma grouping is swapped for spaces.
                         final DecimalFormat decimalFormat = new DecimalFormat("#,###,###");
-                        distanceToTT = getString(R.string.dist_to_tt) + " " + decimalFormat.format(Math.round(distanceToTT1 * 1000)).replaceAll(",", " ") + " " + getString(R.string.gps_meters);
+                        distanceToTT = getString(R.string.dist_to_tt) + " " + decimalFormat.format(Math.round(distanceToTTKm * 1000)).replaceAll(",", " ") + " " + getString(R.string.gps_meters);
                         distanceToTT = System.getProperty("line.separator") + System.getProperty("line.separator") + "• " + distanceToTT;
                     }
                 } catch (Exception e) {
