@@ -312,21 +312,21 @@ public class ResultOfWorkFragment extends Fragment {
             // new ones are added.
             binding.lloContent.removeAllViews();
             for (ResultOfWorkBrand r : item.resultOfWorkBrands) {
-                ItemResultOfWorkBrandBinding ill = ItemResultOfWorkBrandBinding.inflate(LayoutInflater.from(getContext()), binding.lloContent, true);
-                ill.tvTitle.setText(r.name);
-                ill.tvSum.setText(Convert.moneyToStringDebitWithS(r.sum));
+                ItemResultOfWorkBrandBinding brandBinding = ItemResultOfWorkBrandBinding.inflate(LayoutInflater.from(getContext()), binding.lloContent, true);
+                brandBinding.tvTitle.setText(r.name);
+                brandBinding.tvSum.setText(Convert.moneyToStringDebitWithS(r.sum));
 
                 if (item.isMainBlock)
-                    ill.tvCount.setText(Convert.moneyToStringDebitWithS(r.count));
+                    brandBinding.tvCount.setText(Convert.moneyToStringDebitWithS(r.count));
                 else
-                    ill.tvCount.setText(Convert.moneyToStringDebitWithS(r.countUnit));
+                    brandBinding.tvCount.setText(Convert.moneyToStringDebitWithS(r.countUnit));
 
-                ill.getRoot().setTag(r.id);
+                brandBinding.getRoot().setTag(r.id);
                 // The listener reads two tags: the plain tag holds the brand id, and the tag keyed
                 // by the row's own view id holds the whole block, so it can pass isMainBlock and
                 // unitId along.
-                ill.getRoot().setTag(ill.getRoot().getId(), item);
-                ill.getRoot().setOnClickListener(openBrandClickListener);
+                brandBinding.getRoot().setTag(brandBinding.getRoot().getId(), item);
+                brandBinding.getRoot().setOnClickListener(openBrandClickListener);
             }
         }
     }
