@@ -564,14 +564,14 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
                     dialog.setTitle(R.string.sendings);
                     String text = getString(R.string.par_back1) + fileName + getString(R.string.back_part2);
                     dialog.setMessage(text);
-                    dialog.setPositiveButton(context.getResources().getString(R.string.dialog_base_ok), v1 -> {
+                    dialog.setPositiveButton(context.getResources().getString(R.string.dialog_base_ok), okButton -> {
                         dialog.dismiss();
                         Intent intent = new Intent(ResCopyActivity.this, FeedbackActivity.class);
                         intent.putExtra("backupPa", file.getAbsolutePath());
                         startActivity(intent);
                         finish();
                     });
-                    dialog.setNegativeButton(context.getResources().getString(R.string.cancel), v12 -> dialog.dismiss());
+                    dialog.setNegativeButton(context.getResources().getString(R.string.cancel), cancelButton -> dialog.dismiss());
                     dialog.show();
 
                 });

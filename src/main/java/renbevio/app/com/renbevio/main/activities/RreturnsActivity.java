@@ -1124,7 +1124,7 @@ public class RreturnsActivity extends RenbevioActivity implements SearchView.OnQ
                                         dialog.setTitle(getResources().getString(R.string.error));
                                         dialog.setMessage(getResources().getString(R.string.return_reason_is_required));
                                         dialog.setPositiveButton(getResources().getString(R.string.dialog_base_cancel),
-                                                v1 -> dialog.dismiss());
+                                                cancelButton -> dialog.dismiss());
                                         dialog.show();
                                     }
                                 }
