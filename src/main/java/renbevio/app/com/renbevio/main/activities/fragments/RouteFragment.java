@@ -161,7 +161,7 @@ public class RouteFragment extends Fragment implements androidx.appcompat.widget
             });
             if (LocalSettings.isEnableAddButton()) {
                 fbAddPoint.setVisibility(View.VISIBLE);
-                fbAddPoint.setOnClickListener(view1 -> {
+                fbAddPoint.setOnClickListener(view -> {
                     routeMenuFinger.close(true);
                     // At most 5 added points: a count of 5 or more shows add_max_points instead of
                     // opening AddPointActivity.
@@ -207,13 +207,13 @@ public class RouteFragment extends Fragment implements androidx.appcompat.widget
                     }
                 });
                 sync_additional_points.setVisibility(View.VISIBLE);
-                sync_additional_points.setOnClickListener(view12 -> syncAddPoints());
+                sync_additional_points.setOnClickListener(view -> syncAddPoints());
             }
             // The build-route button appears only when more than zero route-building requests are
             // allowed.
             if (LocalSettings.getMaxRequestRouteBuilding() > 0) {
                 build_route_by_location.setVisibility(View.VISIBLE);
-                build_route_by_location.setOnClickListener(view13 -> {
+                build_route_by_location.setOnClickListener(view -> {
                     routeMenuFinger.close(true);
                     startBuildRoute();
                 });
