@@ -535,7 +535,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
             });
 
 
-            commentsTextView.setOnItemClickListener((parent, arg1, position, arg3) -> {
+            commentsTextView.setOnItemClickListener((parent, view, position, id) -> {
                 // getNames() reads the commentAdapter field, which
                 // setTextListenerSavingToDBComment replaces per question, so the position refers
                 // to the adapter currently attached. The "other reason" entry opens a free-text

@@ -136,7 +136,7 @@ public class UrgSyncSend extends AsyncTask<Integer, Integer, String> {
 
     @SuppressWarnings("ConstantConditions")
     @Override
-    protected String doInBackground(Integer... arg0) {
+    protected String doInBackground(Integer... params) {
         ArrayList<Files> urgPhotosList = Files.getAllNotSendFilesForUrg(context);
         sendPhotosToBlob(urgPhotosList);
         // Always "200": upload errors are swallowed in sendPhotosToBlob, so onPostExecute always
