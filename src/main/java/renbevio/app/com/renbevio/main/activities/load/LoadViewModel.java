@@ -394,8 +394,7 @@ public class LoadViewModel extends AndroidViewModel {
             WorkReportResponse result;
             try {
                 String url = (booleans[0]) ? ServiceSearcherForURL.getReportStatusURL() : ServiceSearcherForURL.getAfterReportURL();
-                URL obj = new URL(url);
-                urlConnection = (HttpURLConnection) obj.openConnection();
+                urlConnection = (HttpURLConnection) new URL(url).openConnection();
                 // Only the connection step is limited, to 25 seconds. No read timeout is set.
                 urlConnection.setConnectTimeout(25000);
                 urlConnection.setRequestMethod("GET");
