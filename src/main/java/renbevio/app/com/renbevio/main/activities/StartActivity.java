@@ -135,7 +135,7 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
     private Toolbar toolbar;
     private DrawerLayout drawer;
     private NavigationView navigationView;
-    private TextView tamil, tvUser, textClock, renbevio_text_header_visit2, tvDayTimer;
+    private TextView tvLogin, tvUser, textClock, renbevio_text_header_visit2, tvDayTimer;
     private boolean fromSync, updateDialog;
     private CountDownTimer dayTimer;
     private Menu menu;
@@ -220,7 +220,7 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
                 navigationView.setNavigationItemSelectedListener(this);
                 View header = navigationView.getHeaderView(0);
                 tvUser = header.findViewById(R.id.textViewUserName);
-                tamil = header.findViewById(R.id.textViewEmail);
+                tvLogin = header.findViewById(R.id.textViewEmail);
                 tvDayTimer = header.findViewById(R.id.textViewDayTimer);
                 try {
 
@@ -293,7 +293,7 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
                 UserRenbevio.clearAndSaveUserToDb();
             }
             tvUser.setText(RenbevioContext.getInstance().getUserRenbevio().getUserName());
-            tamil.setText(RenbevioContext.getInstance().getUserRenbevio().getLogin());
+            tvLogin.setText(RenbevioContext.getInstance().getUserRenbevio().getLogin());
             SharedStorage.setString(this, "Login", RenbevioContext.getInstance().getUserRenbevio().getLogin());
             SharedStorage.setString(this, "Password", RenbevioContext.getInstance().getUserRenbevio().getPassword());
             RenbevioContext.getInstance().initStages();
