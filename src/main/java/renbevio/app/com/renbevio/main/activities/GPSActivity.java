@@ -856,8 +856,7 @@ public class GPSActivity extends FragmentActivity implements OnMapReadyCallback 
                                 // Background sync runs only on a fast connection. Backup runs
                                 // regardless of connectivity.
                                 if (LocalSettings.isEnableSynchronizeInBackground() && Connectivity.isConnectedFast(RenbevioContext.getInstance().getContext())) {
-                                    SendUserDataBackground apk = new SendUserDataBackground();
-                                    apk.sendData();
+                                    new SendUserDataBackground().sendData();
                                 }
 
                                 if (LocalSettings.isEnableBackupData()) {
