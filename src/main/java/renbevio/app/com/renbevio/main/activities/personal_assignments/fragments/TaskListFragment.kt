@@ -129,11 +129,11 @@ class TaskListFragment : Fragment() {
     }
 
     /**
-     * Stores s as the search text for the next load. Call only while the view exists, because
+     * Stores searchText for the next load. Call only while the view exists, because
      * progressWheel is null after onDestroyView.
      */
-    fun refresh(s: String) {
-        sText = s
+    fun refresh(searchText: String) {
+        sText = searchText
         progressWheel!!.visibility = View.VISIBLE
         if (recyclerViewAs!!.visibility == View.VISIBLE) {
             // The list stays hidden until the reload posted below shows it again.
