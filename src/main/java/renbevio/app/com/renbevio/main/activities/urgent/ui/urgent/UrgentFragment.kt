@@ -33,9 +33,9 @@ class UrgentFragment : Fragment() {
     private var canWorkWithUrgentActivities = false
 
     override fun onCreateView(
-        i: LayoutInflater,
-        vg: ViewGroup?,
-        b: Bundle?
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
     ): ConstraintLayout {
         return binding.root
     }
