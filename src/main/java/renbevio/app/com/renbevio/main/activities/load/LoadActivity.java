@@ -141,7 +141,7 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
                             // observer renders as an error.
                             EventBus.getDefault().postSticky(
                                     LoadEventHandler.builder().
-                                            typeResult(6).
+                                            typeResult(LoadEventHandler.LOAD_ERROR).
                                             percentage(0).
                                             title(getString(R.string.sync_error_sent)).
                                             message(getString(R.string.no_internet_connection)).
@@ -186,7 +186,7 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
                 initViews();
                 EventBus.getDefault().postSticky(
                         LoadEventHandler.builder().
-                                typeResult(6).
+                                typeResult(LoadEventHandler.LOAD_ERROR).
                                 percentage(0).
                                 title(getString(R.string.sync_error_sent)).
                                 message(result).
@@ -203,7 +203,7 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
                 // result after this callback returns.
                 this.result = result;
                 switch (result.getTypeResult()) {
-                    case 1:
+                    case LoadEventHandler.LOAD_STARTED:
                         Files.addObligatoryPhotoLog("Synchronization");
                         FileUtils.deletePhotoGood();
                         progressBar.setVisibility(View.VISIBLE);
@@ -253,10 +253,10 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
                             finish();
                         });
                         break;
-                    case 7:
+                    case LoadEventHandler.SHOW_DIALOG_LOAD_FILE:
                         showDialogLoadFile();
                         break;
-                    case 10:
+                    case LoadEventHandler.LOAD_FINISH:
                         Log.d("asterix", "LOAD_FINISH");
                         FileUtils.deleteOldPhotos();
                         // Same reset steps as showDialogLoadFile: grid defaults applied once, the
@@ -311,10 +311,10 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
                         });
                         imageLoadResult.playAnimation();
                         break;
-                    case 5:
+                    case LoadEventHandler.SHOW_CUSTOM_DIALOG_ERROR:
                         CustomDialog.show(this, "Error", result.getMessage());
                         // the error is then shown the same way as for type 6
-                    case 6:
+                    case LoadEventHandler.LOAD_ERROR:
                         binding.progressBar.setVisibility(View.GONE);
                         imageLoadResult.setVisibility(View.GONE);
                         textPercentage.setVisibility(View.GONE);
@@ -356,11 +356,11 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
                         break;
                     // Sync started by command begins here. Without the command flag this result is
                     // ignored.
-                    case 99:
+                    case LoadEventHandler.COMMAND_LOAD:
                         if (startLoadByCommand)
                             loadViewModel.sync(hardLoad, true);
                         break;
-                    case 2:
+                    case LoadEventHandler.SHOW_SYNC_TIME_DIALOG:
                         progressBar.setVisibility(View.GONE);
                         imageLoadResult.setVisibility(View.GONE);
                         textPercentage.setVisibility(View.GONE);
@@ -386,7 +386,7 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
                         // progress event.
                         showDialogLoadFile = true;
                         break;
-                    case 3:
+                    case LoadEventHandler.LOAD_DISMISS:
                         // typeUpload is read with getInt, so it is 0 when the extra is absent. Any
                         // positive value means the screen was opened for an upload. That path sets
                         // RESULT_OK and finishes 1 s after the animation. The break sits inside
@@ -464,7 +464,7 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
                         });
                         imageLoadResult.playAnimation();
                         break;
-                    case 11:
+                    case LoadEventHandler.UPLOAD_STARTED:
                         progressBar.setVisibility(View.VISIBLE);
                         imageLoadResult.setVisibility(View.GONE);
                         if (!TextUtils.isEmpty(result.getTitle())) {
@@ -504,10 +504,10 @@ public class LoadActivity extends AppCompatActivity implements InitBindings {
                             finish();
                         });
                         break;
-                    case 13:
+                    case LoadEventHandler.UPLOAD_FINISH:
                         onUploadFinished();
                         break;
-                    case 4:
+                    case LoadEventHandler.GET_VERSION_CODE:
                         new GetVersionCode(this, true, false, false).execute();
                         break;
                 }

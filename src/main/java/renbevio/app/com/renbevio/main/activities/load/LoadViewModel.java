@@ -90,7 +90,7 @@ public class LoadViewModel extends AndroidViewModel {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onLoadReceived(LoadEventHandler loadEventHandler) {
         resultSync.postValue(loadEventHandler);
-        if (loadEventHandler.getTypeResult() == 6) {
+        if (loadEventHandler.getTypeResult() == LoadEventHandler.LOAD_ERROR) {
             try {
                 cancelLoad();
                 cancelLoadFile();
@@ -131,7 +131,7 @@ public class LoadViewModel extends AndroidViewModel {
                 @Override
                 public void onError(String s) {
                     EventBus.getDefault().postSticky(LoadEventHandler.builder()
-                            .typeResult(6)
+                            .typeResult(LoadEventHandler.LOAD_ERROR)
                             .percentage(0)
                             .title(App.getApp().getString(R.string.sync_error_sent))
                             .message(s)
@@ -155,7 +155,7 @@ public class LoadViewModel extends AndroidViewModel {
             // case as type 6.
             if (NetworkUtilsKt.isNetworkAvailable(RenbevioContext.getInstance().getContext())) {
                 resultSync.postValue(LoadEventHandler.builder()
-                        .typeResult(4)
+                        .typeResult(LoadEventHandler.GET_VERSION_CODE)
                         .build());
             }
         } else {
@@ -185,14 +185,14 @@ public class LoadViewModel extends AndroidViewModel {
                 // The message strings come from App.getCurrentActivity(), so this path needs a
                 // current activity.
                 resultSync.postValue(LoadEventHandler.builder()
-                        .typeResult(6)
+                        .typeResult(LoadEventHandler.LOAD_ERROR)
                         .title(App.getCurrentActivity().getString(R.string.sync_error_sent))
                         .message(App.getCurrentActivity().getString(R.string.no_internet_connection))
                         .build());
             }
         } catch (Exception e) {
             resultSync.postValue(LoadEventHandler.builder()
-                    .typeResult(6)
+                    .typeResult(LoadEventHandler.LOAD_ERROR)
                     .title(App.getCurrentActivity().getString(R.string.sync_error_sent))
                     .message(App.getCurrentActivity().getString(R.string.sync_error_receive_m))
                     .exception(e)
