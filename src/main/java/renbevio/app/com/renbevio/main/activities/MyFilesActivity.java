@@ -528,7 +528,7 @@ public class MyFilesActivity extends RenbevioActivity implements SearchView.OnQu
                 type = "image/*";
             }
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileProv", new File(fileN)), type);
             } else {
                 intent.setDataAndType(Uri.fromFile(new File(fileN)), type);

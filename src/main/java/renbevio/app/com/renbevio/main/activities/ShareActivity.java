@@ -322,7 +322,7 @@ public class ShareActivity extends AppCompatActivity {
                                                             // Earlier versions use the FileProvider authority
                                                             // packageName + ".fileProv", which must match a
                                                             // provider declared for this app.
-                                                            if (Build.VERSION.SDK_INT >= 30) {
+                                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                                                 String path = MediaStore.Images.Media.insertImage(getContentResolver(),
                                                                         dataList.get(i), String.valueOf(i), String.valueOf(i));
                                                                 uri = path != null ? Uri.parse(path) : null;
@@ -438,7 +438,7 @@ public class ShareActivity extends AppCompatActivity {
 
                                                         Uri uri = null;
                                                         try {
-                                                            if (Build.VERSION.SDK_INT >= 30) {
+                                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                                                 String path = MediaStore.Images.Media.insertImage(getContentResolver(),
                                                                         dataList.get(i), String.valueOf(i), String.valueOf(i));
                                                                 uri = path != null ? Uri.parse(path) : null;
