@@ -333,7 +333,7 @@ public class RreturnsActivity extends RenbevioActivity implements SearchView.OnQ
             @Override
             public void afterTextChanged(Editable s) {
                 if (dialogComment.getText().toString().length() > 255) {
-                    tvError.setTextColor(0xFFFF0000); // red
+                    tvError.setTextColor(Color.RED); // red
                 } else {
                     tvError.setTextColor(Color.parseColor("#A0A0A0")); // gray
                 }
