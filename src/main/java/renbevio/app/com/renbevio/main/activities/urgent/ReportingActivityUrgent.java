@@ -215,17 +215,17 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                 // Marks this scan as a search, so onActivityResult puts the code into the search
                 // box rather than into an answer.
                 searchScan = true;
-                ZxingOrient i = new ZxingOrient(ReportingActivityUrgent.this);
-                i.setToolbarColor("#AA3F51B5");
-                i.setInfoBoxColor("#AA3F51B5");
-                i.setInfo(getString(R.string.scan_info));
-                i.setInfo(getString(R.string.scan_item));
-                i.setIcon(R.drawable.ic_photo_red);
-                i.setSizeScanner(
+                ZxingOrient scanner = new ZxingOrient(ReportingActivityUrgent.this);
+                scanner.setToolbarColor("#AA3F51B5");
+                scanner.setInfoBoxColor("#AA3F51B5");
+                scanner.setInfo(getString(R.string.scan_info));
+                scanner.setInfo(getString(R.string.scan_item));
+                scanner.setIcon(R.drawable.ic_photo_red);
+                scanner.setSizeScanner(
                         SharedStorage.getInteger(v.getContext(), "size_camera_scanner_width", 0)
                         , SharedStorage.getInteger(v.getContext(), "size_camera_scanner_height", 0)
                 );
-                i.initiateScan(Barcode.DEFAULT_CODE_TYPES);
+                scanner.initiateScan(Barcode.DEFAULT_CODE_TYPES);
             });
             // Fullscreen
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -1396,7 +1396,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                 .positiveText(viewGroup.getContext().getString(R.string.ok))
                 .canceledOnTouchOutside(false)
                 .cancelable(false)
-                .onNegative((d, a1) -> {
+                .onNegative((dialog, which) -> {
                 });
         MaterialDialog m = builder.show();
         View v = m.getCustomView();// R.layout.layout_dialog_quest_grid
