@@ -118,10 +118,10 @@ public class RouteFragment extends Fragment implements androidx.appcompat.widget
                     e.printStackTrace();
                 }
                 Intent intent = new Intent(getActivity(), LoadActivity.class);
-                intent.putExtra("load_activity_upload", 1);
+                intent.putExtra("load_activity_upload", LoadActivity.TYPE_UPLOAD_WITH_DASBOARD);
                 // Started from the activity, so request code 999 reaches the activity's
                 // onActivityResult, not this fragment's.
-                getActivity().startActivityForResult(intent, 999);
+                getActivity().startActivityForResult(intent, StartActivity.REQUEST_LOAD_ACTIVITY);
                 ((StartActivity) RenbevioContext.getInstance().getContext()).stopDayTimer();
                 // The text is read after stopDayTimer, so the stored DayTimeForShow holds the
                 // stopped value.
@@ -272,8 +272,8 @@ public class RouteFragment extends Fragment implements androidx.appcompat.widget
                     }
                     RenbevioContext.getRenbevioFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     Intent intent = new Intent(getActivity(), LoadActivity.class);
-                    intent.putExtra("load_activity_upload", 1);
-                    getActivity().startActivityForResult(intent, 999);
+                    intent.putExtra("load_activity_upload", LoadActivity.TYPE_UPLOAD_WITH_DASBOARD);
+                    getActivity().startActivityForResult(intent, StartActivity.REQUEST_LOAD_ACTIVITY);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
