@@ -204,7 +204,7 @@ public class StepsFragment extends Fragment implements FragmentEventHandler, Ini
                         intent.putExtra("CreateFromVisit", true);
                         // The new task editor opens with both create flags set, and its result
                         // comes back with request code 1932.
-                        startActivityForResult(intent, 1932);
+                        startActivityForResult(intent, TaskEditActivity.REQUEST_CODE_CREATE_NEW_ASGN);
                         floatMenu.close(true); //close the list first
                     });
 
