@@ -172,7 +172,7 @@ class TaskRecyclerViewAdapter(
                         assignmentIntent.putExtra("assignmentID", assignment.id)
                         // fromStep is forced to true here, whatever the adapter was given.
                         assignmentIntent.putExtra("fromStep", true)
-                        (context as Activity).startActivityForResult(assignmentIntent, 3232)
+                        (context as Activity).startActivityForResult(assignmentIntent, TaskEditActivity.REQUEST_CODE_UPDATE_OK)
                         return@setOnClickListener
                     }
                 }
@@ -181,13 +181,13 @@ class TaskRecyclerViewAdapter(
                     assignmentIntent.putExtra("assignmentID", assignment.id)
                     assignmentIntent.putExtra("fromStep", fromStep)
                     assignmentIntent.putExtra("forApprove", true)
-                    (context as Activity).startActivityForResult(assignmentIntent, 3232)
+                    (context as Activity).startActivityForResult(assignmentIntent, TaskEditActivity.REQUEST_CODE_UPDATE_OK)
                     return@setOnClickListener
                 } else if (assignment.editable == 0 && assignment.status == PersonalAssignment.STATUS_NEW && (fromStep || LocalSettings.isEnableAssignmentWithoutVisitTT())) {
                     val assignmentIntent = Intent(context, TaskEditActivity::class.java)
                     assignmentIntent.putExtra("assignmentID", assignment.id)
                     assignmentIntent.putExtra("fromStep", fromStep)
-                    (context as Activity).startActivityForResult(assignmentIntent, 3232)
+                    (context as Activity).startActivityForResult(assignmentIntent, TaskEditActivity.REQUEST_CODE_UPDATE_OK)
                     return@setOnClickListener
                 }
 
@@ -196,12 +196,12 @@ class TaskRecyclerViewAdapter(
                     val assignmentIntent = Intent(context, TaskEditActivity::class.java)
                     assignmentIntent.putExtra("assignmentID", assignment.id)
                     assignmentIntent.putExtra("fromStep", fromStep)
-                    (context as Activity).startActivityForResult(assignmentIntent, 3232)
+                    (context as Activity).startActivityForResult(assignmentIntent, TaskEditActivity.REQUEST_CODE_UPDATE_OK)
                 } else {
                     val assignmentIntent = Intent(context, TaskPreviewActivity::class.java)
                     assignmentIntent.putExtra("assignmentID", assignment.id)
                     assignmentIntent.putExtra("fromStep", fromStep)
-                    (context as Activity).startActivityForResult(assignmentIntent, 3232)
+                    (context as Activity).startActivityForResult(assignmentIntent, TaskEditActivity.REQUEST_CODE_UPDATE_OK)
                 }
             }
             // In subtask mode the description, type, status and point rows are hidden, and the
