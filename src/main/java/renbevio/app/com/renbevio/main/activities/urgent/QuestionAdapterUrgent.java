@@ -187,7 +187,7 @@ public class QuestionAdapterUrgent extends RecyclerView.Adapter<QuestionAdapterU
                                     // If the view's context does not unwrap to an Activity, the
                                     // camera is not launched and no error is shown.
                                     if (activity != null)
-                                        activity.startActivityForResult(intent, 3391);
+                                        activity.startActivityForResult(intent, ReportingActivityUrgent.REQUEST_IMAGE_CAPTURE);
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                     setPhotoURI(null);
@@ -200,7 +200,7 @@ public class QuestionAdapterUrgent extends RecyclerView.Adapter<QuestionAdapterU
 
                                 Activity activity = getActivity(v);
                                 if (activity != null)
-                                    activity.startActivityForResult(intent, 3391);
+                                    activity.startActivityForResult(intent, ReportingActivityUrgent.REQUEST_IMAGE_CAPTURE);
                             }
                         } else {
                             questClickListener.onShowCameraActivity(position, questElement, fileName);
