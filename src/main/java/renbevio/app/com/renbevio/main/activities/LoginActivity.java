@@ -225,7 +225,7 @@ public class LoginActivity extends RenbevioActivity implements InitBindings {
             Intent main = new Intent(this, StartActivity.class);
             main.putExtra("userRenbevio", userRenbevio);
             startActivity(main);
-            new Handler(Looper.getMainLooper()).postDelayed((Runnable) this::finish, 1000);
+            new Handler(Looper.getMainLooper()).postDelayed(this::finish, 1000);
         } else {
             loginTextLayout.setError(getString(R.string.licen_warnning));
             loginButton.setEnabled(true);
