@@ -382,7 +382,7 @@ public class ShareActivity extends AppCompatActivity {
                                                     if (l[0] == dataList.size()) dialog1.dismiss();
                                                 })
                                                 .autoDismiss(false)
-                                                .onNegative((dialog1, which12) -> dialog1.dismiss())
+                                                .onNegative((dialog1, which1) -> dialog1.dismiss())
                                                 .show();
                                     }
                                 }, 3000);
@@ -476,7 +476,7 @@ public class ShareActivity extends AppCompatActivity {
                                                 })
                                                 .cancelable(false)
                                                 .autoDismiss(false)
-                                                .onNegative((dialog12, which12) -> dialog12.dismiss())
+                                                .onNegative((dialog1, which1) -> dialog1.dismiss())
                                                 .show();
                                     }
                                 }, 3000);
