@@ -45,7 +45,7 @@ import java.util.List;
  */
 public class SalesPointsByOrderActivity extends RenbevioActivity implements SearchView.OnQueryTextListener, PopupMenu.OnMenuItemClickListener {
 
-    private Handler h;
+    private Handler handler;
     private RecyclerView recyclerViewTT;
     /**
      * Worker threads replace the adapter and the handler reads it on the main thread, hence
@@ -156,12 +156,12 @@ public class SalesPointsByOrderActivity extends RenbevioActivity implements Sear
             popup.inflate(R.menu.menu_popup_order_point);
 
             recyclerViewTT.setLayoutManager(new LinearLayoutManager(this));
-            // Stays empty until the first background load posts to h.
+            // Stays empty until the first background load posts to handler.
             recyclerViewTT.setAdapter(null);
             sortImage.setOnClickListener((view -> popup.show()));
 
             // Shows the freshly loaded adapter and restores the selection marks
-            h = new Handler((msg) -> {
+            handler = new Handler((msg) -> {
                 try {
                     recyclerViewTT.removeAllViews();
                     recyclerViewTT.setAdapter(pointsAdapter);
@@ -217,9 +217,9 @@ public class SalesPointsByOrderActivity extends RenbevioActivity implements Sear
             try {
                 pointsAdapter = new PointsOfSaleByOrderAdapter(SalesPointsByOrderActivity.this,
                         PointsOfSale.findPointsOfSaleWithOrder(null ,filter));
-                // h is assigned in onCreate before setView is called.
-                if (h != null)
-                    h.sendEmptyMessage(1);
+                // handler is assigned in onCreate before setView is called.
+                if (handler != null)
+                    handler.sendEmptyMessage(1);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -275,7 +275,7 @@ public class SalesPointsByOrderActivity extends RenbevioActivity implements Sear
         new Thread(() -> {
             pointsAdapter = new PointsOfSaleByOrderAdapter(SalesPointsByOrderActivity.this,
                     PointsOfSale.findPointsOfSaleWithOrder(query ,filter));
-            h.sendEmptyMessage(0);
+            handler.sendEmptyMessage(0);
         }).start();
         // False leaves the default submit handling to the SearchView.
         return false;
@@ -291,7 +291,7 @@ public class SalesPointsByOrderActivity extends RenbevioActivity implements Sear
                 new Thread(() -> {
                     pointsAdapter = new PointsOfSaleByOrderAdapter(SalesPointsByOrderActivity.this,
                             PointsOfSale.findPointsOfSaleWithOrder(newText ,filter));
-                    h.sendEmptyMessage(0);
+                    handler.sendEmptyMessage(0);
                 }).start();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -349,7 +349,7 @@ public class SalesPointsByOrderActivity extends RenbevioActivity implements Sear
             new Thread(() -> {
                 pointsAdapter = new PointsOfSaleByOrderAdapter(SalesPointsByOrderActivity.this,
                         PointsOfSale.findPointsOfSaleWithOrder(findText ,filter));
-                h.sendEmptyMessage(0);
+                handler.sendEmptyMessage(0);
             }).start();
         } catch (Exception e) {
             e.printStackTrace();
