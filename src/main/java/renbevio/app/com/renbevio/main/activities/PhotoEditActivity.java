@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.MemoryPolicy;

@@ -7,7 +7,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
 
-import androidx.appcompat.widget.Toolbar;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.adapters.PhotoPreviewPagerAdapter;
