@@ -14,7 +14,6 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.SearchView;
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.FileProvider;
 import androidx.core.view.MenuItemCompat;
 
@@ -112,14 +111,14 @@ public class MyFilesActivity extends RenbevioActivity implements SearchView.OnQu
                 setUrgentContentView(R.layout.activity_my_files);
             }
 
-            setSupportActionBar((Toolbar) this.findViewById(R.id.toolbar));
+            setSupportActionBar(this.findViewById(R.id.toolbar));
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
             // The current directory is shared static state that documentAction moves while
             // browsing. Reset it to the root on every launch.
             DocHelper.CURRENT_DOCUMENTS_DIRECTORY = DocHelper.DOCUMENTS_ROOT_DIRECTORY;
 
-            filesVi = (ListView) findViewById(R.id.RAMSlist_list);
+            filesVi = findViewById(R.id.RAMSlist_list);
 
             StorageFolders.StorageFoldersList getFolderWithFiles = StorageFolders.getFoldersWithFiles();
 
@@ -528,7 +527,7 @@ public class MyFilesActivity extends RenbevioActivity implements SearchView.OnQu
                 type = "image/*";
             }
 
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileProv", new File(fileN)), type);
             } else {
                 intent.setDataAndType(Uri.fromFile(new File(fileN)), type);

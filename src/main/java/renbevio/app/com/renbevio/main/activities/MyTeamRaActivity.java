@@ -8,7 +8,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,8 +36,8 @@ public class MyTeamRaActivity extends RenbevioActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setUrgentContentView(R.layout.activity_rating_team);
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
-        quest_supervizer_view = (RecyclerView) findViewById(R.id.quest_supervizer_view);
+        setSupportActionBar(findViewById(R.id.toolbar));
+        quest_supervizer_view = findViewById(R.id.quest_supervizer_view);
         if(getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }

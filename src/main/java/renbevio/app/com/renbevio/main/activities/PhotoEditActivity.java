@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.Toolbar;
 
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.MemoryPolicy;
@@ -51,7 +50,7 @@ public class PhotoEditActivity  extends RenbevioActivity{
 
         try{
             final Bundle parameters = getIntent().getExtras();
-            final ImageView mImageView = (ImageView) findViewById(R.id.imagePhotoView);
+            final ImageView mImageView = findViewById(R.id.imagePhotoView);
             if (parameters != null){
                 imageURL = parameters.getString(PHOTO_URL);
                 pointsCoordinates = parameters.getString(POINTS_COORDINATES);
@@ -89,10 +88,10 @@ public class PhotoEditActivity  extends RenbevioActivity{
 
                 // Title, toolbar and delete button are set up only when an image path was given.
                 setTitle(getResources().getString(R.string.photo_edit));
-                setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+                setSupportActionBar(findViewById(R.id.toolbar));
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                Button deleteButton = (Button) findViewById(R.id.delete);
+                Button deleteButton = findViewById(R.id.delete);
                 if (deleteButton != null){
                     deleteButton.setOnClickListener(v -> {
                         File delImage = new File(imageURL);

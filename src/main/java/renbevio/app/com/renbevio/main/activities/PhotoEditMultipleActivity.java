@@ -7,7 +7,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Button;
 
-import androidx.appcompat.widget.Toolbar;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.adapters.PhotoPreviewPagerAdapter;
@@ -67,10 +66,10 @@ public class PhotoEditMultipleActivity extends RenbevioActivity {
                 }
 
                 setTitle(getResources().getString(R.string.photo_edit));
-                setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+                setSupportActionBar(findViewById(R.id.toolbar));
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-                Button deleteButton = (Button) findViewById(R.id.delete);
+                Button deleteButton = findViewById(R.id.delete);
                 if (deleteButton != null){
                     deleteButton.setOnClickListener(v -> {
                         // Deletes the photo on the page shown now, not the starting position.

@@ -526,12 +526,12 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
                 LayoutInflater inflater = context.getLayoutInflater();
                 view = inflater.inflate(R.layout.backup_list_item, null, true);
                 viewHolder = new ViewHolder();
-                viewHolder.labelText = (TextView) view.findViewById(R.id.label);
-                viewHolder.sizeText = (TextView) view.findViewById(R.id.size_label);
-                viewHolder.dateText = (TextView) view.findViewById(R.id.date_label);
-                viewHolder.buttonSendBackup = (ImageButton) view.findViewById(R.id.buttonSendBackup);
-                viewHolder.inf_lay = (LinearLayout) view.findViewById(R.id.inf_lay);
-                viewHolder.linearLayoutSendTo = (LinearLayout) view.findViewById(R.id.linearLayoutSendTo);
+                viewHolder.labelText = view.findViewById(R.id.label);
+                viewHolder.sizeText = view.findViewById(R.id.size_label);
+                viewHolder.dateText = view.findViewById(R.id.date_label);
+                viewHolder.buttonSendBackup = view.findViewById(R.id.buttonSendBackup);
+                viewHolder.inf_lay = view.findViewById(R.id.inf_lay);
+                viewHolder.linearLayoutSendTo = view.findViewById(R.id.linearLayoutSendTo);
 
                 view.setTag(viewHolder);
             } else {
@@ -564,14 +564,14 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
                     dialog.setTitle(R.string.sendings);
                     String text = getString(R.string.par_back1) + fileName + getString(R.string.back_part2);
                     dialog.setMessage(text);
-                    dialog.setPositiveButton(context.getResources().getString(R.string.dialog_base_ok), v1 -> {
+                    dialog.setPositiveButton(context.getResources().getString(R.string.dialog_base_ok), okButton -> {
                         dialog.dismiss();
                         Intent intent = new Intent(ResCopyActivity.this, FeedbackActivity.class);
                         intent.putExtra("backupPa", file.getAbsolutePath());
                         startActivity(intent);
                         finish();
                     });
-                    dialog.setNegativeButton(context.getResources().getString(R.string.cancel), v12 -> dialog.dismiss());
+                    dialog.setNegativeButton(context.getResources().getString(R.string.cancel), cancelButton -> dialog.dismiss());
                     dialog.show();
 
                 });

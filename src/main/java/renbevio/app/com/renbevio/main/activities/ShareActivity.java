@@ -322,7 +322,7 @@ public class ShareActivity extends AppCompatActivity {
                                                             // Earlier versions use the FileProvider authority
                                                             // packageName + ".fileProv", which must match a
                                                             // provider declared for this app.
-                                                            if (Build.VERSION.SDK_INT >= 30) {
+                                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                                                 String path = MediaStore.Images.Media.insertImage(getContentResolver(),
                                                                         dataList.get(i), String.valueOf(i), String.valueOf(i));
                                                                 uri = path != null ? Uri.parse(path) : null;
@@ -382,7 +382,7 @@ public class ShareActivity extends AppCompatActivity {
                                                     if (l[0] == dataList.size()) dialog1.dismiss();
                                                 })
                                                 .autoDismiss(false)
-                                                .onNegative((dialog1, which12) -> dialog1.dismiss())
+                                                .onNegative((dialog1, which1) -> dialog1.dismiss())
                                                 .show();
                                     }
                                 }, 3000);
@@ -438,7 +438,7 @@ public class ShareActivity extends AppCompatActivity {
 
                                                         Uri uri = null;
                                                         try {
-                                                            if (Build.VERSION.SDK_INT >= 30) {
+                                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                                                                 String path = MediaStore.Images.Media.insertImage(getContentResolver(),
                                                                         dataList.get(i), String.valueOf(i), String.valueOf(i));
                                                                 uri = path != null ? Uri.parse(path) : null;
@@ -476,7 +476,7 @@ public class ShareActivity extends AppCompatActivity {
                                                 })
                                                 .cancelable(false)
                                                 .autoDismiss(false)
-                                                .onNegative((dialog12, which12) -> dialog12.dismiss())
+                                                .onNegative((dialog1, which1) -> dialog1.dismiss())
                                                 .show();
                                     }
                                 }, 3000);

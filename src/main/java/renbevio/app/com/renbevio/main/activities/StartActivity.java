@@ -135,7 +135,7 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
     private Toolbar toolbar;
     private DrawerLayout drawer;
     private NavigationView navigationView;
-    private TextView tamil, tvUser, textClock, renbevio_text_header_visit2, tvDayTimer;
+    private TextView tvLogin, tvUser, textClock, renbevio_text_header_visit2, tvDayTimer;
     private boolean fromSync, updateDialog;
     private CountDownTimer dayTimer;
     private Menu menu;
@@ -220,7 +220,7 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
                 navigationView.setNavigationItemSelectedListener(this);
                 View header = navigationView.getHeaderView(0);
                 tvUser = header.findViewById(R.id.textViewUserName);
-                tamil = header.findViewById(R.id.textViewEmail);
+                tvLogin = header.findViewById(R.id.textViewEmail);
                 tvDayTimer = header.findViewById(R.id.textViewDayTimer);
                 try {
 
@@ -235,9 +235,9 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
                     }
 
                     boolean rate_Manager = false;
-                    String tmp = RenbevioContext.getInstance().getUserRenbevio().getSchemaName();
-                    rate_Manager = tmp.equals("u0") || tmp.equals("u4") || tmp.equals("u5") ||
-                            tmp.equals("u89") || tmp.equals("u91");
+                    String schemaName = RenbevioContext.getInstance().getUserRenbevio().getSchemaName();
+                    rate_Manager = schemaName.equals("u0") || schemaName.equals("u4") || schemaName.equals("u5") ||
+                            schemaName.equals("u89") || schemaName.equals("u91");
 
 
                     if (rate_Manager) {
@@ -293,7 +293,7 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
                 UserRenbevio.clearAndSaveUserToDb();
             }
             tvUser.setText(RenbevioContext.getInstance().getUserRenbevio().getUserName());
-            tamil.setText(RenbevioContext.getInstance().getUserRenbevio().getLogin());
+            tvLogin.setText(RenbevioContext.getInstance().getUserRenbevio().getLogin());
             SharedStorage.setString(this, "Login", RenbevioContext.getInstance().getUserRenbevio().getLogin());
             SharedStorage.setString(this, "Password", RenbevioContext.getInstance().getUserRenbevio().getPassword());
             RenbevioContext.getInstance().initStages();
@@ -695,9 +695,9 @@ public class StartActivity extends SyncActivityClean implements NavigationView.O
                     startActivity(intent);
                     break;
                 case R.id.nav_policy:
-                    final Intent intent1 = new Intent(Intent.ACTION_VIEW)
+                    final Intent policyIntent = new Intent(Intent.ACTION_VIEW)
                             .setData(Uri.parse("https://t.me/example_channel"));
-                    startActivity(intent1);
+                    startActivity(policyIntent);
                     break;
                 case R.id.nav_logout:
                     new UserLogout(() -> {}

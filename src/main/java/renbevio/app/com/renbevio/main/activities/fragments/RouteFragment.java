@@ -118,10 +118,10 @@ public class RouteFragment extends Fragment implements androidx.appcompat.widget
                     e.printStackTrace();
                 }
                 Intent intent = new Intent(getActivity(), LoadActivity.class);
-                intent.putExtra("load_activity_upload", 1);
+                intent.putExtra("load_activity_upload", LoadActivity.TYPE_UPLOAD_WITH_DASBOARD);
                 // Started from the activity, so request code 999 reaches the activity's
                 // onActivityResult, not this fragment's.
-                getActivity().startActivityForResult(intent, 999);
+                getActivity().startActivityForResult(intent, StartActivity.REQUEST_LOAD_ACTIVITY);
                 ((StartActivity) RenbevioContext.getInstance().getContext()).stopDayTimer();
                 // The text is read after stopDayTimer, so the stored DayTimeForShow holds the
                 // stopped value.
@@ -161,7 +161,7 @@ public class RouteFragment extends Fragment implements androidx.appcompat.widget
             });
             if (LocalSettings.isEnableAddButton()) {
                 fbAddPoint.setVisibility(View.VISIBLE);
-                fbAddPoint.setOnClickListener(view1 -> {
+                fbAddPoint.setOnClickListener(view -> {
                     routeMenuFinger.close(true);
                     // At most 5 added points: a count of 5 or more shows add_max_points instead of
                     // opening AddPointActivity.
@@ -207,13 +207,13 @@ public class RouteFragment extends Fragment implements androidx.appcompat.widget
                     }
                 });
                 sync_additional_points.setVisibility(View.VISIBLE);
-                sync_additional_points.setOnClickListener(view12 -> syncAddPoints());
+                sync_additional_points.setOnClickListener(view -> syncAddPoints());
             }
             // The build-route button appears only when more than zero route-building requests are
             // allowed.
             if (LocalSettings.getMaxRequestRouteBuilding() > 0) {
                 build_route_by_location.setVisibility(View.VISIBLE);
-                build_route_by_location.setOnClickListener(view13 -> {
+                build_route_by_location.setOnClickListener(view -> {
                     routeMenuFinger.close(true);
                     startBuildRoute();
                 });
@@ -272,8 +272,8 @@ public class RouteFragment extends Fragment implements androidx.appcompat.widget
                     }
                     RenbevioContext.getRenbevioFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                     Intent intent = new Intent(getActivity(), LoadActivity.class);
-                    intent.putExtra("load_activity_upload", 1);
-                    getActivity().startActivityForResult(intent, 999);
+                    intent.putExtra("load_activity_upload", LoadActivity.TYPE_UPLOAD_WITH_DASBOARD);
+                    getActivity().startActivityForResult(intent, StartActivity.REQUEST_LOAD_ACTIVITY);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -215,17 +215,17 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                 // Marks this scan as a search, so onActivityResult puts the code into the search
                 // box rather than into an answer.
                 searchScan = true;
-                ZxingOrient i = new ZxingOrient(ReportingActivityUrgent.this);
-                i.setToolbarColor("#AA3F51B5");
-                i.setInfoBoxColor("#AA3F51B5");
-                i.setInfo(getString(R.string.scan_info));
-                i.setInfo(getString(R.string.scan_item));
-                i.setIcon(R.drawable.ic_photo_red);
-                i.setSizeScanner(
+                ZxingOrient scanner = new ZxingOrient(ReportingActivityUrgent.this);
+                scanner.setToolbarColor("#AA3F51B5");
+                scanner.setInfoBoxColor("#AA3F51B5");
+                scanner.setInfo(getString(R.string.scan_info));
+                scanner.setInfo(getString(R.string.scan_item));
+                scanner.setIcon(R.drawable.ic_photo_red);
+                scanner.setSizeScanner(
                         SharedStorage.getInteger(v.getContext(), "size_camera_scanner_width", 0)
                         , SharedStorage.getInteger(v.getContext(), "size_camera_scanner_height", 0)
                 );
-                i.initiateScan(Barcode.DEFAULT_CODE_TYPES);
+                scanner.initiateScan(Barcode.DEFAULT_CODE_TYPES);
             });
             // Fullscreen
             getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -443,7 +443,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                         commentsTextView.setVisibility(View.GONE);
                         View layout = getLayoutInflater().inflate(R.layout.info_q, null);
                         bottomPanel.addView(layout, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-                        TextView qname = (TextView) layout.findViewById(R.id.qname);
+                        TextView qname = layout.findViewById(R.id.qname);
                         qname.setText(questElement.name);
                     }
                 } catch (Exception ex) {
@@ -535,7 +535,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
             });
 
 
-            commentsTextView.setOnItemClickListener((parent, arg1, position, arg3) -> {
+            commentsTextView.setOnItemClickListener((parent, view, position, id) -> {
                 // getNames() reads the commentAdapter field, which
                 // setTextListenerSavingToDBComment replaces per question, so the position refers
                 // to the adapter currently attached. The "other reason" entry opens a free-text
@@ -714,7 +714,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                         commentsTextView.setVisibility(View.GONE);
                         View layout = getLayoutInflater().inflate(R.layout.info_q, null);
                         bottomPanel.addView(layout, LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-                        TextView qname = (TextView) layout.findViewById(R.id.qname);
+                        TextView qname = layout.findViewById(R.id.qname);
                         qname.setText(questElement.name);
                     }
                 }
@@ -816,10 +816,10 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
             boolean[] gridCheckBoxLastAnswer = {sharedPref.getBoolean("gridCheckBoxLastAnswer", false)
                     ,sharedPref.getBoolean("gridCheckBoxLastAnswerFirst", false)};
             if (v!=null) {
-                RadioButton aim_radio = (RadioButton) v.findViewById(R.id.radioButtonAim);
-                RadioButton last_answer_radio = (RadioButton) v.findViewById(R.id.radioButtonAnswer);
-                CheckBox checkBoxAim = (CheckBox) v.findViewById(R.id.checkBoxAim);
-                CheckBox checkBoxLastAnswer = (CheckBox) v.findViewById(R.id.checkBoxLastAnswer);
+                RadioButton aim_radio = v.findViewById(R.id.radioButtonAim);
+                RadioButton last_answer_radio = v.findViewById(R.id.radioButtonAnswer);
+                CheckBox checkBoxAim = v.findViewById(R.id.checkBoxAim);
+                CheckBox checkBoxLastAnswer = v.findViewById(R.id.checkBoxLastAnswer);
                 checkBoxAim.setChecked(gridCheckBoxAim[0]);
                 checkBoxLastAnswer.setChecked(gridCheckBoxLastAnswer[0]);
                 if (gridCheckBoxAim[1]) {
@@ -1396,7 +1396,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                 .positiveText(viewGroup.getContext().getString(R.string.ok))
                 .canceledOnTouchOutside(false)
                 .cancelable(false)
-                .onNegative((d, a1) -> {
+                .onNegative((dialog, which) -> {
                 });
         MaterialDialog m = builder.show();
         View v = m.getCustomView();// R.layout.layout_dialog_quest_grid
