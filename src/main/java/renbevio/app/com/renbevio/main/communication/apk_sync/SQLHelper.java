@@ -29,7 +29,7 @@ public class SQLHelper {
                 } else if (objectName.equalsIgnoreCase("OrderHeaders") && !objectName.equals("OrderHeaders")) {
                     // ExtStatus receives the localized text of state 'S', so the stored value
                     // depends on the device language.
-                    String query = String.format("update OrderHeaders set Sent = 1, ExtStatus = '%s' where Sent = 0", context.getResources().getString(Document.getDocReadableStateResId('S')));
+                    String query = String.format("update OrderHeaders set Sent = 1, ExtStatus = '%s' where Sent = 0", context.getResources().getString(Document.getDocReadableStateResId(Document.DOC_STATE_SENT)));
                     Db.getInstance().execSQL(query);
                 } else if (objectName.equals("Orders")) {
                     // Only unsent headers that own at least one item are marked here. Every unsent
@@ -84,7 +84,7 @@ public class SQLHelper {
                     String query = String.format("update %1s set SentLastAnswer = 1 where SentLastAnswer = 0", "QuestAnswers");
                     Db.getInstance().execSQL(query);
                 } else if (objectName.equalsIgnoreCase("OrderHeaders") && !objectName.equals("OrderHeaders")) {
-                    String query = String.format("update OrderHeaders set Sent = 1, ExtStatus = '%s' where Sent = 0", App.getCurrentActivity().getResources().getString(Document.getDocReadableStateResId('S')));
+                    String query = String.format("update OrderHeaders set Sent = 1, ExtStatus = '%s' where Sent = 0", App.getCurrentActivity().getResources().getString(Document.getDocReadableStateResId(Document.DOC_STATE_SENT)));
                     Db.getInstance().execSQL(query);
                 } else if (objectName.equals("Orders")) {
                     Db.getInstance().execSQL("update OrderHeaders set Sent = 1 where " +
