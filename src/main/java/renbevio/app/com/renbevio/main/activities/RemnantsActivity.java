@@ -69,7 +69,7 @@ public class RemnantsActivity extends RenbevioActivity implements SearchView.OnQ
      * Maps spinner label to twin id. It is rebuilt each time the header dialog opens.
      */
     private final Map<String, String> mapTwins = new HashMap<>();
-    private String docType = "D5146B1A-8D20-4301-89F1-8E974EE62DCF";
+    private String docType = Document.DOC_TYPE_REMNANT;
     private String twinId = "";
     private String clientId = "";
     private ProgressDialog progressDialog;
