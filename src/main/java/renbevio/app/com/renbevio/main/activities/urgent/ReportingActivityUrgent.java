@@ -60,6 +60,7 @@ import renbevio.app.com.renbevio.main.businessLayer.json_objects.QuestHeaders;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.QuestItems;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.QuestItemsUrgent;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.UrgentActivities;
+import renbevio.app.com.renbevio.main.businessLayer.json_objects.UrgentStatuses;
 import renbevio.app.com.renbevio.main.camera.CameraActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.abstractions.InitBindings;
 import renbevio.app.com.renbevio.main.controlls.keyboards.CalendarKey;
@@ -194,7 +195,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                 QuestItemsUrgent.questItemsReshuffle(urgAct.getQuestHeaderId());
                 Files.deleteFilesPhotosByUrg(urg_id);
                 QuestAnswers.deleteUrgAnswers(urg_id);
-                urgAct.updateStatusInDB(3);
+                urgAct.updateStatusInDB(UrgentStatuses.STATUS_VIEWED);
                 urgAct.updateWorkTimeEvent(0);
             }
             noFindLay = findViewById(R.id.noFindLay);
@@ -998,9 +999,9 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                                 // a comment or a photo after empty rows were deleted. Both paths
                                 // write status 4, but through different updates.
                                 if (deleteEmptyAnswersAndCheck() != 0) {
-                                    urgAct.updateStatusInDB(4);
+                                    urgAct.updateStatusInDB(UrgentStatuses.STATUS_FINISHED);
                                 } else {
-                                    urgAct.updateStatusInDBByIDByIsntSend(4);
+                                    urgAct.updateStatusInDBByIDByIsntSend(UrgentStatuses.STATUS_FINISHED);
                                 }
                                 urgAct.updateWorkTimeEvent(1);
                             }
@@ -1664,9 +1665,9 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                             // Timer expiry closes the activity exactly as confirming "done" from
                             // the menu does.
                             if (deleteEmptyAnswersAndCheck() != 0) {
-                                urgAct.updateStatusInDB(4);
+                                urgAct.updateStatusInDB(UrgentStatuses.STATUS_FINISHED);
                             } else {
-                                urgAct.updateStatusInDBByIDByIsntSend(4);
+                                urgAct.updateStatusInDBByIDByIsntSend(UrgentStatuses.STATUS_FINISHED);
                             }
                             urgAct.updateWorkTimeEvent(1);
                         }
