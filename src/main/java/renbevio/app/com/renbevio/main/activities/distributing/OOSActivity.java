@@ -59,7 +59,7 @@ public class OOSActivity extends RenbevioActivity {
         try {
             setContentView(R.layout.activity_oos_layout);
 
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
 
             final ActionBar actionBar = getSupportActionBar();
@@ -68,9 +68,9 @@ public class OOSActivity extends RenbevioActivity {
             this.setTitle(this.getResources().getString(R.string.oos_title));
 
 
-            this.containerView = (ViewGroup) findViewById(R.id.containerOOS);
-            this.tvAllInfo = (TextView) findViewById(R.id.act_oos_text_all);
-            this.tvAllInfoCalculable = (TextView) findViewById(R.id.act_oos_text_view_all_info);
+            this.containerView = findViewById(R.id.containerOOS);
+            this.tvAllInfo = findViewById(R.id.act_oos_text_all);
+            this.tvAllInfoCalculable = findViewById(R.id.act_oos_text_view_all_info);
 
             // Created empty here. LoadDataDataTask fills it and wraps it in the tree view.
             root = TreeNode.root();

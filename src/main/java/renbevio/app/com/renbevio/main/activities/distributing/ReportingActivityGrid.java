@@ -613,7 +613,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 this.sharedPref.getBoolean("gridCheckBoxLastAnswer", false),
                 this.sharedPref.getBoolean("gridCheckBoxAimFirst", true),
                 this.isLastByVisit, this.lastVisitTime, false);
-        ((QuestionAdapter) questionAdapter).setQuestHeader(QuestHeaders.getGhById(qHeader));
+        questionAdapter.setQuestHeader(QuestHeaders.getGhById(qHeader));
 
         quest_recycler_view.setAdapter(questionAdapter);
 
@@ -747,7 +747,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                             }).show();
 
                 } else {
-                    updateCommentByItemInDB((String) commentAdapter.getNames().get(position));
+                    updateCommentByItemInDB(commentAdapter.getNames().get(position));
                 }
             });
 
@@ -973,7 +973,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                     this.sharedPref.getBoolean("gridCheckBoxLastAnswer", false),
                     this.sharedPref.getBoolean("gridCheckBoxAimFirst", true),
                     this.isLastByVisit, this.lastVisitTime, false);
-            ((QuestionAdapter) questionAdapter).setQuestHeader(QuestHeaders.getGhById(qHeader));
+            questionAdapter.setQuestHeader(QuestHeaders.getGhById(qHeader));
 
             quest_recycler_view.setAdapter(questionAdapter);
 
@@ -1557,12 +1557,12 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
                 String photoPath = null;
                 if (questionAdapter != null) {
-                    photoPath = ((QuestionAdapter) questionAdapter).getPhotoURI();
+                    photoPath = questionAdapter.getPhotoURI();
                 }
 
                 // The recognition list is read before the background work, so it matches the
                 // moment the photo came back.
-                final List<String> filesList = ((QuestionAdapter) questionAdapter).getPhotosForRecognition();
+                final List<String> filesList = questionAdapter.getPhotosForRecognition();
 
                 if (photoPath == null) return;
                 final String pathF = photoPath;
@@ -1581,7 +1581,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 List<CameraResult> filesList = CameraResult.fromJsonToList(intent.getStringExtra("picture_preview_not_pocess_photo_list"));
 
                 if (!(filesList == null || filesList.isEmpty())) {
-                    processFiles((List<CameraResult>) filesList, question, answer, holderItem);
+                    processFiles(filesList, question, answer, holderItem);
 
                 }
 
@@ -1592,7 +1592,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             if (intent != null) {
                 ArrayList<String> filesList = intent.getStringArrayListExtra("files_preview_list");
                 if (filesList != null)
-                    ((QuestionAdapter) questionAdapter).updatePhotosForRecognition(filesList);
+                    questionAdapter.updatePhotosForRecognition(filesList);
 
                 ZxingOrientResult result = ZxingOrient.parseActivityResult(requestCode, resultCode, intent);
                 // A non-null result means this intent came from the scanner.
@@ -1645,10 +1645,10 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
      */
     private void processFiles(final List<CameraResult> filesList, final QuestItems question, final QuestAnswers answer, final QuestionAdapter.QuestViewHolder holderItem) {
 
-        if (!filesList.isEmpty() && !((CameraResult) filesList.get(0)).isProcessed()) {
-            ((QuestHelper.PhotoSaver) (new QuestHelper.PhotoSaver(
+        if (!filesList.isEmpty() && !filesList.get(0).isProcessed()) {
+            (new QuestHelper.PhotoSaver(
                     "saver",
-                    ((CameraResult) filesList.get(0)).getPhotoName(),
+                    filesList.get(0).getPhotoName(),
                     this.getProcessedQuestion(),
                     this.getProcessedQuestionAnswer(),
                     filesList.get(0),
@@ -1661,13 +1661,13 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                         .setImageResource(question.getIsOnLineRecognition() ? R.drawable.ic_online_rec_photo_accc : R.drawable.ic_add_a_photo_accc_24dp);
                             }
                         } else {
-                            processFiles((List)filesList, question, answer, holderItem);
+                            processFiles(filesList, question, answer, holderItem);
                         }
                     }
-            ))).execute(new Void[0]);
+            )).execute(new Void[0]);
         } else if (!filesList.isEmpty()) {
             filesList.remove(0);
-            processFiles((List) filesList, question, answer, holderItem);
+            processFiles(filesList, question, answer, holderItem);
         }
 
     }
@@ -2620,7 +2620,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
 
                     File imageFile = FileUtils.createImageForQuestion(nameFile);
-                    ((QuestionAdapter) questionAdapter).setPhotoURI(imageFile.getAbsolutePath());
+                    questionAdapter.setPhotoURI(imageFile.getAbsolutePath());
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Uri photoURI = FileProvider.getUriForFile(this, getPackageName() + ".fileProv", imageFile);
@@ -2690,16 +2690,16 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 // files go to the camera as already processed. The new file is appended after that
                 // snapshot, so it is not in the processed list.
                 File imageFile = FileUtils.createImageForQuestion(nameFile);
-                ((QuestionAdapter) questionAdapter).setPhotoURI(imageFile.getAbsolutePath());
-                ((QuestionAdapter) questionAdapter).clearPhotosForRecognition();
+                questionAdapter.setPhotoURI(imageFile.getAbsolutePath());
+                questionAdapter.clearPhotosForRecognition();
 
                 List<String> filesFumCams = Files.getFilesUrlByVisitQuestionID(qi.getiD(), RenbevioContext.getInstance().getCurrentVisit().getId(), false);
                 for (String s : filesFumCams) {
-                    ((QuestionAdapter) questionAdapter).addPhotoForRecognition(s);
+                    questionAdapter.addPhotoForRecognition(s);
                 }
                 List<CameraResult> beforePagrtuk = new ArrayList<>();
 
-                for (String s : ((QuestionAdapter) questionAdapter).getPhotosForRecognition()) {
+                for (String s : questionAdapter.getPhotosForRecognition()) {
                     beforePagrtuk.add(CameraResult.builder()
                             .photoName(s.replace("/%%%%%%/", ""))
                             .corners("")
@@ -2712,7 +2712,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 }
 
 
-                ((QuestionAdapter) questionAdapter).addPhotoForRecognition(imageFile.getAbsolutePath());
+                questionAdapter.addPhotoForRecognition(imageFile.getAbsolutePath());
 
                 Intent takePictureIntent = new Intent(this, CameraActivity.class);
                 takePictureIntent.putExtra("file_p", imageFile.getAbsolutePath());
@@ -2741,7 +2741,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 }
 
                 takePictureIntent.putExtra("picture_preview_question_answer_id", answerId);
-                takePictureIntent.putStringArrayListExtra("files_preview_list", (ArrayList<String>) ((QuestionAdapter) questionAdapter).getPhotosForRecognition());
+                takePictureIntent.putStringArrayListExtra("files_preview_list", (ArrayList<String>) questionAdapter.getPhotosForRecognition());
                 takePictureIntent.putExtra("picture_preview_not_pocess_photo_list", (new Gson()).toJson(beforePagrtuk));
                 startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE_RENBEVIO_CAMERA);
             } catch (final Exception ex) {
@@ -3069,16 +3069,16 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
                 StepsByGoodsLogicCreator.updateYesNoAnswersByRecognition(qHeader, category, questItemId, isQHbyGoods, (qis) -> {
                     for (QuestItems qi : qis) {
-                        ((QuestionAdapter) questionAdapter)
+                        questionAdapter
                                 .updateQIbyMasterSlaveFromRecognitionResult(qi, 0);
                     }
                 }, (qis) -> {
                     for (QuestItems qi : qis) {
-                        ((QuestionAdapter) questionAdapter)
+                        questionAdapter
                                 .updateQIbyMasterSlaveFromRecognitionResult(qi, 1);
                     }
                 }, true, questItemsList);
-                ((QuestionAdapter) questionAdapter).setNeedBindRefresh(true);
+                questionAdapter.setNeedBindRefresh(true);
                 questionAdapter.notifyDataSetChanged();
                 String questAnswerId = SharedStorage.getString(getApplication(), "online_recognition_last_pick_answer", "");
                 if(questAnswerId.trim().length() > 0 )updateQT10ById(questAnswerId);

@@ -44,9 +44,9 @@ public class SummaryActivity extends RenbevioActivity {
 		try{
 		super.onCreate(savedInstanceState);
 		setUrgentContentView(R.layout.activity_summary);
-		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		Toolbar toolbar = findViewById(R.id.toolbar);
 		setSupportActionBar(toolbar);
-		containerView = (ViewGroup) findViewById(R.id.containerSummary);
+		containerView = findViewById(R.id.containerSummary);
 
 		final ActionBar actionBar = getSupportActionBar();
 		actionBar.setDisplayHomeAsUpEnabled(true);

@@ -179,14 +179,14 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
         try {
             super.onCreate(savedInstanceState);
             setUrgentContentView(R.layout.supervizer_summary);
-            Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+            Toolbar toolbar = findViewById(R.id.toolbar);
             setSupportActionBar(toolbar);
             ActionBar actionBar = getSupportActionBar();
             if (actionBar != null) {
                 getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
             noFindLay = findViewById(R.id.noFindLay);
-            ImageButton camera_scanner = (ImageButton) findViewById(R.id.imageButtonScanner);
+            ImageButton camera_scanner = findViewById(R.id.imageButtonScanner);
             searchPanel = findViewById(R.id.searchPanel);
             qname =  findViewById(R.id.qname);
             textCategory =  findViewById(R.id.textCategory);
@@ -198,13 +198,13 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
             border_percent =  findViewById(R.id.border_percent);
             border_answer_comment =  findViewById(R.id.border_answer_comment);
             border_quest =  findViewById(R.id.border_quest);
-            bottomPanel = (LinearLayout) findViewById(R.id.infoPanelKeyboard);
-            quest_indicator_req = (TextView) findViewById(R.id.quest_indicator_req);
-            q_aim = (TextView) findViewById(R.id.q_aim);
-            summary = (TextView) findViewById(R.id.summary);
-            aim_percent = (TextView) findViewById(R.id.aim_percent);
-            answer_comment = (TextView) findViewById(R.id.answer_comment);
-            quest_indicator = (TextView) findViewById(R.id.quest_indicator);
+            bottomPanel = findViewById(R.id.infoPanelKeyboard);
+            quest_indicator_req = findViewById(R.id.quest_indicator_req);
+            q_aim = findViewById(R.id.q_aim);
+            summary = findViewById(R.id.summary);
+            aim_percent = findViewById(R.id.aim_percent);
+            answer_comment = findViewById(R.id.answer_comment);
+            quest_indicator = findViewById(R.id.quest_indicator);
             sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
             currentGroper = sharedPref.getInt("DefGroper", 0);
             // восстановление активной торговой точки
@@ -573,7 +573,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
             commentsTextView.setOnItemClickListener((parent, view, position, id) -> {
                 // The "other" entry clears the field first so its label is not saved as a comment,
                 // then asks for free text of up to 1000 characters.
-                if (((String) commentAdapter.getNames().get(position)).equals(getString(R.string.other_reas_comments))) {
+                if (commentAdapter.getNames().get(position).equals(getString(R.string.other_reas_comments))) {
                     commentsTextView.setText("");
                     new MaterialDialog.Builder(this)
                             .contentColor(getResources().getColor(R.color.text_opacity90_black))
@@ -592,8 +592,8 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                             }).show();
                 } else {
                     if (getProcessedQuestionAnswer() != null) {
-                        getProcessedQuestionAnswer().setComments((String) commentAdapter.getNames().get(position));
-                        getProcessedQuestionAnswer().updateCommentInDb((String) commentAdapter.getNames().get(position));
+                        getProcessedQuestionAnswer().setComments(commentAdapter.getNames().get(position));
+                        getProcessedQuestionAnswer().updateCommentInDb(commentAdapter.getNames().get(position));
                         QuestionSypervizerAdapter.yesNoCommentsLogic(currentAnswerView, getProcessedQuestion(), getProcessedQuestionAnswer());
                     }
                 }
@@ -809,13 +809,13 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
     private void showInfoSelectedItem(QuestionSypervizerAdapter.QuestSupViewHolder view, int position, QuestItems qi) {
         bottomPanel.removeAllViews();
         View child = getLayoutInflater().inflate(R.layout.layout_info_panel_keyboard, null);
-        TextView qname = (TextView) child.findViewById(R.id.qname);
-        TextView qCategory = (TextView) child.findViewById(R.id.textCategory);
-        TextView qPeriod = (TextView) child.findViewById(R.id.textPerid);
-        TextView qBrand = (TextView) child.findViewById(R.id.textBrand);
-        TextView qCat = (TextView) child.findViewById(R.id.cats_syp);
-        TextView qPeids = (TextView) child.findViewById(R.id.pets_syp);
-        TextView qBrands = (TextView) child.findViewById(R.id.brends_syp);
+        TextView qname = child.findViewById(R.id.qname);
+        TextView qCategory = child.findViewById(R.id.textCategory);
+        TextView qPeriod = child.findViewById(R.id.textPerid);
+        TextView qBrand = child.findViewById(R.id.textBrand);
+        TextView qCat = child.findViewById(R.id.cats_syp);
+        TextView qPeids = child.findViewById(R.id.pets_syp);
+        TextView qBrands = child.findViewById(R.id.brends_syp);
         View hor_line = child.findViewById(R.id.hor_line);
         View hor_line1 = child.findViewById(R.id.hor_line1);
         View hor_line2 = child.findViewById(R.id.hor_line2);
@@ -952,12 +952,12 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                                 runOnUiThread(() -> {
                                     ArrayList<String> images = Files.getFilesUrlByVisitQuestionID(processedQuestion.getiD(), RenbevioContext.getInstance().getCurrentVisit().getId(), true);
                                     if(images.size() > 0) {
-                                        LinearLayout photoListContainer = (LinearLayout) detailDialog.getCustomView().findViewById(R.id.photo_container);
+                                        LinearLayout photoListContainer = detailDialog.getCustomView().findViewById(R.id.photo_container);
                                         photoListContainer.setVisibility(View.VISIBLE);
                                         LinearLayoutManager horizontalLayoutManager =
                                                 new LinearLayoutManager(this,
                                                         LinearLayoutManager.HORIZONTAL, false);
-                                        RecyclerView rv = (RecyclerView) detailDialog.getCustomView().findViewById(R.id.photo_listView);
+                                        RecyclerView rv = detailDialog.getCustomView().findViewById(R.id.photo_listView);
                                         rv.setLayoutManager(horizontalLayoutManager);
                                         ImageListAdapter adapterPhoto = new ImageListAdapter(this, images);
                                         adapterPhoto.setInputInputListener(value -> {
@@ -1286,11 +1286,11 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                 .show();
         View view = detailDialog.getCustomView();
         if (view != null) {
-            TextView textQuest = (TextView) view.findViewById(R.id.textQuest);
+            TextView textQuest = view.findViewById(R.id.textQuest);
             textQuest.setText(qi.name);
 
             //предыдущий ответ картинка или текст
-            AutoCompleteTextView textPrevVis2 = (AutoCompleteTextView) view.findViewById(R.id.textPrevVis);
+            AutoCompleteTextView textPrevVis2 = view.findViewById(R.id.textPrevVis);
             if (LocalSettings.isEnableShowLastAnswer()) {
                 if (qi.last_answerText != null) {
                     // For yes/no questions "1" and "0" become YES and NO. The mapped text is
@@ -1311,14 +1311,14 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
             }
 
             // предыдущий ответ комментарий
-            AutoCompleteTextView last_answerComment = (AutoCompleteTextView) view.findViewById(R.id.input_prev_comments);
+            AutoCompleteTextView last_answerComment = view.findViewById(R.id.input_prev_comments);
             if (LocalSettings.isEnableShowLastAnswer()) {
                 if (qi.last_answerComment != null) {
                     last_answerComment.setText(qi.last_answerComment.isEmpty() ? " " : qi.last_answerComment);
                 }
                 ArrayList<FilesPersAssignment> photos = FilesPersAssignment.getLastAnswersFilesByAnswer(qi.getiD(), RenbevioContext.getInstance().getCurrentVisit().getTtExtId());
                 if (photos.size() > 0) {
-                    LinearLayout photoListContainer = (LinearLayout) view.findViewById(R.id.photo_prev_container);
+                    LinearLayout photoListContainer = view.findViewById(R.id.photo_prev_container);
                     photoListContainer.setVisibility(View.VISIBLE);
                     LinearLayoutManager horizontalLayoutManagerPrevAnswers =
                             new LinearLayoutManager(this,
@@ -1336,26 +1336,26 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
             //Доббавляем фото модельнного ряда
             ArrayList<String> imagesGoods = QuestItems.getPhotoGoods(qi.getiD());
             if (imagesGoods.size() > 0) {
-                LinearLayout photoListContainerGoods = (LinearLayout) view.findViewById(R.id.photo_container_goods);
+                LinearLayout photoListContainerGoods = view.findViewById(R.id.photo_container_goods);
                 photoListContainerGoods.setVisibility(View.VISIBLE);
                 LinearLayoutManager horizontalLayoutManagerGoods =
                         new LinearLayoutManager(this,
                                 LinearLayoutManager.HORIZONTAL, false);
-                RecyclerView rvGoods = (RecyclerView) view.findViewById(R.id.photo_listView_goods);
+                RecyclerView rvGoods = view.findViewById(R.id.photo_listView_goods);
                 rvGoods.setLayoutManager(horizontalLayoutManagerGoods);
                 ImageListAdapterForGoods imageListAdapterForGoods = new ImageListAdapterForGoods(this, imagesGoods);
                 imageListAdapterForGoods.setSizePhoto(getResources().getDimension(R.dimen.size_icon_image));
                 rvGoods.setAdapter(imageListAdapterForGoods);
             }
-            final AutoCompleteTextView textPrevVisRecommend = (AutoCompleteTextView) view.findViewById(R.id.textRecommend);
+            final AutoCompleteTextView textPrevVisRecommend = view.findViewById(R.id.textRecommend);
             textPrevVisRecommend.setText(qi.answerRecommend.isEmpty() ? getString(R.string.no_data) : qi.answerRecommend);
             //дата последнего ответа
-            final AutoCompleteTextView currAns = (AutoCompleteTextView) view.findViewById(R.id.textPrevVis_date);
+            final AutoCompleteTextView currAns = view.findViewById(R.id.textPrevVis_date);
             currAns.setText(qi.begDate==0 ? getString(R.string.no_data) : Convert.timeToStringLastAnswer(qi.begDate));
 
           final TextInputLayout inputCreator =  view.findViewById(R.id.input_textPrevVisText_creator);
           inputCreator.setVisibility(View.VISIBLE);
-            final AutoCompleteTextView last_answerCreator = (AutoCompleteTextView) view.findViewById(R.id.textPrevVis_creator);
+            final AutoCompleteTextView last_answerCreator = view.findViewById(R.id.textPrevVis_creator);
             last_answerCreator.setText(TextUtils.isEmpty(qi.last_answerCreator) ? getString(R.string.no_data) : qi.last_answerCreator);
             //ОТОБРАЖАЕТ РЕКОМЕНДАЦИЮ РЕЙТИНГА ИЦЕЛЫМИ ЧИСЛАМИ, БЕЗ НАЧАЛЬНЫХ и конечных значений, тольКО РЕКОМЕНДАЦИЯ
             if (qi.getAnswerFormatID().equals("8") || qi.getAnswerFormatID().equals("9")) {
@@ -1391,7 +1391,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                 e.printStackTrace();
             }
 
-            final AutoCompleteTextView inputComment = (AutoCompleteTextView) view.findViewById(R.id.input_comments);
+            final AutoCompleteTextView inputComment = view.findViewById(R.id.input_comments);
             // An empty comment is shown as a single space.
             inputComment.setText((!finalAnswer1.getComments().isEmpty() ? finalAnswer1.getComments() : " "));
             inputComment.setFocusableInTouchMode(true);
@@ -1411,7 +1411,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
             setTextListenerSavingToDBComment(qi, finalAnswer1, inputComment, view);
             inputComment.setThreshold(0);
 
-            LinearLayout addPhotoContainer = (LinearLayout) view.findViewById(R.id.add_photo_container);
+            LinearLayout addPhotoContainer = view.findViewById(R.id.add_photo_container);
             // The add-photo button is shown and wired only for questions with a photo report.
             if (qi.getPhotoReport()) {//фото отчет
                 addPhotoContainer.setVisibility(View.VISIBLE);
@@ -1458,7 +1458,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
             final ArrayList<String> images = Files.getFilesUrlByVisitQuestionID(qi.getiD(), RenbevioContext.getInstance().getCurrentVisit().getId(), true);
             ImageListAdapter adapterPhoto = null;
             if (images.size() > 0) {
-                final LinearLayout photoListContainer = (LinearLayout) view.findViewById(R.id.photo_container);
+                final LinearLayout photoListContainer = view.findViewById(R.id.photo_container);
                 photoListContainer.setVisibility(View.VISIBLE);
                 LinearLayoutManager horizontalLayoutManager =
                         new LinearLayoutManager(this,
@@ -1544,9 +1544,9 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                 clearAnswerNo.setVisibility(View.GONE);
                 RelativeLayout relKeyAnswerYesNo = viewDialog.findViewById(R.id.answer_yes_no_container);
                 relKeyAnswerYesNo.setVisibility(View.VISIBLE);
-                final Button answerYes = (Button) relKeyAnswerYesNo.findViewById(R.id.btn_answer_yes);
-                final Button answerNo = (Button) relKeyAnswerYesNo.findViewById(R.id.btn_answer_no);
-                final Button yesNoClear = (Button) relKeyAnswerYesNo.findViewById(R.id.btn_answer_yes_no_clear);
+                final Button answerYes = relKeyAnswerYesNo.findViewById(R.id.btn_answer_yes);
+                final Button answerNo = relKeyAnswerYesNo.findViewById(R.id.btn_answer_no);
+                final Button yesNoClear = relKeyAnswerYesNo.findViewById(R.id.btn_answer_yes_no_clear);
                 answerYes.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -1648,9 +1648,9 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
             case 7:
                 // The scan result returns through onActivityResult with searchScan false and
                 // becomes the answer.
-                final ImageButton scanner = (ImageButton) viewDialog.findViewById(R.id.imageButtonScanner);
+                final ImageButton scanner = viewDialog.findViewById(R.id.imageButtonScanner);
                 scanner.setVisibility(View.VISIBLE);
-                ImageButton cannotAnswer = (ImageButton) viewDialog.findViewById(R.id.imageButtonCannot);
+                ImageButton cannotAnswer = viewDialog.findViewById(R.id.imageButtonCannot);
                 cannotAnswer.setVisibility(View.VISIBLE);
                 scanner.setOnClickListener(view -> {
                     ZxingOrient zxingOrient = new ZxingOrient(this);
@@ -1768,26 +1768,26 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                 inputAnswer.setEnabled(false);
                 // The generic add-photo row is hidden, but takePhoto triggers its click listener.
                 // That listener exists only when the question has a photo report.
-                final LinearLayout addPhotoVari = (LinearLayout) viewDialog.findViewById(R.id.add_photo_container);
+                final LinearLayout addPhotoVari = viewDialog.findViewById(R.id.add_photo_container);
                 addPhotoVari.setVisibility(View.GONE);
                 clearAnswerNo.setVisibility(View.GONE);
-                final LinearLayout takePhotoContainer = (LinearLayout) viewDialog.findViewById(R.id.answer_photo_container);
+                final LinearLayout takePhotoContainer = viewDialog.findViewById(R.id.answer_photo_container);
                 takePhotoContainer.setVisibility(View.VISIBLE);
-                final ImageView takePhoto = (ImageView) takePhotoContainer.findViewById(R.id.buttonPhoto2);
+                final ImageView takePhoto = takePhotoContainer.findViewById(R.id.buttonPhoto2);
                 takePhoto.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         addPhotoVari.callOnClick();
                     }
                 });
-                final ImageView cannotAnswerPhoto = (ImageView) takePhotoContainer.findViewById(R.id.buttonCannotAnswer2);
+                final ImageView cannotAnswerPhoto = takePhotoContainer.findViewById(R.id.buttonCannotAnswer2);
                 // "Cannot answer" shows "-1" in the grid. deletePhotos then stores "-1", after
                 // confirmation when photos exist.
                 cannotAnswerPhoto.setOnClickListener(view -> {
                     currentAnswerView.getAnswer().setText("-1");
                      deletePhotos(true, questAnswers, qi, inputComments, inputAnswer, adapterPhoto);
                 });
-                Button cleanPhotoAnswer = (Button) takePhotoContainer.findViewById(R.id.buttonC2);
+                Button cleanPhotoAnswer = takePhotoContainer.findViewById(R.id.buttonC2);
                 // Clearing empties the grid cell, then removes photos (after confirmation) and
                 // clears the answer and comment.
                 cleanPhotoAnswer.setOnClickListener(new SupervizerClickListener(this, questAnswers, qi, inputComments, inputAnswer, adapterPhoto));
@@ -2109,12 +2109,12 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
         View viewQuest = getLayoutInflater().inflate(R.layout.merch_pricass_input_count_cass, null);
         adb.setView(viewQuest);
         TextView title_dl = viewQuest.findViewById(R.id.textView_title);
-        ImageView plusOne = (ImageView) viewQuest.findViewById(R.id.button_plus_dialog);
-        ImageView plusZero = (ImageView) viewQuest.findViewById(R.id.button_plus2_dialog);
-        Button take_result = (Button) viewQuest.findViewById(R.id.button_result);
-        final EditText all_count_te = (EditText) viewQuest.findViewById(R.id.input_input_count_cass);
-        final EditText real_count_te = (EditText) viewQuest.findViewById(R.id.input_input_count_cass_with_k);
-        final EditText result = (EditText) viewQuest.findViewById(R.id.input_result_edit);
+        ImageView plusOne = viewQuest.findViewById(R.id.button_plus_dialog);
+        ImageView plusZero = viewQuest.findViewById(R.id.button_plus2_dialog);
+        Button take_result = viewQuest.findViewById(R.id.button_result);
+        final EditText all_count_te = viewQuest.findViewById(R.id.input_input_count_cass);
+        final EditText real_count_te = viewQuest.findViewById(R.id.input_input_count_cass_with_k);
+        final EditText result = viewQuest.findViewById(R.id.input_result_edit);
         result.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         result.setOnFocusChangeListener((view, hasFocus) -> {
             if (hasFocus) {
@@ -2334,15 +2334,15 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
         TextView title_dl = viewQuest.findViewById(R.id.textView_title);
         // Under the fixed header ID the result label shows a different text.
         if (qi.getQuestHeaderID().equals("0EBC83F2-DA7E-41AA-B59F-D852E9D88788")) {
-            TextView valresult = (TextView) viewQuest.findViewById(R.id.textViewPercent);
+            TextView valresult = viewQuest.findViewById(R.id.textViewPercent);
             valresult.setText(getString(R.string.pg_shelf_disp));
         }
-        ImageView plusOne = (ImageView) viewQuest.findViewById(R.id.button_plus_dialog);
-        ImageView plusZero = (ImageView) viewQuest.findViewById(R.id.button_plus2_dialog);
-        Button take_result = (Button) viewQuest.findViewById(R.id.button_result);
-        final EditText all_count_te = (EditText) viewQuest.findViewById(R.id.input_input_count_cass);
-        final EditText real_count_te = (EditText) viewQuest.findViewById(R.id.input_input_count_cass_with_k);
-        final EditText result = (EditText) viewQuest.findViewById(R.id.input_result_edit);
+        ImageView plusOne = viewQuest.findViewById(R.id.button_plus_dialog);
+        ImageView plusZero = viewQuest.findViewById(R.id.button_plus2_dialog);
+        Button take_result = viewQuest.findViewById(R.id.button_result);
+        final EditText all_count_te = viewQuest.findViewById(R.id.input_input_count_cass);
+        final EditText real_count_te = viewQuest.findViewById(R.id.input_input_count_cass_with_k);
+        final EditText result = viewQuest.findViewById(R.id.input_result_edit);
         take_result.setOnClickListener(view -> {
             try {
                 float allNumber = (float) new ExpressionBuilder(all_count_te.getText().toString()).build().calculate();
@@ -2678,15 +2678,15 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
         View viewKusch = getLayoutInflater().inflate(R.layout.merch_pricass_input_count_cass, null);
         adb.setView(viewKusch);
         TextView title_dl = viewKusch.findViewById(R.id.textView_title);
-        final EditText all_count_te = (EditText) viewKusch.findViewById(R.id.input_input_count_cass);
-        final EditText real_count_te = (EditText) viewKusch.findViewById(R.id.input_input_count_cass_with_k);
-        final TextView textView = (TextView) viewKusch.findViewById(R.id.textViewPercent);
-        final EditText finalRes = (EditText) viewKusch.findViewById(R.id.input_result_edit);
+        final EditText all_count_te = viewKusch.findViewById(R.id.input_input_count_cass);
+        final EditText real_count_te = viewKusch.findViewById(R.id.input_input_count_cass_with_k);
+        final TextView textView = viewKusch.findViewById(R.id.textViewPercent);
+        final EditText finalRes = viewKusch.findViewById(R.id.input_result_edit);
         textView.setText(hintAnsw);
         finalRes.setEnabled(false);
-        ImageView plusOne = (ImageView) viewKusch.findViewById(R.id.button_plus_dialog);
-        ImageView plusZero = (ImageView) viewKusch.findViewById(R.id.button_plus2_dialog);
-        Button take_result = (Button) viewKusch.findViewById(R.id.button_result);
+        ImageView plusOne = viewKusch.findViewById(R.id.button_plus_dialog);
+        ImageView plusZero = viewKusch.findViewById(R.id.button_plus2_dialog);
+        Button take_result = viewKusch.findViewById(R.id.button_result);
         take_result.setVisibility(View.GONE);
         plusOne.setOnClickListener(view -> {
             all_count_te.requestFocus();
@@ -2980,35 +2980,35 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
             gridCheckBoxPersonalAssignment = SharedStorage.getBoolean(this, "grid_supervisor_personal_assignment", true);
             gridCheckBoxAnswerAndComment = SharedStorage.getBoolean(this, "grid_supervisor_answer_and_comment", true);
             if (view != null) {
-                CheckBox checkBoxAim = (CheckBox) view.findViewById(R.id.checkBoxAim);
+                CheckBox checkBoxAim = view.findViewById(R.id.checkBoxAim);
                 checkBoxAim.setChecked(gridCheckBoxAim);
                 checkBoxAim.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     gridCheckBoxAim = isChecked;
                     SharedStorage.setBoolean(SupervizerActivity.this, "grid_supervisor_aim", gridCheckBoxAim);
                     isGridSettingChange = true;
                 });
-                CheckBox checkBoxLastAnswer = (CheckBox) view.findViewById(R.id.checkBoxLastAnswer);
+                CheckBox checkBoxLastAnswer = view.findViewById(R.id.checkBoxLastAnswer);
                 checkBoxLastAnswer.setChecked(gridCheckBoxLastAnswer);
                 checkBoxLastAnswer.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     gridCheckBoxLastAnswer = isChecked;
                     SharedStorage.setBoolean(SupervizerActivity.this, "grid_supervisor_last_answer", gridCheckBoxLastAnswer);
                     isGridSettingChange = true;
                 });
-                CheckBox checkBoxPercentComplete = (CheckBox) view.findViewById(R.id.checkBoxPercentComplete);
+                CheckBox checkBoxPercentComplete = view.findViewById(R.id.checkBoxPercentComplete);
                 checkBoxPercentComplete.setChecked(gridCheckBoxPercentComplete);
                 checkBoxPercentComplete.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     gridCheckBoxPercentComplete = isChecked;
                     SharedStorage.setBoolean(SupervizerActivity.this, "grid_supervisor_percent_complete", gridCheckBoxPercentComplete);
                     isGridSettingChange = true;
                 });
-                CheckBox checkBoxPersonalAssignment = (CheckBox) view.findViewById(R.id.checkBoxPersonalAssignment);
+                CheckBox checkBoxPersonalAssignment = view.findViewById(R.id.checkBoxPersonalAssignment);
                 checkBoxPersonalAssignment.setChecked(gridCheckBoxPersonalAssignment);
                 checkBoxPersonalAssignment.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     gridCheckBoxPersonalAssignment = isChecked;
                     SharedStorage.setBoolean(SupervizerActivity.this, "grid_supervisor_personal_assignment", gridCheckBoxPersonalAssignment);
                     isGridSettingChange = true;
                 });
-                CheckBox checkBoxAnswerAndComment = (CheckBox) view.findViewById(R.id.checkBoxAnswerAndComment);
+                CheckBox checkBoxAnswerAndComment = view.findViewById(R.id.checkBoxAnswerAndComment);
                 checkBoxAnswerAndComment.setChecked(gridCheckBoxAnswerAndComment);
                 checkBoxAnswerAndComment.setOnCheckedChangeListener((buttonView, isChecked) -> {
                     gridCheckBoxAnswerAndComment = isChecked;

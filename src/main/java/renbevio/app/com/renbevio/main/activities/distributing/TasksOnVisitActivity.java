@@ -254,7 +254,7 @@ public class TasksOnVisitActivity extends RenbevioActivity {
                 if (countEq != 0) {
                     // Copying starts only when fewer copies exist than required. In that case
                     // the shortfall is passed on as the number of blocks to add.
-                    int haveCopies = (int) QuestItems.questItemsHaveCopiesByTTEQ(qHeader);
+                    int haveCopies = QuestItems.questItemsHaveCopiesByTTEQ(qHeader);
                     if (haveCopies < countEq) {
                         hasCopy = true;
                     }
@@ -780,8 +780,8 @@ public class TasksOnVisitActivity extends RenbevioActivity {
                     isLastByVisit,lastVisitTime);
 
             quest_recycler.setAdapter(questionSypervizerAdapter);
-            ImageView buttonLineUp = (ImageView) findViewById(R.id.buttonLineUp);
-            ImageView buttonLineDown = (ImageView) findViewById(R.id.buttonLineDown);
+            ImageView buttonLineUp = findViewById(R.id.buttonLineUp);
+            ImageView buttonLineDown = findViewById(R.id.buttonLineDown);
             // Up and Down move one row away from the last row clicked in the adapter. If the
             // target row is not laid out yet right after scrolling, the holder is null and nothing
             // is selected.

@@ -1722,12 +1722,12 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
          */
         public QuestViewHolder(View itemView) {
             super(itemView);
-            qname = (TextView) itemView.findViewById(R.id.q_name);
-            aim = (TextView) itemView.findViewById(R.id.q_aim);
-            tableRowQuest = (TableRow) itemView.findViewById(R.id.tableRowQuest);
-            quest_indicator = (ImageView) itemView.findViewById(R.id.quest_indicator);
-            quest_indicator_comment = (ImageView) itemView.findViewById(R.id.quest_indicator_comment);
-            answer = (EditText) itemView.findViewById(R.id.answer);
+            qname = itemView.findViewById(R.id.q_name);
+            aim = itemView.findViewById(R.id.q_aim);
+            tableRowQuest = itemView.findViewById(R.id.tableRowQuest);
+            quest_indicator = itemView.findViewById(R.id.quest_indicator);
+            quest_indicator_comment = itemView.findViewById(R.id.quest_indicator_comment);
+            answer = itemView.findViewById(R.id.answer);
             q_last_answer = itemView.findViewById(R.id.q_last_answer);
             last_answer_line = itemView.findViewById(R.id.last_answer_line);
             aim_line = itemView.findViewById(R.id.aim_line);

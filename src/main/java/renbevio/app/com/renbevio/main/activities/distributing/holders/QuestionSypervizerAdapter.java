@@ -1130,14 +1130,14 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
 
         QuestSupViewHolder(View v) {
             super(v);
-            qname = (TextView) v.findViewById(R.id.q_name);
-            aim = (TextView) v.findViewById(R.id.q_aim);
+            qname = v.findViewById(R.id.q_name);
+            aim = v.findViewById(R.id.q_aim);
             tableRowQuest = v.findViewById(R.id.tableRowQuest);
             aim_percent = v.findViewById(R.id.aim_percent);
             quest_indicator_add_pa = v.findViewById(R.id.quest_indicator_add_pa);
             questAttachments = v.findViewById(R.id.questAttachments);
 
-            last_answer = (EditText) v.findViewById(R.id.last_answer);
+            last_answer = v.findViewById(R.id.last_answer);
             border_quest_indicator= v.findViewById(R.id.border_quest_indicator);
             border_q_aim = v.findViewById(R.id.border_q_aim);
             border_last_answer = v.findViewById(R.id.border_last_answer);
@@ -1146,9 +1146,9 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
             border_quest_indicator_add_pa = v.findViewById(R.id.border_quest_indicator_add_pa);
 
             //region видимые при развороте
-            quest_indicator = (ImageView) v.findViewById(R.id.quest_indicator);
-            quest_indicator_comment = (ImageView) v.findViewById(R.id.quest_indicator_comment);
-            answer_comment = (EditText) v.findViewById(R.id.answer_comment);
+            quest_indicator = v.findViewById(R.id.quest_indicator);
+            quest_indicator_comment = v.findViewById(R.id.quest_indicator_comment);
+            answer_comment = v.findViewById(R.id.answer_comment);
         }
 
         @Override
