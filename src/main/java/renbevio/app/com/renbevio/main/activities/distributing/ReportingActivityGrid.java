@@ -396,100 +396,100 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
         // (count)" and, for repeating categories, an isPanelDown row after the block.
         QuestItems.QuestItemsList selectedList = new QuestItems.QuestItemsList();
 
-        QuestItems.QuestItemsList questItemsList22 = QuestItems.getQuestItemsByCurrentTTorChannel(qHeader, searchText, currentSwipeIndicator);
+        QuestItems.QuestItemsList questItemsList = QuestItems.getQuestItemsByCurrentTTorChannel(qHeader, searchText, currentSwipeIndicator);
 
-        QuestCategories.QuestCategoriesList listIn22 = QuestCategories.getAllQuestCategoriesList(qHeader, currentGroper);
+        QuestCategories.QuestCategoriesList listIn = QuestCategories.getAllQuestCategoriesList(qHeader, currentGroper);
         switch (this.currentGroper) {
             // Reached only when currentGroper is outside 0 to 2. Matching is on questCategoryID as
             // in case 0, but no add panel is added.
             default:
-                for (QuestItems qItemNoCat : questItemsList22) {
+                for (QuestItems qItemNoCat : questItemsList) {
                     if (qItemNoCat.questCategoryID.equals(""))
                         selectedList.add(qItemNoCat);
                 }
                 // тут все категории анкеты
-                for (QuestCategories qcat22 : listIn22) {
+                for (QuestCategories qcat : listIn) {
                     QuestItems dq = null;
                     boolean addDq = false;
-                    int count22 = 0;
-                    for (QuestItems question22 : questItemsList22) {
-                        if (question22.questCategoryID.equals(qcat22.getiD())) {
+                    int count = 0;
+                    for (QuestItems question : questItemsList) {
+                        if (question.questCategoryID.equals(qcat.getiD())) {
                             if (!addDq) {
                                 dq = new QuestItems();
                                 dq.isHeader = true;
-                                dq.name = qcat22.getName();
+                                dq.name = qcat.getName();
                                 selectedList.add(dq);
                                 addDq = true;
                             }
-                            selectedList.add(question22);
-                            count22++;
+                            selectedList.add(question);
+                            count++;
                         }
                         if (dq != null) {
-                            dq.name = String.format("%s (%s)", dq.name, String.valueOf(count22));
+                            dq.name = String.format("%s (%s)", dq.name, String.valueOf(count));
                         }
                     }
 
                 }
                 break;
-            // Grouping by brand: listIn22 was queried with grouping 1, so its ids are compared
+            // Grouping by brand: listIn was queried with grouping 1, so its ids are compared
             // with getBrand(). Questions with no brand come first, without a header.
             case 1:
-                for (QuestItems qItemNoCat : questItemsList22) {
+                for (QuestItems qItemNoCat : questItemsList) {
                     if (qItemNoCat.getBrand() == null || qItemNoCat.getBrand().equals(""))
                         selectedList.add(qItemNoCat);
                 }
                 // тут все категории анкеты
-                for (QuestCategories qcat22 : listIn22) {
+                for (QuestCategories qcat : listIn) {
                     QuestItems dq = null;
                     boolean addDq = false;
-                    int count22 = 0;
-                    for (QuestItems question22 : questItemsList22) {
-                        if (question22.getBrand() != null && !question22.getBrand().isEmpty()) {
-                            if (question22.getBrand().equals(qcat22.getiD())) {
+                    int count = 0;
+                    for (QuestItems question : questItemsList) {
+                        if (question.getBrand() != null && !question.getBrand().isEmpty()) {
+                            if (question.getBrand().equals(qcat.getiD())) {
                                 if (!addDq) {
                                     dq = new QuestItems();
                                     dq.isHeader = true;
-                                    dq.name = qcat22.getName();
+                                    dq.name = qcat.getName();
                                     selectedList.add(dq);
                                     addDq = true;
                                 }
-                                selectedList.add(question22);
-                                count22++;
+                                selectedList.add(question);
+                                count++;
                             }
                         }
                     }
                     if (dq != null)
-                        dq.name = String.format("%s (%s)", dq.name, String.valueOf(count22));
+                        dq.name = String.format("%s (%s)", dq.name, String.valueOf(count));
                 }
                 break;
             // Grouping by product category: the same shape as the brand case, using getCategory().
             case 2:
-                for (QuestItems qItemNoCat : questItemsList22) {
+                for (QuestItems qItemNoCat : questItemsList) {
                     if (qItemNoCat.getCategory() == null || qItemNoCat.getCategory().equals(""))
                         selectedList.add(qItemNoCat);
                 }
                 // тут все категории анкеты
-                for (QuestCategories qcat22 : listIn22) {
+                for (QuestCategories qcat : listIn) {
                     QuestItems dq = null;
                     boolean addDq = false;
-                    int count22 = 0;
-                    for (QuestItems question22 : questItemsList22) {
-                        if (question22.getCategory() != null && !question22.getCategory().isEmpty()) {
-                            if (question22.getCategory().equals(qcat22.getiD())) {
+                    int count = 0;
+                    for (QuestItems question : questItemsList) {
+                        if (question.getCategory() != null && !question.getCategory().isEmpty()) {
+                            if (question.getCategory().equals(qcat.getiD())) {
                                 if (!addDq) {
                                     dq = new QuestItems();
                                     dq.isHeader = true;
-                                    dq.name = qcat22.getName();
+                                    dq.name = qcat.getName();
                                     selectedList.add(dq);
                                     addDq = true;
                                 }
-                                selectedList.add(question22);
-                                count22++;
+                                selectedList.add(question);
+                                count++;
                             }
                         }
                     }
                     if (dq != null)
-                        dq.name = String.format("%s (%s)", dq.name, String.valueOf(count22));
+                        dq.name = String.format("%s (%s)", dq.name, String.valueOf(count));
                 }
 
                 break;
@@ -497,52 +497,52 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             // non-empty category gets a header row such as "Shelf (4)", followed by its questions
             // in query order.
             case 0:
-                for (QuestItems qItemNoCat : questItemsList22) {
+                for (QuestItems qItemNoCat : questItemsList) {
                     if (qItemNoCat.questCategoryID.equals(""))
                         selectedList.add(qItemNoCat);
                 }
                 // тут все категории анкеты
-                for (QuestCategories qcat22 : listIn22) {
+                for (QuestCategories qcat : listIn) {
 
-                    ArrayList<QuestItems> l1 = (ArrayList<QuestItems>)
-                            CollectionUtils.select(questItemsList22, item -> item.questCategoryID.equals(qcat22.getiD()));
+                    ArrayList<QuestItems> categoryItems = (ArrayList<QuestItems>)
+                            CollectionUtils.select(questItemsList, item -> item.questCategoryID.equals(qcat.getiD()));
 
-                    if (l1 != null && l1.size() > 0) {
+                    if (categoryItems != null && categoryItems.size() > 0) {
                         QuestItems dq = new QuestItems();
                         dq.isHeader = true;
-                        dq.name = String.format("%s (%s)", qcat22.getName(), String.valueOf(l1.size()));
+                        dq.name = String.format("%s (%s)", qcat.getName(), String.valueOf(categoryItems.size()));
                         selectedList.add(dq);
-                        selectedList.addAll(l1);
+                        selectedList.addAll(categoryItems);
                         // only the last copy of a repeating category gets the add panel
                         boolean isMasterCategory;
                         // Copies of a repeating category have ids of the form "base++n".
                         // split("\\++") splits on one or more plus signs, so "c1++3" gives the
                         // base "c1". Every category whose id contains that base counts as a copy,
-                        // and the last one in listIn22 order is treated as the master.
+                        // and the last one in listIn order is treated as the master.
                         try {
-                            ArrayList<QuestCategories> l11 = (ArrayList<QuestCategories>)
-                                    CollectionUtils.select(listIn22, itemCat -> itemCat.getiD().contains(qcat22.getiD().split("\\++")[0]));
-                            isMasterCategory = qcat22.getiD().equals(l11.get(l11.size() - 1).getiD());
-                        } catch (Exception ex11) {
-                            ex11.printStackTrace();
+                            ArrayList<QuestCategories> categoryCopies = (ArrayList<QuestCategories>)
+                                    CollectionUtils.select(listIn, itemCat -> itemCat.getiD().contains(qcat.getiD().split("\\++")[0]));
+                            isMasterCategory = qcat.getiD().equals(categoryCopies.get(categoryCopies.size() - 1).getiD());
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
                             isMasterCategory = true;
                         }
                         // The add/remove panel row goes after the block only for a repeating
                         // master category. It is left out when the category has online-recognition
                         // questions, or when obligatory steps are disabled in a by-goods
                         // questionnaire.
-                        if (qcat22.isRepeatingCategory() && (!LocalSettings.isDisableObligatorySteps() || !isQHbyGoods) && QuestItems.isQuestItemsHasOnlineRecognition(qcat22.getiD()) == 0 && isMasterCategory) {
+                        if (qcat.isRepeatingCategory() && (!LocalSettings.isDisableObligatorySteps() || !isQHbyGoods) && QuestItems.isQuestItemsHasOnlineRecognition(qcat.getiD()) == 0 && isMasterCategory) {
                             QuestItems dqPanel = new QuestItems();
                             dqPanel.isHeader = true;
                             dqPanel.isPanelDown = true;
-                            dqPanel.questCategoryID = qcat22.getiD();
-                            dqPanel.name = qcat22.getName();
+                            dqPanel.questCategoryID = qcat.getiD();
+                            dqPanel.name = qcat.getName();
 
                             try {
                                 // isAddUser is true when the first question of the block has an
                                 // eq_order above 0. If the read throws, the field keeps its
                                 // default.
-                                dqPanel.isAddUser = l1.get(0).eq_order > 0;
+                                dqPanel.isAddUser = categoryItems.get(0).eq_order > 0;
                             } catch (Exception ex) {
                             }
                             selectedList.add(dqPanel);
@@ -642,7 +642,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
             // With no questions the keyboard panel is cleared and the comment box hidden, because
             // no row is left to bind them to.
-            if (questItemsList22.size() == 0) {
+            if (questItemsList.size() == 0) {
                 bottomPanel.removeAllViews();
                 commentsTextView.setVisibility(View.GONE);
             } else {
@@ -670,8 +670,8 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 lastVisitTime = LastAnswers.getLastVisitTime(RenbevioContext.getInstance().getCurrentPointOfSale().getExtID(), qHeader);
                 this.currentSwipeIndicator = QuestHeaders.getDefFilterByHeader(qHeader);
                 // The title is built from the two label arrays as "<filter> (<grouping>)".
-                String sFilter22 = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter22);
+                String sFilter = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
+                title_filter.setText(sFilter);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -790,7 +790,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                     for (QuestCategories qcat : listIn) {
                         QuestItems dq = null;
                         boolean addDq = false;
-                        int count22 = 0;
+                        int count = 0;
                         for (QuestItems question : questItemsList) {
                             if (question.questCategoryID.equals(qcat.getiD())) {
                                 if (!addDq) {
@@ -801,10 +801,10 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                     addDq = true;
                                 }
                                 selectedList.add(question);
-                                count22++;
+                                count++;
                             }
                             if (dq != null)
-                                dq.name = String.format("%s (%s)", dq.name, String.valueOf(count22));
+                                dq.name = String.format("%s (%s)", dq.name, String.valueOf(count));
                         }
                     }
                     break;
@@ -817,7 +817,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                     for (QuestCategories qcat : listIn) {
                         QuestItems dq = null;
                         boolean addDq = false;
-                        int count22 = 0;
+                        int count = 0;
                         for (QuestItems question : questItemsList) {
                             if (question.getBrand() != null && !question.getBrand().isEmpty()) {
                                 if (question.getBrand().equals(qcat.getiD())) {
@@ -829,12 +829,12 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                         addDq = true;
                                     }
                                     selectedList.add(question);
-                                    count22++;
+                                    count++;
                                 }
                             }
                         }
                         if (dq != null)
-                            dq.name = String.format("%s (%s)", dq.name, String.valueOf(count22));
+                            dq.name = String.format("%s (%s)", dq.name, String.valueOf(count));
                     }
                     break;
                 case 2:
@@ -846,7 +846,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                     for (QuestCategories qcat : listIn) {
                         QuestItems dq = null;
                         boolean addDq = false;
-                        int count22 = 0;
+                        int count = 0;
                         for (QuestItems question : questItemsList) {
                             if (question.getCategory() != null && !question.getCategory().isEmpty()) {
                                 if (question.getCategory().equals(qcat.getiD())) {
@@ -858,12 +858,12 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                         addDq = true;
                                     }
                                     selectedList.add(question);
-                                    count22++;
+                                    count++;
                                 }
                             }
                         }
                         if (dq != null)
-                            dq.name = String.format("%s (%s)", dq.name, String.valueOf(count22));
+                            dq.name = String.format("%s (%s)", dq.name, String.valueOf(count));
                     }
 
                     break;
@@ -875,26 +875,26 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                     // тут все категории анкеты
                     for (QuestCategories qcat : listIn) {
 
-                        ArrayList<QuestItems> l1 = (ArrayList<QuestItems>)
+                        ArrayList<QuestItems> categoryItems = (ArrayList<QuestItems>)
                                 CollectionUtils.select(questItemsList, item -> item.questCategoryID.equals(qcat.getiD()));
 
-                        if (l1 != null && l1.size() > 0) {
+                        if (categoryItems != null && categoryItems.size() > 0) {
                             QuestItems dq = new QuestItems();
                             dq.isHeader = true;
-                            dq.name = String.format("%s (%s)", qcat.getName(), String.valueOf(l1.size()));
+                            dq.name = String.format("%s (%s)", qcat.getName(), String.valueOf(categoryItems.size()));
                             selectedList.add(dq);
-                            selectedList.addAll(l1);
+                            selectedList.addAll(categoryItems);
                             // only the last copy of a repeating category gets the add panel
                             boolean isMasterCategory;
                             // Same master rule as in fillData: among categories whose id contains
                             // the base before "++", the last one in listIn is the master, and any
                             // failure counts as master.
                             try {
-                                ArrayList<QuestCategories> l11 = (ArrayList<QuestCategories>)
+                                ArrayList<QuestCategories> categoryCopies = (ArrayList<QuestCategories>)
                                         CollectionUtils.select(listIn, itemCat -> itemCat.getiD().contains(qcat.getiD().split("\\++")[0]));
-                                isMasterCategory = qcat.getiD().equals(l11.get(l11.size() - 1).getiD());
-                            } catch (Exception ex11) {
-                                ex11.printStackTrace();
+                                isMasterCategory = qcat.getiD().equals(categoryCopies.get(categoryCopies.size() - 1).getiD());
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
                                 isMasterCategory = true;
                             }
                             if (
@@ -911,7 +911,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                 dqPanel.name = qcat.getName();
 
                                 try {
-                                    dqPanel.isAddUser = l1.get(0).eq_order > 0;
+                                    dqPanel.isAddUser = categoryItems.get(0).eq_order > 0;
                                 } catch (Exception ex) {
                                 }
 
@@ -1442,9 +1442,9 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
         for (QuestItems question : QuestItemsList) {
             QuestAnswers answer = QuestAnswers.findAnswerByVisitAndQuest(question.iD);
             if (answer != null) {
-                String temp = answer.getAnswer();
+                String answerText = answer.getAnswer();
 
-                if ((temp == null || temp.equals(""))
+                if ((answerText == null || answerText.equals(""))
                         && (answer.getComments() == null || answer.getComments().equals(""))
                         && Files.getCountOfPhotosByQuestAndVisit(question.iD) == 0) {
                     answer.deleteAnswerInDb();
@@ -2087,16 +2087,16 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
         MaterialDialog dialog = builderd.show();
         builderd.onNegative((dialog26, which) -> dialog.dismiss());
-        View rootView12 = dialog.getCustomView();
+        View rootView = dialog.getCustomView();
         AutoCompleteTextView etComments = null;
 
-        if (rootView12 != null) {
-            etComments = rootView12.findViewById(R.id.input_comments);
+        if (rootView != null) {
+            etComments = rootView.findViewById(R.id.input_comments);
             if (isComment) {
-                LinearLayout layout = rootView12.findViewById(R.id.answer_container);
+                LinearLayout layout = rootView.findViewById(R.id.answer_container);
                 layout.setVisibility(View.GONE);
 
-                TextView questName = rootView12.findViewById(R.id.textQuest);
+                TextView questName = rootView.findViewById(R.id.textQuest);
 
                 String excomment = getString(R.string.global_answer_comment);
                 questName.setText(excomment);
@@ -2107,11 +2107,11 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
         final AutoCompleteTextView finalEtComments = etComments;
         builderd.onPositive(new ReportingActivityGridCategoriesCallback(this, finalEtComments, array, isComment, dialog, sYesNo));
 
-        if (rootView12 != null) {
-            final LinearLayout llayout = rootView12.findViewById(R.id.my_l);
+        if (rootView != null) {
+            final LinearLayout llayout = rootView.findViewById(R.id.my_l);
             llayout.requestFocus();
             LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            RecyclerView listView = rootView12.findViewById(R.id.categories_listView);
+            RecyclerView listView = rootView.findViewById(R.id.categories_listView);
             listView.setLayoutManager(layoutManager2);
 
             // virtual category for questions without a category
@@ -2142,15 +2142,15 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             // Always true here, because the virtual category was already added.
             if (array.size() > 0) {
                 listView.setVisibility(View.VISIBLE);
-                CheckBox cbAll = rootView12.findViewById(R.id.categoryCheckAll);
+                CheckBox cbAll = rootView.findViewById(R.id.categoryCheckAll);
                 cbAll.setVisibility(View.VISIBLE);
                 CategoriesViewAdapter adapter = new CategoriesViewAdapter(ReportingActivityGrid.this, array, cbAll);
                 listView.setAdapter(adapter);
             }
 
-            Button yesBtn = rootView12.findViewById(R.id.buttonYes);
-            Button noBtn = rootView12.findViewById(R.id.buttonNo);
-            Button ignorBtn = rootView12.findViewById(R.id.buttonC);
+            Button yesBtn = rootView.findViewById(R.id.buttonYes);
+            Button noBtn = rootView.findViewById(R.id.buttonNo);
+            Button ignorBtn = rootView.findViewById(R.id.buttonC);
 
             yesBtn.setOnClickListener(v -> {
                 noBtn.setBackground(getResources().getDrawable(R.drawable.dig_button_circle_color));
@@ -2196,13 +2196,13 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
                     autoCompleteArray.add("");
 
-                    final CommentAdapter adapter22 = new CommentAdapter(ReportingActivityGrid.this,
+                    final CommentAdapter commentOptionsAdapter = new CommentAdapter(ReportingActivityGrid.this,
                             R.layout.item_comments,
                             autoCompleteArray);
 
-                    finalEtComments.setAdapter(adapter22);
+                    finalEtComments.setAdapter(commentOptionsAdapter);
 
-                    adapter22.getFilter().filter(null);
+                    commentOptionsAdapter.getFilter().filter(null);
 
                     finalEtComments.setOnTouchListener((v, event) -> {
                         finalEtComments.showDropDown();
@@ -2215,7 +2215,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
                     finalEtComments.setOnItemClickListener((parent, view, position, id) -> {
 
-                        if (adapter22.getNames().get(position).equals(getString(R.string.other_reas_comments))) {
+                        if (commentOptionsAdapter.getNames().get(position).equals(getString(R.string.other_reas_comments))) {
 
                             finalEtComments.setText("");
                             new MaterialDialog.Builder(ReportingActivityGrid.this)
@@ -2227,7 +2227,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                     .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
                                     .input(getString(R.string.comment_to_answer), "", (dialog24, input) -> {
                                         finalEtComments.setText(input);
-                                        adapter22.getFilter().filter(null);
+                                        commentOptionsAdapter.getFilter().filter(null);
                                         llayout.requestFocus();
                                     }).show();
                         }
@@ -2298,8 +2298,8 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 if (cbplusdate.isChecked()) {
                     begDate = LastAnswers.getLastVisitDateByPoint(RenbevioContext.getInstance().getCurrentPointOfSale().getExtID());
                 }
-                for (int i1 = 0; i1 < array.size(); i1++) {
-                    QuestCategories qCat = array.get(i1);
+                for (int categoryIndex = 0; categoryIndex < array.size(); categoryIndex++) {
+                    QuestCategories qCat = array.get(categoryIndex);
                     if (qCat.isChecked()) {
                         for (int j = 0; j < questionAdapter.getQuestions().size(); j++) {
                             QuestItems q22 = questionAdapter.getQuestions().get(j);
@@ -2539,15 +2539,15 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             // shows "blue". With several marked, the last one wins; with none, no data is shown.
             if (qi.getAnswerFormatID().equals("8")) {
                 String sList = qi.answerRecommend;
-                String[] l0 = sList.split(";");
+                String[] recommendOptions = sList.split(";");
                 boolean isList = false;
-                for (int index = 0; index < l0.length; index++) {
-                    String s = l0[index];
+                for (int index = 0; index < recommendOptions.length; index++) {
+                    String s = recommendOptions[index];
                     if (s.startsWith("*") && s.endsWith("*")) {
                         try {
                             String s0 = s.substring(1, s.length() - 1);
                             recomend.setText(s0);
-                            l0[index] = s0;
+                            recommendOptions[index] = s0;
                             isList = true;
                         } catch (Exception ignored) {
                             ignored.printStackTrace();
@@ -2561,9 +2561,9 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             // stays.
             if (qi.getAnswerFormatID().equals("9")) {
                 String sList = qi.answerRecommend;
-                String[] l0 = sList.split(";");
-                for (int index = 0; index < l0.length; index++) {
-                    String s = l0[index];
+                String[] recommendOptions = sList.split(";");
+                for (int index = 0; index < recommendOptions.length; index++) {
+                    String s = recommendOptions[index];
                     try {
                         if (s.startsWith("*") && s.endsWith("*")) {
                             String s0 = s.substring(1, s.length() - 1);
@@ -2870,12 +2870,12 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             final String mainCatId = qCatId;
             // найти все вопросы
             final ArrayList<QuestItems> list = (ArrayList<QuestItems>)
-                    CollectionUtils.select(new ArrayList<>(QItemsLogicSQL.questItemsByCurrentTTorChannelAndCategoryId(qHeader, mainCatId)), item33 ->
-                            (item33 != null && qItem.questCategoryID.equals(item33.questCategoryID)));
+                    CollectionUtils.select(new ArrayList<>(QItemsLogicSQL.questItemsByCurrentTTorChannelAndCategoryId(qHeader, mainCatId)), item ->
+                            (item != null && qItem.questCategoryID.equals(item.questCategoryID)));
 
             // All questions copied in this call share this random id. Each one also gets its own
             // id: the base part of its question id, then "++" and the suffix.
-            String idAndIterator22 = UUID.randomUUID().toString();
+            String copyGuid = UUID.randomUUID().toString();
             boolean isAdd = true;
             String newId;
             try {
@@ -2900,12 +2900,12 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                     newId2 = catQItemus.iD + "++" + String.valueOf(stepIter);
                 }
 
-                catQItemus.insertCopyOfQuestEQ(stepIter, idAndIterator22, 0, newId2, newId);
+                catQItemus.insertCopyOfQuestEQ(stepIter, copyGuid, 0, newId2, newId);
                 if (isAdd) {//Add new CATEGORY
                     isAdd = false;
-                    QuestCategories cc22 = new QuestCategories.Builder()
+                    QuestCategories newCategory = new QuestCategories.Builder()
                             .iD(newId).name(newName).calcFlag(0).isRepeatingCategory(true).build();
-                    QuestCategories.insertNewCategory(cc22);
+                    QuestCategories.insertNewCategory(newCategory);
                 }
             }
 
