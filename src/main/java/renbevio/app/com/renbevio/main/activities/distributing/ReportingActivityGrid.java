@@ -1766,30 +1766,25 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             switch (question.getAnswerFormatID()) {
                 case "1":
                     holderItem.answer.setEnabled(true);
-                    YesNoKey newkeyboard1 = new YesNoKey();
-                    newkeyboard1.loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
+                    new YesNoKey().loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
 
                     break;
                 case "5":
-                    DigKey newkeyboard = new DigKey();
-                    newkeyboard.loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
+                    new DigKey().loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
                     break;
 
                 case "4":
                     holderItem.answer.setEnabled(true);
                     holderItem.answer.setTextColor(Color.parseColor("#90000000"));
-                    TextKeyboard newkeyboard4 = new TextKeyboard();
-                    newkeyboard4.loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
+                    new TextKeyboard().loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
                     break;
 
                 case "3":
-                    PercentKey newkeyboard3 = new PercentKey();
-                    newkeyboard3.loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
+                    new PercentKey().loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
                     break;
 
                 case "2":
-                    CalendarKey newkeyboard2 = new CalendarKey();
-                    newkeyboard2.loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
+                    new CalendarKey().loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
                     break;
 
                 case "6":
@@ -1821,8 +1816,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                     rKeyboard.loadInfoPanelInt(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
                     break;
                 case "12":
-                    CalendarKey newkeyboard13 = new CalendarKey();
-                    newkeyboard13.loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
+                    new CalendarKey().loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
                     break;
                 default:
                     holderItem.answer.setTextColor(Color.parseColor("#90000000"));
