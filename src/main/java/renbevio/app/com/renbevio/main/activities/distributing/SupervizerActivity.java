@@ -1361,12 +1361,12 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
             if (qi.getAnswerFormatID().equals("8") || qi.getAnswerFormatID().equals("9")) {
                 // Only the starred entry is shown as the recommendation, for example "1;*3*;5"
                 // shows "3". If several are starred, the last one wins.
-                String[] a2 = qi.answerRecommend.split(";");
-                for (String anA2 : a2) {
+                String[] options = qi.answerRecommend.split(";");
+                for (String option : options) {
                     try {
-                        if (anA2.startsWith("*")) {
-                            if (anA2.endsWith("*")) {
-                                textPrevVisRecommend.setText(anA2.substring(1, anA2.length() - 1));
+                        if (option.startsWith("*")) {
+                            if (option.endsWith("*")) {
+                                textPrevVisRecommend.setText(option.substring(1, option.length() - 1));
                             }
                         }
                     } catch (Exception e) {
@@ -1684,28 +1684,28 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                     }
                     // A star on both ends marks the recommended entry and is stripped for display,
                     // for example "Low;*Mid*;High" becomes "Low", "Mid", "High".
-                    String[] a2 = qi.answerRecommend.split(";");
-                    int i1 = 0;
-                    for (String anA2 : a2) {
+                    String[] options = qi.answerRecommend.split(";");
+                    int optionIndex = 0;
+                    for (String option : options) {
                         try {
-                            if (anA2.startsWith("*")) {
-                                if (anA2.endsWith("*")) {
-                                    a2[i1] = anA2.substring(1, anA2.length() - 1);
+                            if (option.startsWith("*")) {
+                                if (option.endsWith("*")) {
+                                    options[optionIndex] = option.substring(1, option.length() - 1);
                                 }
                             }
-                            i1++;
+                            optionIndex++;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                    if (a2.length > 0) {
+                    if (options.length > 0) {
                         // Any touch opens the full list. Returning false keeps normal touch
                         // handling.
                         inputAnswer.setOnTouchListener((v, event) -> {
                             inputAnswer.showDropDown();
                             return false;
                         });
-                        ArrayList<String> items = new ArrayList<>(Arrays.asList(a2));
+                        ArrayList<String> items = new ArrayList<>(Arrays.asList(options));
                         // An empty first entry lets the user clear the answer from the list.
                         items.add(0, "");
                         FilterAdapter<String> filterAdapter = new FilterAdapter<>(SupervizerActivity.this, android.R.layout.simple_spinner_dropdown_item, items);
@@ -1721,15 +1721,15 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
             case 9: {//Рейтинг дробный
                 inputAnswer.setKeyListener(null);
                 setTextListenerAnswer(answerFormat, qi, questAnswers, inputAnswer);
-                String[] a2 = qi.answerRecommend.split(";");
-                int i1 = 0;
-                for (String anA2 : a2) {
-                    if (anA2.startsWith("*")) {
-                        if (anA2.endsWith("*")) {
-                            a2[i1] = anA2.substring(1, anA2.length() - 1);
+                String[] options = qi.answerRecommend.split(";");
+                int optionIndex = 0;
+                for (String option : options) {
+                    if (option.startsWith("*")) {
+                        if (option.endsWith("*")) {
+                            options[optionIndex] = option.substring(1, option.length() - 1);
                         }
                     }
-                    i1++;
+                    optionIndex++;
                 }
                 // Range bounds come from the first and last list entries, with commas turned into
                 // dots. For format 9, "0,5;*2,5*;4,5" gives 0.5 to 4.5 and the hint "from 0.5 to
@@ -1738,15 +1738,15 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                 float min = 0, max = 0;
                 int min_in = 0, max_in = 0;
                 String s = null;
-                if (a2.length >= 2) {
+                if (options.length >= 2) {
                     try {
                         if (qi.getAnswerFormatID().equals("9")) {
-                            min = Float.parseFloat(a2[0].replaceAll(",","."));
-                            max = Float.parseFloat(a2[a2.length - 1].replaceAll(",","."));
+                            min = Float.parseFloat(options[0].replaceAll(",","."));
+                            max = Float.parseFloat(options[options.length - 1].replaceAll(",","."));
                             s = getString(R.string.from) + " " + min + " " + getString(R.string.to) + " " + max;
                         } else {
-                            min_in = Integer.parseInt(a2[0].replaceAll(",","."));
-                            max_in = Integer.parseInt(a2[a2.length - 1].replaceAll(",","."));
+                            min_in = Integer.parseInt(options[0].replaceAll(",","."));
+                            max_in = Integer.parseInt(options[options.length - 1].replaceAll(",","."));
                             s = getString(R.string.from) + " " + min_in + " " + getString(R.string.to) + " " + max_in;
                         }
                     } catch (Exception e) {
@@ -3213,27 +3213,27 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                 case "11":
                     // The starred entry is the recommended value, for example "1;*3*;5" gives 3.
                     // An answer of "2" turns the cell red and "4" turns it green.
-                    String[] a2 = qi.answerRecommend.split(";");
-                    int i1 = 0;
+                    String[] options = qi.answerRecommend.split(";");
+                    int optionIndex = 0;
 
                     float rec_number = 0;
-                    for (String anA2 : a2) {
+                    for (String option : options) {
                         try {
-                            if (anA2.startsWith("*")) {
-                                if (anA2.endsWith("*")) {
-                                    String temp = anA2.substring(1, anA2.length() - 1);
-                                    a2[i1] = temp;
+                            if (option.startsWith("*")) {
+                                if (option.endsWith("*")) {
+                                    String recommended = option.substring(1, option.length() - 1);
+                                    options[optionIndex] = recommended;
                                     if (qi.getAnswerFormatID().equals("9")) {
-                                        rec_number = Float.parseFloat(temp);
+                                        rec_number = Float.parseFloat(recommended);
                                     } else {
-                                        rec_number = Integer.parseInt(temp);
+                                        rec_number = Integer.parseInt(recommended);
                                     }
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        i1++;
+                        optionIndex++;
                     }
                     // A rec_number of 0 means no starred entry was found, so no colour is set. A
                     // recommended value of exactly 0 therefore never colours the cell either.
