@@ -1141,12 +1141,12 @@ public class QuestionEditViewHolder extends TreeNode.BaseNodeViewHolder<Question
         });
         tv.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(final CharSequence charSequence, int i, int i1, final int count) {
+            public void onTextChanged(final CharSequence charSequence, int start, int before, final int count) {
                 try {
                     // Format 3 answers are always stored with a '%'. A typed "40" is saved as
                     // "40%".
@@ -1507,12 +1507,12 @@ public class QuestionEditViewHolder extends TreeNode.BaseNodeViewHolder<Question
 
             tv.addTextChangedListener(new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
                 }
 
                 @Override
-                public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                     //сохраняем в локал Бд комментарий
                     getQuestionAnswer().updateCommentInDb(charSequence.toString());
                     getQuestionAnswer().setComments(charSequence.toString());
@@ -1647,12 +1647,12 @@ public class QuestionEditViewHolder extends TreeNode.BaseNodeViewHolder<Question
         });
         TextWatcher t_watch = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 try {
                     // While either field ends with '+', the expression is incomplete (for example
@@ -1693,12 +1693,12 @@ public class QuestionEditViewHolder extends TreeNode.BaseNodeViewHolder<Question
         all_count_te.addTextChangedListener(t_watch);
         real_count_te.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 try {
                     if (!all_count_te.getText().toString().endsWith("+") && !real_count_te.getText().toString().endsWith("+")) {
@@ -1739,12 +1739,12 @@ public class QuestionEditViewHolder extends TreeNode.BaseNodeViewHolder<Question
 
         result.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 if (!result.getText().toString().equals("")) {
                     String tst = result.getText().toString().replace("%", "");
@@ -1945,12 +1945,12 @@ public class QuestionEditViewHolder extends TreeNode.BaseNodeViewHolder<Question
         });
         TextWatcher t_watch = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 try {
                     if (!all_count_te.getText().toString().endsWith("+") && !real_count_te.getText().toString().endsWith("+")) {
@@ -1983,12 +1983,12 @@ public class QuestionEditViewHolder extends TreeNode.BaseNodeViewHolder<Question
         all_count_te.addTextChangedListener(t_watch);
         real_count_te.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 try {
                     if (!all_count_te.getText().toString().endsWith("+") && !real_count_te.getText().toString().endsWith("+")) {
@@ -2021,12 +2021,12 @@ public class QuestionEditViewHolder extends TreeNode.BaseNodeViewHolder<Question
 
         result.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 try {
                     String tst = result.getText().toString().replace(",", ".");
 
@@ -2215,14 +2215,14 @@ public class QuestionEditViewHolder extends TreeNode.BaseNodeViewHolder<Question
 
         all_count_te.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             String resultRendered;
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 try {
                     if (!all_count_te.getText().toString().endsWith("+") && !real_count_te.getText().toString().endsWith("+")) {
@@ -2259,14 +2259,14 @@ public class QuestionEditViewHolder extends TreeNode.BaseNodeViewHolder<Question
         });
         real_count_te.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             String resultRendered;
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
                 try {
                     if (!all_count_te.getText().toString().endsWith("+") && !real_count_te.getText().toString().endsWith("+")) {
