@@ -275,7 +275,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
             vh.answer.setText(curr_quest_answer.getAnswer());
             final QuestViewHolder finalVh = vh;
 
-            vh.quest_indicator.setOnClickListener(v1 -> {
+            vh.quest_indicator.setOnClickListener(clicked -> {
 
                 // The position is saved before anything else, so it is stored even when permission
                 // still has to be requested.
@@ -290,7 +290,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
                 // Without camera permission the tap only requests it and nothing opens; the user
                 // must tap again once it is granted.
                 if(ActivityCompat.checkSelfPermission(App.getCurrentActivity(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED){
-                    ActivityCompat.requestPermissions((Activity) v1.getContext(), new String[]{Manifest.permission.CAMERA},1338);
+                    ActivityCompat.requestPermissions((Activity) clicked.getContext(), new String[]{Manifest.permission.CAMERA},1338);
 
                 }else{
                     try {
@@ -370,7 +370,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
             // on the dialog. The position is checked again inside the callback because the
             // callback can run later. Posting to the main looper defers the listener and the full
             // rebind until the current callback has returned.
-            finalVh.tableRowQuest.setOnClickListener(v12 -> {
+            finalVh.tableRowQuest.setOnClickListener(clicked -> {
                 if (!(clickPosition == viewType)) {
                     //update previous
                     updateIfSelectedByMasterSlave(() -> {
@@ -386,7 +386,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
                 }
             });
 
-            finalVh.quest_indicator_comment.setOnClickListener(v14 -> {
+            finalVh.quest_indicator_comment.setOnClickListener(clicked -> {
                 try {
                     finalVh.callTableRowQuestClick();
                     EditText comments_edittext = ((ReportingActivityGrid) parent.getContext()).getCommentsTextView();
@@ -488,7 +488,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
             switch (curr_quest.getAnswerFormatID()) {
                 //get_yesno_answer
                 case "1":
-                    vh.answer.setOnTouchListener((v4, event) -> {
+                    vh.answer.setOnTouchListener((touched, event) -> {
                         if (!checkSelectedMasterWithCommentOrPhotoSlaves(curr_quest.iD)) {
                             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                                 if(!(clickPosition == viewType)) {
@@ -525,7 +525,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
                     break;
                 //get_date_answer
                 case "2":
-                    vh.answer.setOnTouchListener((v4, event) -> {
+                    vh.answer.setOnTouchListener((touched, event) -> {
                         if (event.getAction() == MotionEvent.ACTION_DOWN) {
                             finalVh.callTableRowQuestClick();
 
@@ -537,7 +537,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
                                 myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                                 updateLabel(myCalendar, curr_quest_answer, finalVh, finalQuest_item);
                             };
-                            new DatePickerDialog(v4.getContext(), date, myCalendar
+                            new DatePickerDialog(touched.getContext(), date, myCalendar
                                     .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                                     myCalendar.get(Calendar.DAY_OF_MONTH)).show();
                         }
@@ -552,14 +552,14 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
                 case "6":
                     // Formats 3, 5 and 6 only select the row, on every touch event rather than
                     // only on ACTION_DOWN.
-                    vh.answer.setOnTouchListener((v5, event) -> {
+                    vh.answer.setOnTouchListener((touched, event) -> {
                         finalVh.callTableRowQuestClick();
                         return false;
                     });
                     break;
                 //get_text_answer
                 case "4":
-                    vh.answer.setOnTouchListener((View v5, MotionEvent event) -> {
+                    vh.answer.setOnTouchListener((View touched, MotionEvent event) -> {
 
                         if (event.getAction() == MotionEvent.ACTION_DOWN) {
                             finalVh.callTableRowQuestClick();
@@ -572,7 +572,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
                                     .inputRange(0, 1024)
                                     .negativeText(parent.getContext().getString(R.string.cancel))
                                     .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_MULTI_LINE | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
-                                    .input(v5.getContext().getString(R.string.answerr),
+                                    .input(touched.getContext().getString(R.string.answerr),
                                             curr_quest_answer.getAnswer(), (dialog, input) -> {
                                                 finalVh.answer.setText(input);
                                                 curr_quest_answer.setAnswer(input.toString());
@@ -590,7 +590,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
                     });
                     break;
                 case "7":
-                    vh.answer.setOnTouchListener((v5, event) -> {
+                    vh.answer.setOnTouchListener((touched, event) -> {
 
                         if (event.getAction() == MotionEvent.ACTION_DOWN) {
                             finalVh.callTableRowQuestClick();
@@ -644,7 +644,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
 
                     final String[] finalAnswerRecommendStringsList = answerRecommendStringsList;
                     final boolean finalIsRed = isRed;
-                    vh.answer.setOnTouchListener((v5, event) -> {
+                    vh.answer.setOnTouchListener((touched, event) -> {
                         if (event.getAction() == MotionEvent.ACTION_DOWN) {
                             finalVh.callTableRowQuestClick();
                             try {
@@ -722,7 +722,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
                     RangeKeyboard.initShowDouble(finalQuest_item, finalVh, curr_quest_answer, parent, (qi_forUp, enabled) -> updateQIbyMasterSlave(qi_forUp, enabled));
                     break;
                 case "10":
-                    vh.answer.setOnTouchListener((v5, event) -> {
+                    vh.answer.setOnTouchListener((touched, event) -> {
                         if (event.getAction() == MotionEvent.ACTION_DOWN) {
                             finalVh.callTableRowQuestClick();
                             // Tapping a format "10" answer opens the camera through the
@@ -742,7 +742,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
                     // so no aim is shown.
                     vh.aim.setText("");
                     //start_days;date;end_days
-                    vh.answer.setOnTouchListener((v5, event) -> {
+                    vh.answer.setOnTouchListener((touched, event) -> {
                         if (event.getAction() == MotionEvent.ACTION_DOWN) {
                             finalVh.callTableRowQuestClick();
                             try {
@@ -796,7 +796,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
                                     myCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                                     updateLabel(myCalendar, curr_quest_answer, finalVh, finalQuest_item);
                                 };
-                                DatePickerDialog datePickerDialog = new DatePickerDialog(v5.getContext(), date, myCalendar
+                                DatePickerDialog datePickerDialog = new DatePickerDialog(touched.getContext(), date, myCalendar
                                         .get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                                         myCalendar.get(Calendar.DAY_OF_MONTH));
                                 datePickerDialog.getDatePicker().setMinDate(minDate.getTime());
@@ -817,7 +817,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
             QuestAnswers currQuestAnswer = curr_quest_answer;
             // Returning false leaves the long press unconsumed, so the row's click also fires when
             // the finger lifts.
-            finalVh.tableRowQuest.setOnLongClickListener(v4 -> {
+            finalVh.tableRowQuest.setOnLongClickListener(pressed -> {
                 questClickListener.onShowItemDetail(viewType, finalQuest_item, currQuestAnswer, parent, finalVh);
                 return false;
             });
@@ -876,7 +876,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
                 vh.qname.setText(curr_quest.name);
 
                 final QuestViewHolder finalVh1 = vh;
-                vh.tableRowQuest.setOnClickListener(v5 -> {
+                vh.tableRowQuest.setOnClickListener(clicked -> {
                     if(!(clickPosition == viewType)) {
                         updateIfSelectedByMasterSlave(() -> {
                             if (!(clickPosition == viewType)) {
@@ -1620,10 +1620,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
     private void updateLabel(Calendar myCalendar, QuestAnswers finalQuest_answer_finalDate, QuestViewHolder finalVh, QuestItems finalQuest_item) {
         String myFormat = Convert.FORMAT_ANSWER_DATE;
         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-        String tmp = sdf.format(myCalendar.getTime());
-        finalVh.answer.setText(tmp);
-        finalQuest_answer_finalDate.setAnswer(tmp);
-        finalQuest_answer_finalDate.updateAnswerInDb(tmp);
+        String dateText = sdf.format(myCalendar.getTime());
+        finalVh.answer.setText(dateText);
+        finalQuest_answer_finalDate.setAnswer(dateText);
+        finalQuest_answer_finalDate.updateAnswerInDb(dateText);
         //mandatory q
         if (finalQuest_item.obligatoryFlag == 1)
             finalVh.qname.setTextColor(Color.parseColor("#90000000"));

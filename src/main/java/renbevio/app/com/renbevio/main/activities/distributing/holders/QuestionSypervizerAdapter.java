@@ -1064,34 +1064,34 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                             namTV.setTextColor(Color.parseColor("#5359b7"));
                             // добавляем звездочку
                             SpannableStringBuilder builder = new SpannableStringBuilder();
-                            SpannableString str1 = new SpannableString("*");
-                            str1.setSpan(new ForegroundColorSpan(Color.parseColor("#5359b7")),
+                            SpannableString asterisk = new SpannableString("*");
+                            asterisk.setSpan(new ForegroundColorSpan(Color.parseColor("#5359b7")),
                                     0,
                                     1,
                                     0);
-                            builder.append(str1);
-                            SpannableString str2 = new SpannableString(qi.name);
-                            builder.append(str2);
+                            builder.append(asterisk);
+                            SpannableString questionName = new SpannableString(qi.name);
+                            builder.append(questionName);
                             namTV.setText(builder, TextView.BufferType.SPANNABLE);
                         } else {
                             namTV.setTextColor(Color.parseColor("#EF5350"));
                             // добавляем красную звездочку
                             SpannableStringBuilder builder = new SpannableStringBuilder();
-                            SpannableString str1 = new SpannableString("*");
-                            str1.setSpan(new ForegroundColorSpan(Color.RED), 0, 1, 0);
-                            builder.append(str1);
-                            SpannableString str2 = new SpannableString(qi.name);
-                            builder.append(str2);
+                            SpannableString asterisk = new SpannableString("*");
+                            asterisk.setSpan(new ForegroundColorSpan(Color.RED), 0, 1, 0);
+                            builder.append(asterisk);
+                            SpannableString questionName = new SpannableString(qi.name);
+                            builder.append(questionName);
                             namTV.setText(builder, TextView.BufferType.SPANNABLE);
                         }
                     else {
                         // добавляем красную звездочку
                         SpannableStringBuilder builder = new SpannableStringBuilder();
-                        SpannableString str1 = new SpannableString("*");
-                        str1.setSpan(new ForegroundColorSpan(Color.RED), 0, 1, 0);
-                        builder.append(str1);
-                        SpannableString str2 = new SpannableString(qi.name);
-                        builder.append(str2);
+                        SpannableString asterisk = new SpannableString("*");
+                        asterisk.setSpan(new ForegroundColorSpan(Color.RED), 0, 1, 0);
+                        builder.append(asterisk);
+                        SpannableString questionName = new SpannableString(qi.name);
+                        builder.append(questionName);
                         namTV.setText(builder, TextView.BufferType.SPANNABLE);
                     }
                 });

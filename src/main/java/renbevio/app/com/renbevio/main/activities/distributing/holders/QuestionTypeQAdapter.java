@@ -95,7 +95,7 @@ public class QuestionTypeQAdapter extends RecyclerView.Adapter<QuestionTypeQAdap
             // and the refresh are posted to the main looper, so they run after the current click
             // has been handled. notifyDataSetChanged re-runs onBindViewHolder, which moves the
             // highlight to this row.
-            holder.tableRowQuest.setOnClickListener(v1 -> {
+            holder.tableRowQuest.setOnClickListener(clicked -> {
                 if (clickPosition != position) {
                     clickPosition = position;
                     Handler handler = new Handler(Looper.getMainLooper());
@@ -189,7 +189,7 @@ public class QuestionTypeQAdapter extends RecyclerView.Adapter<QuestionTypeQAdap
 
             // Long click opens a read-only details dialog. Returning false leaves the long click
             // unconsumed, so releasing the touch can still fire the row's click and select it.
-            holder.tableRowQuest.setOnLongClickListener(v12 -> {
+            holder.tableRowQuest.setOnLongClickListener(pressed -> {
                 Context context = parent.getContext();
 
                 MaterialDialog.Builder builder = new MaterialDialog.Builder(context);
@@ -296,12 +296,12 @@ public class QuestionTypeQAdapter extends RecyclerView.Adapter<QuestionTypeQAdap
             if (StorageFiles.getCountFilesByQuestionId(questIem.getiD()) > 0) {
 
                 holder.questAttachments.setVisibility(View.VISIBLE);
-                holder.questAttachments.setOnClickListener(v14 -> {
-                    Context context = v14.getContext();
+                holder.questAttachments.setOnClickListener(clicked -> {
+                    Context context = clicked.getContext();
                     Intent intent = new Intent(context, MyFilesActivity.class);
                     intent.putExtra("files_hierarchy_type", "for_quest_item_id");
                     intent.putExtra("quest_item_id", questIem.getiD());
-                    v14.getContext().startActivity(intent);
+                    clicked.getContext().startActivity(intent);
                 });
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) holder.qname.getLayoutParams();
                 params.weight = (float) 3.2;
@@ -315,7 +315,7 @@ public class QuestionTypeQAdapter extends RecyclerView.Adapter<QuestionTypeQAdap
         } else {
 
             holder.qname.setText(questIem.name);
-            holder.tableRowQuest.setOnClickListener(v1 -> {
+            holder.tableRowQuest.setOnClickListener(clicked -> {
                 if (clickPosition != position) {
                     clickPosition = position;
                     Handler handler = new Handler(Looper.getMainLooper());
