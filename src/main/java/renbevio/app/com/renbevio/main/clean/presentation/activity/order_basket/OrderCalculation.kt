@@ -145,12 +145,12 @@ class OrderCalculation(
         val result = ArrayList<ProductCalculateEntity>(products.size)
         val isEnableEditing = LocalSettings.isEnableEditingOrderPrice()
 
-        products.forEach { temp ->
-            val product = createProductForCalculationFromOrderItem(temp, formType)
+        products.forEach { orderItem ->
+            val product = createProductForCalculationFromOrderItem(orderItem, formType)
             if (isEnableEditing) {
                 when (formType) {
-                    FormTypeEnum.FORM_I -> product.discount = BigDecimal.valueOf(temp.discountI)
-                    FormTypeEnum.FORM_II -> product.discount = BigDecimal.valueOf(temp.discountII)
+                    FormTypeEnum.FORM_I -> product.discount = BigDecimal.valueOf(orderItem.discountI)
+                    FormTypeEnum.FORM_II -> product.discount = BigDecimal.valueOf(orderItem.discountII)
                 }
             }
             // link promos and discounts to the product
@@ -159,8 +159,8 @@ class OrderCalculation(
                     DisType.ACTION -> {
                         val promo: TradePromoActionEntity = dis.link as TradePromoActionEntity
                         val promoActionId = when (formType) {
-                            FormTypeEnum.FORM_I -> temp.promoActionIdI
-                            FormTypeEnum.FORM_II -> temp.promoActionIdII
+                            FormTypeEnum.FORM_I -> orderItem.promoActionIdI
+                            FormTypeEnum.FORM_II -> orderItem.promoActionIdII
                         }
 
                         // A product is linked to an action only if it is among the action's
