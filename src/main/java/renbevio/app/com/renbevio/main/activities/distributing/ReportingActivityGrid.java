@@ -618,12 +618,12 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
         quest_recycler_view.setAdapter(questionAdapter);
 
         // select the last clicked row again
-        final Handler handler1 = new Handler(Looper.getMainLooper());
+        final Handler handler = new Handler(Looper.getMainLooper());
 
         // Waits 10 ms so the RecyclerView has laid out the new adapter. Before layout
         // findViewHolderForAdapterPosition returns null and no row is selected. The progress
         // dialog is closed here as well as in the handler.
-        handler1.postDelayed(() -> {
+        handler.postDelayed(() -> {
             try {
                 final RecyclerView.ViewHolder selectedViewHolder = quest_recycler_view.findViewHolderForAdapterPosition(lastPosition);
                 if (selectedViewHolder != null) {
@@ -984,18 +984,18 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 currentPosition = questionAdapter.getClickPosition();
                 currentPosition--;
                 quest_recycler_view.scrollToPosition(currentPosition);
-                final RecyclerView.ViewHolder selectedViewHolder2 = quest_recycler_view.findViewHolderForAdapterPosition(currentPosition);
-                if (selectedViewHolder2 != null) {
-                    selectedViewHolder2.itemView.findViewById(R.id.tableRowQuest).callOnClick();
+                final RecyclerView.ViewHolder selectedViewHolder = quest_recycler_view.findViewHolderForAdapterPosition(currentPosition);
+                if (selectedViewHolder != null) {
+                    selectedViewHolder.itemView.findViewById(R.id.tableRowQuest).callOnClick();
                 }
             });
             buttonLineDown.setOnClickListener(v -> {
                 currentPosition = questionAdapter.getClickPosition();
                 currentPosition++;
                 quest_recycler_view.scrollToPosition(currentPosition);
-                final RecyclerView.ViewHolder selectedViewHolder2 = quest_recycler_view.findViewHolderForAdapterPosition(currentPosition);
-                if (selectedViewHolder2 != null) {
-                    selectedViewHolder2.itemView.findViewById(R.id.tableRowQuest).callOnClick();
+                final RecyclerView.ViewHolder selectedViewHolder = quest_recycler_view.findViewHolderForAdapterPosition(currentPosition);
+                if (selectedViewHolder != null) {
+                    selectedViewHolder.itemView.findViewById(R.id.tableRowQuest).callOnClick();
                 }
             });
             Handler handler = new Handler(Looper.getMainLooper());
@@ -1921,16 +1921,16 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                             QuestCategories qCat = array.get(i);
                             if (qCat.isChecked()) {
                                 for (int j = 0; j < questionAdapter.getQuestions().size(); j++) {
-                                    QuestItems q22 = questionAdapter.getQuestions().get(j);
+                                    QuestItems adapterQuestion = questionAdapter.getQuestions().get(j);
                                     // The virtual category matches questions with an empty
                                     // questCategoryID. Only questions in the adapter's current
                                     // list are touched, so the search and filter limit the
                                     // change.
-                                    if ((!q22.isHeader && q22.questCategoryID.equals(qCat.getiD()))
-                                            || (!q22.isHeader && q22.questCategoryID.equals("")
+                                    if ((!adapterQuestion.isHeader && adapterQuestion.questCategoryID.equals(qCat.getiD()))
+                                            || (!adapterQuestion.isHeader && adapterQuestion.questCategoryID.equals("")
                                             && qCat.getiD().equals(NO_CAT_ID))) {
 
-                                        QuestAnswers qa = QuestAnswers.findAnswerByVisitAndQuest(q22.getiD());
+                                        QuestAnswers qa = QuestAnswers.findAnswerByVisitAndQuest(adapterQuestion.getiD());
 
                                         // Unanswered questions get no comment.
                                         if (qa != null && !TextUtils.isEmpty(qa.getAnswer())) {
@@ -1954,11 +1954,11 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                 QuestCategories qCat = array.get(i);
                                 if (qCat.isChecked()) {
                                     for (int j = 0; j < questionAdapter.getQuestions().size(); j++) {
-                                        QuestItems q22 = questionAdapter.getQuestions().get(j);
-                                        if ((!q22.isHeader && q22.getAnswerFormatID().equals("1") && q22.questCategoryID.equals(qCat.getiD())) ||
-                                                (!q22.isHeader && q22.getAnswerFormatID().equals("1") && q22.questCategoryID.equals("") && qCat.getiD().equals(NO_CAT_ID))) {
+                                        QuestItems adapterQuestion = questionAdapter.getQuestions().get(j);
+                                        if ((!adapterQuestion.isHeader && adapterQuestion.getAnswerFormatID().equals("1") && adapterQuestion.questCategoryID.equals(qCat.getiD())) ||
+                                                (!adapterQuestion.isHeader && adapterQuestion.getAnswerFormatID().equals("1") && adapterQuestion.questCategoryID.equals("") && qCat.getiD().equals(NO_CAT_ID))) {
 
-                                            QuestAnswers qa = QuestAnswers.findAnswerByVisitAndQuest(q22.getiD());
+                                            QuestAnswers qa = QuestAnswers.findAnswerByVisitAndQuest(adapterQuestion.getiD());
                                             if (qa != null) {
 
                                                 qa.setAnswer(sYesNo[0]);
@@ -1969,7 +1969,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                                 }
 
                                             } else {
-                                                qa = new QuestAnswers(q22.getiD(), false, null, q22.obligatoryFlag == 1);
+                                                qa = new QuestAnswers(adapterQuestion.getiD(), false, null, adapterQuestion.obligatoryFlag == 1);
                                                 qa.insertAnswerToDb(2);
                                                 qa.setAnswer(sYesNo[0]);
                                                 qa.updateAnswerInDb(sYesNo[0]);
@@ -2104,9 +2104,9 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
         if (rootView != null) {
             final LinearLayout llayout = rootView.findViewById(R.id.my_l);
             llayout.requestFocus();
-            LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             RecyclerView listView = rootView.findViewById(R.id.categories_listView);
-            listView.setLayoutManager(layoutManager2);
+            listView.setLayoutManager(layoutManager);
 
             // virtual category for questions without a category
             QuestCategories qCat = new QuestCategories();
@@ -2296,33 +2296,33 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                     QuestCategories qCat = array.get(categoryIndex);
                     if (qCat.isChecked()) {
                         for (int j = 0; j < questionAdapter.getQuestions().size(); j++) {
-                            QuestItems q22 = questionAdapter.getQuestions().get(j);
-                            if (q22.isHeader || q22.questCategoryID == null || !q22.questCategoryID.equals(qCat.getiD()))
+                            QuestItems adapterQuestion = questionAdapter.getQuestions().get(j);
+                            if (adapterQuestion.isHeader || adapterQuestion.questCategoryID == null || !adapterQuestion.questCategoryID.equals(qCat.getiD()))
                                 continue;
 
-                            if (q22.last_answerText != null && (!cbplusdate.isChecked() || q22.begDate == begDate)) {
+                            if (adapterQuestion.last_answerText != null && (!cbplusdate.isChecked() || adapterQuestion.begDate == begDate)) {
 
-                                QuestAnswers qa = QuestAnswers.findAnswerByVisitAndQuest(q22.getiD());
+                                QuestAnswers qa = QuestAnswers.findAnswerByVisitAndQuest(adapterQuestion.getiD());
 
                                 // Yes/no questions store 1 and 0 as last answers; they are turned
                                 // into the YES and NO values before copying. This changes the
                                 // item's last_answerText in place.
-                                if (q22.getAnswerFormatID().equals("1")) {
-                                    if (q22.last_answerText.equals("1")) q22.last_answerText = RenbevioContext.YES;
-                                    if (q22.last_answerText.equals("0")) q22.last_answerText = RenbevioContext.NO;
+                                if (adapterQuestion.getAnswerFormatID().equals("1")) {
+                                    if (adapterQuestion.last_answerText.equals("1")) adapterQuestion.last_answerText = RenbevioContext.YES;
+                                    if (adapterQuestion.last_answerText.equals("0")) adapterQuestion.last_answerText = RenbevioContext.NO;
                                 }
                                 if (qa != null) {
-                                    if (!q22.last_answerText.isEmpty()) {
-                                        qa.setAnswer(q22.last_answerText);
-                                        qa.updateAnswerInDb(q22.last_answerText);
+                                    if (!adapterQuestion.last_answerText.isEmpty()) {
+                                        qa.setAnswer(adapterQuestion.last_answerText);
+                                        qa.updateAnswerInDb(adapterQuestion.last_answerText);
                                     }
                                 } else {
 
-                                    if (!q22.last_answerText.isEmpty()) {
-                                        qa = new QuestAnswers(q22.getiD(), false, null, q22.obligatoryFlag == 1);
+                                    if (!adapterQuestion.last_answerText.isEmpty()) {
+                                        qa = new QuestAnswers(adapterQuestion.getiD(), false, null, adapterQuestion.obligatoryFlag == 1);
                                         qa.insertAnswerToDb(2);
-                                        qa.setAnswer(q22.last_answerText);
-                                        qa.updateAnswerInDb(q22.last_answerText);
+                                        qa.setAnswer(adapterQuestion.last_answerText);
+                                        qa.updateAnswerInDb(adapterQuestion.last_answerText);
                                     }
 
                                 }
@@ -2340,8 +2340,8 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 llayout.requestFocus();
             }
 
-            LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            listViewCat.setLayoutManager(layoutManager2);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            listViewCat.setLayoutManager(layoutManager);
 
             boolean isNoCatQ = false;
 
@@ -2939,7 +2939,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                         .positiveText(getResources().getString(R.string.continue_er))
                                         .negativeText(getResources().getString(R.string.cancel))
                                         .onPositive((dialog, which) -> {
-                                            final ProgressDialog pd2 = showDialogLoad();
+                                            final ProgressDialog progressDialog = showDialogLoad();
                                             new Handler().postDelayed(() -> {
                                                 try {
                                                     for (QuestItems catQItemus : list) {
@@ -2952,7 +2952,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                                 } catch (Exception ex) {
                                                 }
                                                 setData();
-                                                pd2.dismiss();
+                                                progressDialog.dismiss();
                                             }, 100);
                                         }).
 
@@ -2982,12 +2982,12 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
      * This dialog is separate from pd, and the caller must dismiss it.
      */
     private ProgressDialog showDialogLoad() {
-        final ProgressDialog pd2 = new ProgressDialog(this);
-        pd2.setTitle(getResources().getString(R.string.dialog_load));
-        pd2.setMessage(getResources().getString(R.string.dialog_load_text));
-        pd2.setCancelable(false);
-        pd2.show();
-        return pd2;
+        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle(getResources().getString(R.string.dialog_load));
+        progressDialog.setMessage(getResources().getString(R.string.dialog_load_text));
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        return progressDialog;
     }
 
                      //BINDING
