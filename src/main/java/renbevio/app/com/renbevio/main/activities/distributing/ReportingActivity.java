@@ -618,7 +618,7 @@ public class ReportingActivity extends AppCompatActivity {
                 }
             }
             if (data != null) {
-                if (requestCode == 666) {
+                if (requestCode == ImageListAdapter.DELETE_PHOTO) {
 
                     if (resultCode == RESULT_OK) {
                         // Request 666 with result "photo_delete" drops the deleted URL from the
@@ -654,7 +654,7 @@ public class ReportingActivity extends AppCompatActivity {
                         getProcessedQuestionAnswer().updateAnswerInDb(scanContent);
                     }
                 }
-            } else if (requestCode == 49374) {
+            } else if (requestCode == ZxingOrient.REQUEST_CODE) {
                 // scan cancelled without a result
                 searchScan = false;
             }

@@ -1628,7 +1628,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                         }
                     }
                 }
-            } else if (requestCode == 49374) {
+            } else if (requestCode == ZxingOrient.REQUEST_CODE) {
                 // the scanner returned no data, so the search flag must be reset
                 searchScan = false;
             }

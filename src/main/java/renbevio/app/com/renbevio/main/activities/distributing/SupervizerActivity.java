@@ -66,6 +66,8 @@ import renbevio.app.com.renbevio.main.activities.MyFilesActivity;
 import renbevio.app.com.renbevio.main.activities.distributing.holders.InputFilterMinMax;
 import renbevio.app.com.renbevio.main.activities.distributing.holders.InputFilterMinMaxCalc;
 import renbevio.app.com.renbevio.main.activities.distributing.holders.QuestionSypervizerAdapter;
+import renbevio.app.com.renbevio.main.activities.personal_assignments.TaskCreateActivity;
+import renbevio.app.com.renbevio.main.activities.personal_assignments.TaskEditActivity;
 import renbevio.app.com.renbevio.main.adapters.CommentAdapter;
 import renbevio.app.com.renbevio.main.adapters.ImageListAdapter;
 import renbevio.app.com.renbevio.main.adapters.ImageListAdapterForGoods;
@@ -911,7 +913,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
     protected void onActivityResult(int requestCode, final int resultCode, final Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 1932) {
+            if (requestCode == TaskEditActivity.REQUEST_CODE_CREATE_NEW_ASGN) {
                 try {
                     Toast.makeText(SupervizerActivity.this, R.string.create_new_assign, Toast.LENGTH_SHORT).show();
                     currentAnswerView.quest_indicator_add_pa.setImageResource(R.drawable.ic_plus_blue);
@@ -919,7 +921,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                     e.printStackTrace();
                 }
             }
-            if (requestCode == 3391) {
+            if (requestCode == ReportingActivityGrid.REQUEST_IMAGE_CAPTURE) {
                 String photoUriArg = null;
                 if (data != null) {
                     photoUriArg = data.getStringExtra("file_p");
@@ -979,7 +981,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
                 }));
                 mThread.start();
             }
-            if (requestCode == 3399) {
+            if (requestCode == ReportingActivityGrid.REQUEST_IMAGE_CAPTURE_RENBEVIO_CAMERA) {
                 // Photos already marked processed are not saved again; the dialog and row icon are
                 // only refreshed.
                 List<CameraResult> photoList = CameraResult.fromJsonToList(data.getStringExtra("picture_preview_not_pocess_photo_list"));
@@ -1018,7 +1020,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
             }
         }
         // Result code 1488 is checked regardless of request code and outside the RESULT_OK branch.
-        if (resultCode == 1488) {
+        if (resultCode == TaskCreateActivity.REQUEST_CODE_DELETE_PA) {
 
             try {
                 Toast.makeText(SupervizerActivity.this, R.string.pa_s_delete, Toast.LENGTH_SHORT).show();
@@ -1058,7 +1060,7 @@ public class SupervizerActivity extends RenbevioActivity implements IKeyboardAct
             } else {
                 // With no data and request code 49374 the flag is reset, so the next scan result
                 // is written as an answer.
-                if (requestCode == 49374) {
+                if (requestCode == ZxingOrient.REQUEST_CODE) {
                     searchScan = false;
                 }
             }

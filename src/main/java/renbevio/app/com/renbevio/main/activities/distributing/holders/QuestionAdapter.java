@@ -340,7 +340,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
                                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                                 // The result comes back to the current activity's onActivityResult
                                 // with request code 3391.
-                                App.getCurrentActivity().startActivityForResult(takePictureIntent, 3391);
+                                App.getCurrentActivity().startActivityForResult(takePictureIntent, ReportingActivityGrid.REQUEST_IMAGE_CAPTURE);
 
                             } catch (Exception ex) {
                                 ErrorHandler.catchError(ex);
@@ -358,7 +358,7 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.QuestV
                             //add from camera
                             addPhotoForRecognition(photoFile.getAbsolutePath());
                             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(photoFile));
-                            App.getCurrentActivity().startActivityForResult(takePictureIntent, 3391);
+                            App.getCurrentActivity().startActivityForResult(takePictureIntent, ReportingActivityGrid.REQUEST_IMAGE_CAPTURE);
                         }
                     } else {
                         questClickListener.onShowCameraActivity(viewType, curr_quest, current_name);

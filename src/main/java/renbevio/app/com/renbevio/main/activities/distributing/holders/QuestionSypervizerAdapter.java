@@ -38,7 +38,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.MyFilesActivity;
+import renbevio.app.com.renbevio.main.activities.distributing.ReportingActivityGrid;
 import renbevio.app.com.renbevio.main.activities.personal_assignments.TaskCreateActivity;
+import renbevio.app.com.renbevio.main.activities.personal_assignments.TaskEditActivity;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Files;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.LastAnswers;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.QItemPA;
@@ -245,7 +247,7 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                                                 setPhotoURI("" + f.getAbsolutePath());
                                                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                                                 App.getCurrentActivity()
-                                                        .startActivityForResult(cameraIntent, 3391);
+                                                        .startActivityForResult(cameraIntent, ReportingActivityGrid.REQUEST_IMAGE_CAPTURE);
 
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -256,7 +258,7 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                                             setPhotoURI("" + f.getAbsolutePath());
                                             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
                                             App.getCurrentActivity()
-                                                    .startActivityForResult(cameraIntent, 3391);
+                                                    .startActivityForResult(cameraIntent, ReportingActivityGrid.REQUEST_IMAGE_CAPTURE);
                                         }
                                         break;
                                     }
@@ -296,7 +298,7 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                     // screen is not started.
                     Activity activity = getActivity(v);
                     if (activity != null)
-                        activity.startActivityForResult(Iactivity, 1932);
+                        activity.startActivityForResult(Iactivity, TaskEditActivity.REQUEST_CODE_CREATE_NEW_ASGN);
                 } else { // Редактируем существующий
                     Intent Iactivity = new Intent(getActivity(v), TaskCreateActivity.class);
                     Iactivity.putExtra("qitemID", qi.iD);
@@ -733,7 +735,7 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                                                 setPhotoURI("" + f.getAbsolutePath());
                                                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                                                 App.getCurrentActivity()
-                                                        .startActivityForResult(cameraIntent, 3391);
+                                                        .startActivityForResult(cameraIntent, ReportingActivityGrid.REQUEST_IMAGE_CAPTURE);
 
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -744,7 +746,7 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                                             setPhotoURI("" + f.getAbsolutePath());
                                             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
                                             App.getCurrentActivity()
-                                                    .startActivityForResult(cameraIntent, 3391);
+                                                    .startActivityForResult(cameraIntent, ReportingActivityGrid.REQUEST_IMAGE_CAPTURE);
                                         }
                                         break;
                                     }
