@@ -1072,7 +1072,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             builder.cancelable(false);
 
             MaterialDialog dialog = builder.show();
-            builder.onNegative((dialog31, which) -> dialog.dismiss());
+            builder.onNegative((clickedDialog, which) -> dialog.dismiss());
             final boolean[] isValueChange = {false};
             View view = dialog.getCustomView();
 
@@ -1889,7 +1889,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
      * ReportingActivityGridCategoriesCallback.
      */
     void onCategoriesDialogAccept(AutoCompleteTextView finalEtComments, QuestCategories.QuestCategoriesList array, boolean isComment,
-                                  MaterialDialog dialog, String[] sYesNo, MaterialDialog dialog25, DialogAction which) {
+                                  MaterialDialog dialog, String[] sYesNo, MaterialDialog clickedDialog, DialogAction which) {
 
         try {
             // The work waits 100 ms so the progress dialog can draw before the loops run.
@@ -2080,7 +2080,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
         builderd.cancelable(false);
 
         MaterialDialog dialog = builderd.show();
-        builderd.onNegative((dialog26, which) -> dialog.dismiss());
+        builderd.onNegative((clickedDialog, which) -> dialog.dismiss());
         View rootView = dialog.getCustomView();
         AutoCompleteTextView etComments = null;
 
@@ -2219,7 +2219,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                     .inputRange(0, 1000)
                                     .positiveText(getResources().getString(R.string.ok))
                                     .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
-                                    .input(getString(R.string.comment_to_answer), "", (dialog24, input) -> {
+                                    .input(getString(R.string.comment_to_answer), "", (inputDialog, input) -> {
                                         finalEtComments.setText(input);
                                         commentOptionsAdapter.getFilter().filter(null);
                                         llayout.requestFocus();
@@ -2254,7 +2254,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
         builderd.cancelable(false);
 
         MaterialDialog dialog = builderd.show();
-        builderd.onNegative((dialog27, which) -> dialog.dismiss());
+        builderd.onNegative((clickedDialog, which) -> dialog.dismiss());
         View rootView = dialog.getCustomView();
 
 
@@ -2286,7 +2286,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             CheckBox cbAll = rootView.findViewById(R.id.categoryCheckAll);
 
 
-            builderd.onPositive((dialog28, which) -> {
+            builderd.onPositive((clickedDialog, which) -> {
 
                 long begDate = 0;
                 if (cbplusdate.isChecked()) {
