@@ -15,15 +15,15 @@ public final class ReportingActivityGridCategoriesCallback implements MaterialDi
     public final ReportingActivityGrid grid;
     public final AutoCompleteTextView categoryView;
     public final QuestCategories.QuestCategoriesList categories;
-    public final boolean flag;
+    public final boolean isComment;
     public final MaterialDialog materialDialog;
     public final String[] names;
 
-    public ReportingActivityGridCategoriesCallback(ReportingActivityGrid grid, AutoCompleteTextView categoryView, QuestCategories.QuestCategoriesList categories, boolean flag, MaterialDialog materialDialog, String[] names) {
+    public ReportingActivityGridCategoriesCallback(ReportingActivityGrid grid, AutoCompleteTextView categoryView, QuestCategories.QuestCategoriesList categories, boolean isComment, MaterialDialog materialDialog, String[] names) {
         this.grid = grid;
         this.categoryView = categoryView;
         this.categories = categories;
-        this.flag = flag;
+        this.isComment = isComment;
         this.materialDialog = materialDialog;
         this.names = names;
     }
@@ -31,6 +31,6 @@ public final class ReportingActivityGridCategoriesCallback implements MaterialDi
     @Override
     public final void onClick(MaterialDialog dialog, DialogAction action) {
         // Argument order must match the grid method's parameter list.
-        this.grid.onCategoriesDialogAccept(this.categoryView, this.categories, this.flag, this.materialDialog, this.names, dialog, action);
+        this.grid.onCategoriesDialogAccept(this.categoryView, this.categories, this.isComment, this.materialDialog, this.names, dialog, action);
     }
 }

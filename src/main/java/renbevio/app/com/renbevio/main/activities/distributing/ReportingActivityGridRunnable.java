@@ -19,11 +19,11 @@ public final class ReportingActivityGridRunnable implements Runnable {
     public final QuestItems item;
     public final List list;
     public final QuestionAdapter.QuestViewHolder holder;
-    public final String qHeader;
+    public final String photoPath;
 
-    public ReportingActivityGridRunnable(ReportingActivityGrid grid, String qHeader, QuestItems item, QuestAnswers answer, Handler handler, QuestionAdapter.QuestViewHolder holder, List list) {
+    public ReportingActivityGridRunnable(ReportingActivityGrid grid, String photoPath, QuestItems item, QuestAnswers answer, Handler handler, QuestionAdapter.QuestViewHolder holder, List list) {
         this.grid = grid;
-        this.qHeader = qHeader;
+        this.photoPath = photoPath;
         this.item = item;
         this.answer = answer;
         this.handler = handler;
@@ -34,6 +34,6 @@ public final class ReportingActivityGridRunnable implements Runnable {
     @Override
     public final void run() {
         // Argument order must match the grid method's parameter list.
-        this.grid.onPhotoTaken(this.qHeader, this.item, this.answer, this.handler, this.holder, this.list);
+        this.grid.onPhotoTaken(this.photoPath, this.item, this.answer, this.handler, this.holder, this.list);
     }
 }

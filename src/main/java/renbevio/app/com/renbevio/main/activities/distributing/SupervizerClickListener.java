@@ -19,12 +19,12 @@ public final class SupervizerClickListener implements View.OnClickListener {
     public final AutoCompleteTextView secondTextView;
     public final ImageListAdapter imageListAdapter;
 
-    public SupervizerClickListener(SupervizerActivity supervizerActivity, QuestAnswers questAnswers, QuestItems questItems, AutoCompleteTextView autoCompleteTextView, AutoCompleteTextView autoCompleteTextView2, ImageListAdapter imageListAdapter) {
+    public SupervizerClickListener(SupervizerActivity supervizerActivity, QuestAnswers questAnswers, QuestItems questItems, AutoCompleteTextView firstTextView, AutoCompleteTextView secondTextView, ImageListAdapter imageListAdapter) {
         this.activity = supervizerActivity;
         this.questAnswers = questAnswers;
         this.questItems = questItems;
-        this.firstTextView = autoCompleteTextView;
-        this.secondTextView = autoCompleteTextView2;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
         this.imageListAdapter = imageListAdapter;
     }
 
