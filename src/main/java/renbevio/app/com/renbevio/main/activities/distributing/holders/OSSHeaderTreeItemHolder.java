@@ -228,7 +228,7 @@ public class OSSHeaderTreeItemHolder extends TreeNode.BaseNodeViewHolder<OSSHead
             public void onClick(View v) {
                 // The click has already toggled the box. Its new state is saved as the intended
                 // value and the box is reverted, so it changes only if the user confirms.
-                final boolean b = checkBoxAllYes.isChecked();
+                final boolean intendedChecked = checkBoxAllYes.isChecked();
                 checkBoxAllYes.setChecked(!checkBoxAllYes.isChecked());
 
                 CustomDialog.CustomDialogButton[] btns = {new CustomDialog.CustomDialogButton(AlertDialog.BUTTON_POSITIVE, context.getResources().getString(R.string.dialog_base_ok), new DialogInterface.OnClickListener() {
@@ -236,7 +236,7 @@ public class OSSHeaderTreeItemHolder extends TreeNode.BaseNodeViewHolder<OSSHead
                     public void onClick(DialogInterface dialog, int which) {
                         List<TreeNode> nodes = node.getChildren();
                         for (int i = 0; i < nodes.size(); i++) {
-                            ((CheckBox) nodes.get(i).getViewHolder().getView().findViewById(R.id.checkBoxYes)).setChecked(b);
+                            ((CheckBox) nodes.get(i).getViewHolder().getView().findViewById(R.id.checkBoxYes)).setChecked(intendedChecked);
                             if (i == nodes.size() - 1) {
                                 ((OSSHeaderTreeItemHolder)node.getViewHolder()).recalculateCounts();
                             }
@@ -244,11 +244,11 @@ public class OSSHeaderTreeItemHolder extends TreeNode.BaseNodeViewHolder<OSSHead
                         }
                         // The intended state is applied to the header only after confirmation.
                         // Cancel leaves the reverted state.
-                        checkBoxAllYes.setChecked(b);
+                        checkBoxAllYes.setChecked(intendedChecked);
                         // Yes and No are exclusive. Confirming Yes clears the header's No, hides
                         // the reasons button and shows date-to-all. INVISIBLE keeps the view's
                         // space, while GONE removes it.
-                        if (b) {
+                        if (intendedChecked) {
                             checkBoxNo.setChecked(false);
                             buttonReasonsTall.setVisibility(View.GONE);
                             callendar_to_all.setVisibility(View.VISIBLE);
@@ -281,23 +281,23 @@ public class OSSHeaderTreeItemHolder extends TreeNode.BaseNodeViewHolder<OSSHead
             @Override
             public void onClick(View v) {
                 // Same revert-then-confirm pattern as the Yes box.
-                boolean b = checkBoxNo.isChecked();
+                boolean intendedChecked = checkBoxNo.isChecked();
                 checkBoxNo.setChecked(!checkBoxNo.isChecked());
                 CustomDialog.CustomDialogButton[] btns = {new CustomDialog.CustomDialogButton(AlertDialog.BUTTON_POSITIVE, context.getResources().getString(R.string.dialog_base_ok), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         List<TreeNode> nodes = node.getChildren();
                         for (int i = 0; i < nodes.size(); i++) {
-                            ((CheckBox) nodes.get(i).getViewHolder().getView().findViewById(R.id.checkBoxNo)).setChecked(b);
+                            ((CheckBox) nodes.get(i).getViewHolder().getView().findViewById(R.id.checkBoxNo)).setChecked(intendedChecked);
                             if (i == nodes.size() - 1) {
                                 ((OSSHeaderTreeItemHolder)node.getViewHolder()).recalculateCounts();
                             }
 
                         }
-                        checkBoxNo.setChecked(b);
+                        checkBoxNo.setChecked(intendedChecked);
                         // Confirming No clears the header's Yes and shows reasons-to-all instead
                         // of the date button.
-                        if (b) {
+                        if (intendedChecked) {
                             checkBoxAllYes.setChecked(false);
                             callendar_to_all.setVisibility(View.GONE);
                             buttonReasonsTall.setVisibility(View.VISIBLE);
