@@ -306,8 +306,7 @@ public class TasksOnVisitActivity extends RenbevioActivity {
                     QuestItems.QuestItemsList questItems = QuestItems.getQuestItemsByCurrentTTorChannelEqip(qHeader, "", 0, true);
                     // One guid is shared by all questions copied in the same pass, which ties them
                     // together as one block.
-                    UUID u = UUID.randomUUID();
-                    String guid = u.toString();
+                    String guid = UUID.randomUUID().toString();
                     boolean isCopy = false;
                     for (QuestItems item : questItems) {
                         if (item.isHeader)
