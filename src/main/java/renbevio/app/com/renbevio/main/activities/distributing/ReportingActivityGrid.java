@@ -670,8 +670,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 lastVisitTime = LastAnswers.getLastVisitTime(RenbevioContext.getInstance().getCurrentPointOfSale().getExtID(), qHeader);
                 this.currentSwipeIndicator = QuestHeaders.getDefFilterByHeader(qHeader);
                 // The title is built from the two label arrays as "<filter> (<grouping>)".
-                String sFilter = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter);
+                title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -1291,15 +1290,13 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             // The indexes set below match positions in mResourcesFilters.
             case R.id.filter_menu_aim:
                 this.currentSwipeIndicator = 5;
-                String sFilter = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter);
+                title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
                 setData();
                 return true;
 
             case R.id.itemAll:
                 this.currentSwipeIndicator = 0;
-                String sFilter0 = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter0);
+                title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
                 setData();
                 return true;
 
@@ -1323,29 +1320,25 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
             case R.id.itemDoneQ:
                 this.currentSwipeIndicator = 3;
-                String sFilter3 = String.format("%s (%s)", mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter3);
+                title_filter.setText(String.format("%s (%s)", mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
                 setData();
                 return true;
 
             case R.id.itemObligatory:
                 this.currentSwipeIndicator = 1;
-                String sFilter1 = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter1);
+                title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
                 setData();
                 return true;
 
             case R.id.itemWitAnsw:
                 this.currentSwipeIndicator = 2;
-                String sFilter2 = String.format("%s (%s)", mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter2);
+                title_filter.setText(String.format("%s (%s)", mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
                 setData();
                 return true;
 
             case R.id.itemWitoutAnsw:
                 this.currentSwipeIndicator = 4;
-                String sFilter4 = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter4);
+                title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
                 setData();
                 return true;
 
@@ -1356,8 +1349,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 showProgressDialog();
                 this.currentGroper = 1;
                 this.sharedPref.edit().putInt("DefGroper", this.currentGroper).apply();
-                String sFilter5 = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter5);
+                title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
                 setData();
                 return true;
 
@@ -1365,8 +1357,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 showProgressDialog();
                 this.currentGroper = 0;
                 this.sharedPref.edit().putInt("DefGroper", this.currentGroper).apply();
-                String sFilter6 = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter6);
+                title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
                 setData();
                 return true;
 
@@ -1374,8 +1365,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 showProgressDialog();
                 this.currentGroper = 2;
                 this.sharedPref.edit().putInt("DefGroper", this.currentGroper).apply();
-                String sFilter7 = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter7);
+                title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
                 setData();
                 return true;
 
@@ -2126,8 +2116,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 QuestCategories myCat = new QuestCategories();
                 myCat.setiD(qItem.questCategoryID);
                 if (!array.contains(myCat)) {
-                    String sNewName_200 = QuestCategories.getNameCategoriaByID(qItem.questCategoryID);
-                    myCat.setName(sNewName_200);
+                    myCat.setName(QuestCategories.getNameCategoriaByID(qItem.questCategoryID));
                     array.add(myCat);
                 }
 
@@ -2361,8 +2350,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 myCat.setiD(qItem.questCategoryID);
 
                 if (!array.contains(myCat)) {
-                    String sNewName_200 = QuestCategories.getNameCategoriaByID(qItem.questCategoryID);
-                    myCat.setName(sNewName_200);
+                    myCat.setName(QuestCategories.getNameCategoriaByID(qItem.questCategoryID));
                     array.add(myCat);
                 }
 
@@ -2396,8 +2384,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
         showProgressDialog();
 
-        String sFilter = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-        title_filter.setText(sFilter);
+        title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
         setData();
     }
 
@@ -2410,8 +2397,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
             showProgressDialog();
 
-            String sFilter = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-            title_filter.setText(sFilter);
+            title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
             setData();
         }
     }
