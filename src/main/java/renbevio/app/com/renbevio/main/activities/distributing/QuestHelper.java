@@ -831,10 +831,7 @@ public class QuestHelper {
                 // reset to 1 later and viewers do not turn it a second time.
                 if (PreferenceManager.getDefaultSharedPreferences(App.getApp()).getBoolean("rotate_photo", true)) {
                     if (orientation > 1) {
-                        Bitmap bm = fullsizedBmp;
-                        Bitmap rotated = FileUtils.rotateBitmap(bm, orientation);
-
-                        fullsizedBmp = rotated;
+                        fullsizedBmp = FileUtils.rotateBitmap(fullsizedBmp, orientation);
                         rotate = 1;
                     }
                 }
