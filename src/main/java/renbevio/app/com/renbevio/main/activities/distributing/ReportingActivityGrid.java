@@ -396,100 +396,100 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
         // (count)" and, for repeating categories, an isPanelDown row after the block.
         QuestItems.QuestItemsList selectedList = new QuestItems.QuestItemsList();
 
-        QuestItems.QuestItemsList questItemsList22 = QuestItems.getQuestItemsByCurrentTTorChannel(qHeader, searchText, currentSwipeIndicator);
+        QuestItems.QuestItemsList questItemsList = QuestItems.getQuestItemsByCurrentTTorChannel(qHeader, searchText, currentSwipeIndicator);
 
-        QuestCategories.QuestCategoriesList listIn22 = QuestCategories.getAllQuestCategoriesList(qHeader, currentGroper);
+        QuestCategories.QuestCategoriesList listIn = QuestCategories.getAllQuestCategoriesList(qHeader, currentGroper);
         switch (this.currentGroper) {
             // Reached only when currentGroper is outside 0 to 2. Matching is on questCategoryID as
             // in case 0, but no add panel is added.
             default:
-                for (QuestItems qItemNoCat : questItemsList22) {
+                for (QuestItems qItemNoCat : questItemsList) {
                     if (qItemNoCat.questCategoryID.equals(""))
                         selectedList.add(qItemNoCat);
                 }
                 // тут все категории анкеты
-                for (QuestCategories qcat22 : listIn22) {
+                for (QuestCategories qcat : listIn) {
                     QuestItems dq = null;
                     boolean addDq = false;
-                    int count22 = 0;
-                    for (QuestItems question22 : questItemsList22) {
-                        if (question22.questCategoryID.equals(qcat22.getiD())) {
+                    int count = 0;
+                    for (QuestItems question : questItemsList) {
+                        if (question.questCategoryID.equals(qcat.getiD())) {
                             if (!addDq) {
                                 dq = new QuestItems();
                                 dq.isHeader = true;
-                                dq.name = qcat22.getName();
+                                dq.name = qcat.getName();
                                 selectedList.add(dq);
                                 addDq = true;
                             }
-                            selectedList.add(question22);
-                            count22++;
+                            selectedList.add(question);
+                            count++;
                         }
                         if (dq != null) {
-                            dq.name = String.format("%s (%s)", dq.name, String.valueOf(count22));
+                            dq.name = String.format("%s (%s)", dq.name, String.valueOf(count));
                         }
                     }
 
                 }
                 break;
-            // Grouping by brand: listIn22 was queried with grouping 1, so its ids are compared
+            // Grouping by brand: listIn was queried with grouping 1, so its ids are compared
             // with getBrand(). Questions with no brand come first, without a header.
             case 1:
-                for (QuestItems qItemNoCat : questItemsList22) {
+                for (QuestItems qItemNoCat : questItemsList) {
                     if (qItemNoCat.getBrand() == null || qItemNoCat.getBrand().equals(""))
                         selectedList.add(qItemNoCat);
                 }
                 // тут все категории анкеты
-                for (QuestCategories qcat22 : listIn22) {
+                for (QuestCategories qcat : listIn) {
                     QuestItems dq = null;
                     boolean addDq = false;
-                    int count22 = 0;
-                    for (QuestItems question22 : questItemsList22) {
-                        if (question22.getBrand() != null && !question22.getBrand().isEmpty()) {
-                            if (question22.getBrand().equals(qcat22.getiD())) {
+                    int count = 0;
+                    for (QuestItems question : questItemsList) {
+                        if (question.getBrand() != null && !question.getBrand().isEmpty()) {
+                            if (question.getBrand().equals(qcat.getiD())) {
                                 if (!addDq) {
                                     dq = new QuestItems();
                                     dq.isHeader = true;
-                                    dq.name = qcat22.getName();
+                                    dq.name = qcat.getName();
                                     selectedList.add(dq);
                                     addDq = true;
                                 }
-                                selectedList.add(question22);
-                                count22++;
+                                selectedList.add(question);
+                                count++;
                             }
                         }
                     }
                     if (dq != null)
-                        dq.name = String.format("%s (%s)", dq.name, String.valueOf(count22));
+                        dq.name = String.format("%s (%s)", dq.name, String.valueOf(count));
                 }
                 break;
             // Grouping by product category: the same shape as the brand case, using getCategory().
             case 2:
-                for (QuestItems qItemNoCat : questItemsList22) {
+                for (QuestItems qItemNoCat : questItemsList) {
                     if (qItemNoCat.getCategory() == null || qItemNoCat.getCategory().equals(""))
                         selectedList.add(qItemNoCat);
                 }
                 // тут все категории анкеты
-                for (QuestCategories qcat22 : listIn22) {
+                for (QuestCategories qcat : listIn) {
                     QuestItems dq = null;
                     boolean addDq = false;
-                    int count22 = 0;
-                    for (QuestItems question22 : questItemsList22) {
-                        if (question22.getCategory() != null && !question22.getCategory().isEmpty()) {
-                            if (question22.getCategory().equals(qcat22.getiD())) {
+                    int count = 0;
+                    for (QuestItems question : questItemsList) {
+                        if (question.getCategory() != null && !question.getCategory().isEmpty()) {
+                            if (question.getCategory().equals(qcat.getiD())) {
                                 if (!addDq) {
                                     dq = new QuestItems();
                                     dq.isHeader = true;
-                                    dq.name = qcat22.getName();
+                                    dq.name = qcat.getName();
                                     selectedList.add(dq);
                                     addDq = true;
                                 }
-                                selectedList.add(question22);
-                                count22++;
+                                selectedList.add(question);
+                                count++;
                             }
                         }
                     }
                     if (dq != null)
-                        dq.name = String.format("%s (%s)", dq.name, String.valueOf(count22));
+                        dq.name = String.format("%s (%s)", dq.name, String.valueOf(count));
                 }
 
                 break;
@@ -497,52 +497,52 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             // non-empty category gets a header row such as "Shelf (4)", followed by its questions
             // in query order.
             case 0:
-                for (QuestItems qItemNoCat : questItemsList22) {
+                for (QuestItems qItemNoCat : questItemsList) {
                     if (qItemNoCat.questCategoryID.equals(""))
                         selectedList.add(qItemNoCat);
                 }
                 // тут все категории анкеты
-                for (QuestCategories qcat22 : listIn22) {
+                for (QuestCategories qcat : listIn) {
 
-                    ArrayList<QuestItems> l1 = (ArrayList<QuestItems>)
-                            CollectionUtils.select(questItemsList22, item -> item.questCategoryID.equals(qcat22.getiD()));
+                    ArrayList<QuestItems> categoryItems = (ArrayList<QuestItems>)
+                            CollectionUtils.select(questItemsList, item -> item.questCategoryID.equals(qcat.getiD()));
 
-                    if (l1 != null && l1.size() > 0) {
+                    if (categoryItems != null && categoryItems.size() > 0) {
                         QuestItems dq = new QuestItems();
                         dq.isHeader = true;
-                        dq.name = String.format("%s (%s)", qcat22.getName(), String.valueOf(l1.size()));
+                        dq.name = String.format("%s (%s)", qcat.getName(), String.valueOf(categoryItems.size()));
                         selectedList.add(dq);
-                        selectedList.addAll(l1);
+                        selectedList.addAll(categoryItems);
                         // only the last copy of a repeating category gets the add panel
                         boolean isMasterCategory;
                         // Copies of a repeating category have ids of the form "base++n".
                         // split("\\++") splits on one or more plus signs, so "c1++3" gives the
                         // base "c1". Every category whose id contains that base counts as a copy,
-                        // and the last one in listIn22 order is treated as the master.
+                        // and the last one in listIn order is treated as the master.
                         try {
-                            ArrayList<QuestCategories> l11 = (ArrayList<QuestCategories>)
-                                    CollectionUtils.select(listIn22, itemCat -> itemCat.getiD().contains(qcat22.getiD().split("\\++")[0]));
-                            isMasterCategory = qcat22.getiD().equals(l11.get(l11.size() - 1).getiD());
-                        } catch (Exception ex11) {
-                            ex11.printStackTrace();
+                            ArrayList<QuestCategories> categoryCopies = (ArrayList<QuestCategories>)
+                                    CollectionUtils.select(listIn, itemCat -> itemCat.getiD().contains(qcat.getiD().split("\\++")[0]));
+                            isMasterCategory = qcat.getiD().equals(categoryCopies.get(categoryCopies.size() - 1).getiD());
+                        } catch (Exception ex) {
+                            ex.printStackTrace();
                             isMasterCategory = true;
                         }
                         // The add/remove panel row goes after the block only for a repeating
                         // master category. It is left out when the category has online-recognition
                         // questions, or when obligatory steps are disabled in a by-goods
                         // questionnaire.
-                        if (qcat22.isRepeatingCategory() && (!LocalSettings.isDisableObligatorySteps() || !isQHbyGoods) && QuestItems.isQuestItemsHasOnlineRecognition(qcat22.getiD()) == 0 && isMasterCategory) {
+                        if (qcat.isRepeatingCategory() && (!LocalSettings.isDisableObligatorySteps() || !isQHbyGoods) && QuestItems.isQuestItemsHasOnlineRecognition(qcat.getiD()) == 0 && isMasterCategory) {
                             QuestItems dqPanel = new QuestItems();
                             dqPanel.isHeader = true;
                             dqPanel.isPanelDown = true;
-                            dqPanel.questCategoryID = qcat22.getiD();
-                            dqPanel.name = qcat22.getName();
+                            dqPanel.questCategoryID = qcat.getiD();
+                            dqPanel.name = qcat.getName();
 
                             try {
                                 // isAddUser is true when the first question of the block has an
                                 // eq_order above 0. If the read throws, the field keeps its
                                 // default.
-                                dqPanel.isAddUser = l1.get(0).eq_order > 0;
+                                dqPanel.isAddUser = categoryItems.get(0).eq_order > 0;
                             } catch (Exception ex) {
                             }
                             selectedList.add(dqPanel);
@@ -613,17 +613,17 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 this.sharedPref.getBoolean("gridCheckBoxLastAnswer", false),
                 this.sharedPref.getBoolean("gridCheckBoxAimFirst", true),
                 this.isLastByVisit, this.lastVisitTime, false);
-        ((QuestionAdapter) questionAdapter).setQuestHeader(QuestHeaders.getGhById(qHeader));
+        questionAdapter.setQuestHeader(QuestHeaders.getGhById(qHeader));
 
         quest_recycler_view.setAdapter(questionAdapter);
 
         // select the last clicked row again
-        final Handler handler1 = new Handler(Looper.getMainLooper());
+        final Handler handler = new Handler(Looper.getMainLooper());
 
         // Waits 10 ms so the RecyclerView has laid out the new adapter. Before layout
         // findViewHolderForAdapterPosition returns null and no row is selected. The progress
         // dialog is closed here as well as in the handler.
-        handler1.postDelayed(() -> {
+        handler.postDelayed(() -> {
             try {
                 final RecyclerView.ViewHolder selectedViewHolder = quest_recycler_view.findViewHolderForAdapterPosition(lastPosition);
                 if (selectedViewHolder != null) {
@@ -642,7 +642,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
             // With no questions the keyboard panel is cleared and the comment box hidden, because
             // no row is left to bind them to.
-            if (questItemsList22.size() == 0) {
+            if (questItemsList.size() == 0) {
                 bottomPanel.removeAllViews();
                 commentsTextView.setVisibility(View.GONE);
             } else {
@@ -670,8 +670,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 lastVisitTime = LastAnswers.getLastVisitTime(RenbevioContext.getInstance().getCurrentPointOfSale().getExtID(), qHeader);
                 this.currentSwipeIndicator = QuestHeaders.getDefFilterByHeader(qHeader);
                 // The title is built from the two label arrays as "<filter> (<grouping>)".
-                String sFilter22 = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter22);
+                title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -747,7 +746,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                             }).show();
 
                 } else {
-                    updateCommentByItemInDB((String) commentAdapter.getNames().get(position));
+                    updateCommentByItemInDB(commentAdapter.getNames().get(position));
                 }
             });
 
@@ -790,7 +789,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                     for (QuestCategories qcat : listIn) {
                         QuestItems dq = null;
                         boolean addDq = false;
-                        int count22 = 0;
+                        int count = 0;
                         for (QuestItems question : questItemsList) {
                             if (question.questCategoryID.equals(qcat.getiD())) {
                                 if (!addDq) {
@@ -801,10 +800,10 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                     addDq = true;
                                 }
                                 selectedList.add(question);
-                                count22++;
+                                count++;
                             }
                             if (dq != null)
-                                dq.name = String.format("%s (%s)", dq.name, String.valueOf(count22));
+                                dq.name = String.format("%s (%s)", dq.name, String.valueOf(count));
                         }
                     }
                     break;
@@ -817,7 +816,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                     for (QuestCategories qcat : listIn) {
                         QuestItems dq = null;
                         boolean addDq = false;
-                        int count22 = 0;
+                        int count = 0;
                         for (QuestItems question : questItemsList) {
                             if (question.getBrand() != null && !question.getBrand().isEmpty()) {
                                 if (question.getBrand().equals(qcat.getiD())) {
@@ -829,12 +828,12 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                         addDq = true;
                                     }
                                     selectedList.add(question);
-                                    count22++;
+                                    count++;
                                 }
                             }
                         }
                         if (dq != null)
-                            dq.name = String.format("%s (%s)", dq.name, String.valueOf(count22));
+                            dq.name = String.format("%s (%s)", dq.name, String.valueOf(count));
                     }
                     break;
                 case 2:
@@ -846,7 +845,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                     for (QuestCategories qcat : listIn) {
                         QuestItems dq = null;
                         boolean addDq = false;
-                        int count22 = 0;
+                        int count = 0;
                         for (QuestItems question : questItemsList) {
                             if (question.getCategory() != null && !question.getCategory().isEmpty()) {
                                 if (question.getCategory().equals(qcat.getiD())) {
@@ -858,12 +857,12 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                         addDq = true;
                                     }
                                     selectedList.add(question);
-                                    count22++;
+                                    count++;
                                 }
                             }
                         }
                         if (dq != null)
-                            dq.name = String.format("%s (%s)", dq.name, String.valueOf(count22));
+                            dq.name = String.format("%s (%s)", dq.name, String.valueOf(count));
                     }
 
                     break;
@@ -875,26 +874,26 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                     // тут все категории анкеты
                     for (QuestCategories qcat : listIn) {
 
-                        ArrayList<QuestItems> l1 = (ArrayList<QuestItems>)
+                        ArrayList<QuestItems> categoryItems = (ArrayList<QuestItems>)
                                 CollectionUtils.select(questItemsList, item -> item.questCategoryID.equals(qcat.getiD()));
 
-                        if (l1 != null && l1.size() > 0) {
+                        if (categoryItems != null && categoryItems.size() > 0) {
                             QuestItems dq = new QuestItems();
                             dq.isHeader = true;
-                            dq.name = String.format("%s (%s)", qcat.getName(), String.valueOf(l1.size()));
+                            dq.name = String.format("%s (%s)", qcat.getName(), String.valueOf(categoryItems.size()));
                             selectedList.add(dq);
-                            selectedList.addAll(l1);
+                            selectedList.addAll(categoryItems);
                             // only the last copy of a repeating category gets the add panel
                             boolean isMasterCategory;
                             // Same master rule as in fillData: among categories whose id contains
                             // the base before "++", the last one in listIn is the master, and any
                             // failure counts as master.
                             try {
-                                ArrayList<QuestCategories> l11 = (ArrayList<QuestCategories>)
+                                ArrayList<QuestCategories> categoryCopies = (ArrayList<QuestCategories>)
                                         CollectionUtils.select(listIn, itemCat -> itemCat.getiD().contains(qcat.getiD().split("\\++")[0]));
-                                isMasterCategory = qcat.getiD().equals(l11.get(l11.size() - 1).getiD());
-                            } catch (Exception ex11) {
-                                ex11.printStackTrace();
+                                isMasterCategory = qcat.getiD().equals(categoryCopies.get(categoryCopies.size() - 1).getiD());
+                            } catch (Exception ex) {
+                                ex.printStackTrace();
                                 isMasterCategory = true;
                             }
                             if (
@@ -911,7 +910,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                 dqPanel.name = qcat.getName();
 
                                 try {
-                                    dqPanel.isAddUser = l1.get(0).eq_order > 0;
+                                    dqPanel.isAddUser = categoryItems.get(0).eq_order > 0;
                                 } catch (Exception ex) {
                                 }
 
@@ -973,7 +972,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                     this.sharedPref.getBoolean("gridCheckBoxLastAnswer", false),
                     this.sharedPref.getBoolean("gridCheckBoxAimFirst", true),
                     this.isLastByVisit, this.lastVisitTime, false);
-            ((QuestionAdapter) questionAdapter).setQuestHeader(QuestHeaders.getGhById(qHeader));
+            questionAdapter.setQuestHeader(QuestHeaders.getGhById(qHeader));
 
             quest_recycler_view.setAdapter(questionAdapter);
 
@@ -984,18 +983,18 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 currentPosition = questionAdapter.getClickPosition();
                 currentPosition--;
                 quest_recycler_view.scrollToPosition(currentPosition);
-                final RecyclerView.ViewHolder selectedViewHolder2 = quest_recycler_view.findViewHolderForAdapterPosition(currentPosition);
-                if (selectedViewHolder2 != null) {
-                    selectedViewHolder2.itemView.findViewById(R.id.tableRowQuest).callOnClick();
+                final RecyclerView.ViewHolder selectedViewHolder = quest_recycler_view.findViewHolderForAdapterPosition(currentPosition);
+                if (selectedViewHolder != null) {
+                    selectedViewHolder.itemView.findViewById(R.id.tableRowQuest).callOnClick();
                 }
             });
             buttonLineDown.setOnClickListener(v -> {
                 currentPosition = questionAdapter.getClickPosition();
                 currentPosition++;
                 quest_recycler_view.scrollToPosition(currentPosition);
-                final RecyclerView.ViewHolder selectedViewHolder2 = quest_recycler_view.findViewHolderForAdapterPosition(currentPosition);
-                if (selectedViewHolder2 != null) {
-                    selectedViewHolder2.itemView.findViewById(R.id.tableRowQuest).callOnClick();
+                final RecyclerView.ViewHolder selectedViewHolder = quest_recycler_view.findViewHolderForAdapterPosition(currentPosition);
+                if (selectedViewHolder != null) {
+                    selectedViewHolder.itemView.findViewById(R.id.tableRowQuest).callOnClick();
                 }
             });
             Handler handler = new Handler(Looper.getMainLooper());
@@ -1072,7 +1071,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             builder.cancelable(false);
 
             MaterialDialog dialog = builder.show();
-            builder.onNegative((dialog31, which) -> dialog.dismiss());
+            builder.onNegative((clickedDialog, which) -> dialog.dismiss());
             final boolean[] isValueChange = {false};
             View view = dialog.getCustomView();
 
@@ -1291,15 +1290,13 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             // The indexes set below match positions in mResourcesFilters.
             case R.id.filter_menu_aim:
                 this.currentSwipeIndicator = 5;
-                String sFilter = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter);
+                title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
                 setData();
                 return true;
 
             case R.id.itemAll:
                 this.currentSwipeIndicator = 0;
-                String sFilter0 = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter0);
+                title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
                 setData();
                 return true;
 
@@ -1323,29 +1320,25 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
             case R.id.itemDoneQ:
                 this.currentSwipeIndicator = 3;
-                String sFilter3 = String.format("%s (%s)", mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter3);
+                title_filter.setText(String.format("%s (%s)", mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
                 setData();
                 return true;
 
             case R.id.itemObligatory:
                 this.currentSwipeIndicator = 1;
-                String sFilter1 = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter1);
+                title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
                 setData();
                 return true;
 
             case R.id.itemWitAnsw:
                 this.currentSwipeIndicator = 2;
-                String sFilter2 = String.format("%s (%s)", mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter2);
+                title_filter.setText(String.format("%s (%s)", mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
                 setData();
                 return true;
 
             case R.id.itemWitoutAnsw:
                 this.currentSwipeIndicator = 4;
-                String sFilter4 = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter4);
+                title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
                 setData();
                 return true;
 
@@ -1356,8 +1349,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 showProgressDialog();
                 this.currentGroper = 1;
                 this.sharedPref.edit().putInt("DefGroper", this.currentGroper).apply();
-                String sFilter5 = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter5);
+                title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
                 setData();
                 return true;
 
@@ -1365,8 +1357,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 showProgressDialog();
                 this.currentGroper = 0;
                 this.sharedPref.edit().putInt("DefGroper", this.currentGroper).apply();
-                String sFilter6 = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter6);
+                title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
                 setData();
                 return true;
 
@@ -1374,8 +1365,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 showProgressDialog();
                 this.currentGroper = 2;
                 this.sharedPref.edit().putInt("DefGroper", this.currentGroper).apply();
-                String sFilter7 = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-                title_filter.setText(sFilter7);
+                title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
                 setData();
                 return true;
 
@@ -1442,9 +1432,9 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
         for (QuestItems question : QuestItemsList) {
             QuestAnswers answer = QuestAnswers.findAnswerByVisitAndQuest(question.iD);
             if (answer != null) {
-                String temp = answer.getAnswer();
+                String answerText = answer.getAnswer();
 
-                if ((temp == null || temp.equals(""))
+                if ((answerText == null || answerText.equals(""))
                         && (answer.getComments() == null || answer.getComments().equals(""))
                         && Files.getCountOfPhotosByQuestAndVisit(question.iD) == 0) {
                     answer.deleteAnswerInDb();
@@ -1557,12 +1547,12 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
                 String photoPath = null;
                 if (questionAdapter != null) {
-                    photoPath = ((QuestionAdapter) questionAdapter).getPhotoURI();
+                    photoPath = questionAdapter.getPhotoURI();
                 }
 
                 // The recognition list is read before the background work, so it matches the
                 // moment the photo came back.
-                final List<String> filesList = ((QuestionAdapter) questionAdapter).getPhotosForRecognition();
+                final List<String> filesList = questionAdapter.getPhotosForRecognition();
 
                 if (photoPath == null) return;
                 final String pathF = photoPath;
@@ -1581,7 +1571,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 List<CameraResult> filesList = CameraResult.fromJsonToList(intent.getStringExtra("picture_preview_not_pocess_photo_list"));
 
                 if (!(filesList == null || filesList.isEmpty())) {
-                    processFiles((List<CameraResult>) filesList, question, answer, holderItem);
+                    processFiles(filesList, question, answer, holderItem);
 
                 }
 
@@ -1592,7 +1582,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             if (intent != null) {
                 ArrayList<String> filesList = intent.getStringArrayListExtra("files_preview_list");
                 if (filesList != null)
-                    ((QuestionAdapter) questionAdapter).updatePhotosForRecognition(filesList);
+                    questionAdapter.updatePhotosForRecognition(filesList);
 
                 ZxingOrientResult result = ZxingOrient.parseActivityResult(requestCode, resultCode, intent);
                 // A non-null result means this intent came from the scanner.
@@ -1628,7 +1618,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                         }
                     }
                 }
-            } else if (requestCode == 49374) {
+            } else if (requestCode == ZxingOrient.REQUEST_CODE) {
                 // the scanner returned no data, so the search flag must be reset
                 searchScan = false;
             }
@@ -1645,10 +1635,10 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
      */
     private void processFiles(final List<CameraResult> filesList, final QuestItems question, final QuestAnswers answer, final QuestionAdapter.QuestViewHolder holderItem) {
 
-        if (!filesList.isEmpty() && !((CameraResult) filesList.get(0)).isProcessed()) {
-            ((QuestHelper.PhotoSaver) (new QuestHelper.PhotoSaver(
+        if (!filesList.isEmpty() && !filesList.get(0).isProcessed()) {
+            (new QuestHelper.PhotoSaver(
                     "saver",
-                    ((CameraResult) filesList.get(0)).getPhotoName(),
+                    filesList.get(0).getPhotoName(),
                     this.getProcessedQuestion(),
                     this.getProcessedQuestionAnswer(),
                     filesList.get(0),
@@ -1661,13 +1651,13 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                         .setImageResource(question.getIsOnLineRecognition() ? R.drawable.ic_online_rec_photo_accc : R.drawable.ic_add_a_photo_accc_24dp);
                             }
                         } else {
-                            processFiles((List)filesList, question, answer, holderItem);
+                            processFiles(filesList, question, answer, holderItem);
                         }
                     }
-            ))).execute(new Void[0]);
+            )).execute(new Void[0]);
         } else if (!filesList.isEmpty()) {
             filesList.remove(0);
-            processFiles((List) filesList, question, answer, holderItem);
+            processFiles(filesList, question, answer, holderItem);
         }
 
     }
@@ -1766,30 +1756,25 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             switch (question.getAnswerFormatID()) {
                 case "1":
                     holderItem.answer.setEnabled(true);
-                    YesNoKey newkeyboard1 = new YesNoKey();
-                    newkeyboard1.loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
+                    new YesNoKey().loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
 
                     break;
                 case "5":
-                    DigKey newkeyboard = new DigKey();
-                    newkeyboard.loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
+                    new DigKey().loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
                     break;
 
                 case "4":
                     holderItem.answer.setEnabled(true);
                     holderItem.answer.setTextColor(Color.parseColor("#90000000"));
-                    TextKeyboard newkeyboard4 = new TextKeyboard();
-                    newkeyboard4.loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
+                    new TextKeyboard().loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
                     break;
 
                 case "3":
-                    PercentKey newkeyboard3 = new PercentKey();
-                    newkeyboard3.loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
+                    new PercentKey().loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
                     break;
 
                 case "2":
-                    CalendarKey newkeyboard2 = new CalendarKey();
-                    newkeyboard2.loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
+                    new CalendarKey().loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
                     break;
 
                 case "6":
@@ -1821,8 +1806,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                     rKeyboard.loadInfoPanelInt(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
                     break;
                 case "12":
-                    CalendarKey newkeyboard13 = new CalendarKey();
-                    newkeyboard13.loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
+                    new CalendarKey().loadInfoPanel(ReportingActivityGrid.this, holderItem, bottomPanel, question, finalAnswer);
                     break;
                 default:
                     holderItem.answer.setTextColor(Color.parseColor("#90000000"));
@@ -1895,7 +1879,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
      * ReportingActivityGridCategoriesCallback.
      */
     void onCategoriesDialogAccept(AutoCompleteTextView finalEtComments, QuestCategories.QuestCategoriesList array, boolean isComment,
-                                  MaterialDialog dialog, String[] sYesNo, MaterialDialog dialog25, DialogAction which) {
+                                  MaterialDialog dialog, String[] sYesNo, MaterialDialog clickedDialog, DialogAction which) {
 
         try {
             // The work waits 100 ms so the progress dialog can draw before the loops run.
@@ -1927,16 +1911,16 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                             QuestCategories qCat = array.get(i);
                             if (qCat.isChecked()) {
                                 for (int j = 0; j < questionAdapter.getQuestions().size(); j++) {
-                                    QuestItems q22 = questionAdapter.getQuestions().get(j);
+                                    QuestItems adapterQuestion = questionAdapter.getQuestions().get(j);
                                     // The virtual category matches questions with an empty
                                     // questCategoryID. Only questions in the adapter's current
                                     // list are touched, so the search and filter limit the
                                     // change.
-                                    if ((!q22.isHeader && q22.questCategoryID.equals(qCat.getiD()))
-                                            || (!q22.isHeader && q22.questCategoryID.equals("")
+                                    if ((!adapterQuestion.isHeader && adapterQuestion.questCategoryID.equals(qCat.getiD()))
+                                            || (!adapterQuestion.isHeader && adapterQuestion.questCategoryID.equals("")
                                             && qCat.getiD().equals(NO_CAT_ID))) {
 
-                                        QuestAnswers qa = QuestAnswers.findAnswerByVisitAndQuest(q22.getiD());
+                                        QuestAnswers qa = QuestAnswers.findAnswerByVisitAndQuest(adapterQuestion.getiD());
 
                                         // Unanswered questions get no comment.
                                         if (qa != null && !TextUtils.isEmpty(qa.getAnswer())) {
@@ -1960,11 +1944,11 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                 QuestCategories qCat = array.get(i);
                                 if (qCat.isChecked()) {
                                     for (int j = 0; j < questionAdapter.getQuestions().size(); j++) {
-                                        QuestItems q22 = questionAdapter.getQuestions().get(j);
-                                        if ((!q22.isHeader && q22.getAnswerFormatID().equals("1") && q22.questCategoryID.equals(qCat.getiD())) ||
-                                                (!q22.isHeader && q22.getAnswerFormatID().equals("1") && q22.questCategoryID.equals("") && qCat.getiD().equals(NO_CAT_ID))) {
+                                        QuestItems adapterQuestion = questionAdapter.getQuestions().get(j);
+                                        if ((!adapterQuestion.isHeader && adapterQuestion.getAnswerFormatID().equals("1") && adapterQuestion.questCategoryID.equals(qCat.getiD())) ||
+                                                (!adapterQuestion.isHeader && adapterQuestion.getAnswerFormatID().equals("1") && adapterQuestion.questCategoryID.equals("") && qCat.getiD().equals(NO_CAT_ID))) {
 
-                                            QuestAnswers qa = QuestAnswers.findAnswerByVisitAndQuest(q22.getiD());
+                                            QuestAnswers qa = QuestAnswers.findAnswerByVisitAndQuest(adapterQuestion.getiD());
                                             if (qa != null) {
 
                                                 qa.setAnswer(sYesNo[0]);
@@ -1975,7 +1959,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                                 }
 
                                             } else {
-                                                qa = new QuestAnswers(q22.getiD(), false, null, q22.obligatoryFlag == 1);
+                                                qa = new QuestAnswers(adapterQuestion.getiD(), false, null, adapterQuestion.obligatoryFlag == 1);
                                                 qa.insertAnswerToDb(2);
                                                 qa.setAnswer(sYesNo[0]);
                                                 qa.updateAnswerInDb(sYesNo[0]);
@@ -2086,17 +2070,17 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
         builderd.cancelable(false);
 
         MaterialDialog dialog = builderd.show();
-        builderd.onNegative((dialog26, which) -> dialog.dismiss());
-        View rootView12 = dialog.getCustomView();
+        builderd.onNegative((clickedDialog, which) -> dialog.dismiss());
+        View rootView = dialog.getCustomView();
         AutoCompleteTextView etComments = null;
 
-        if (rootView12 != null) {
-            etComments = rootView12.findViewById(R.id.input_comments);
+        if (rootView != null) {
+            etComments = rootView.findViewById(R.id.input_comments);
             if (isComment) {
-                LinearLayout layout = rootView12.findViewById(R.id.answer_container);
+                LinearLayout layout = rootView.findViewById(R.id.answer_container);
                 layout.setVisibility(View.GONE);
 
-                TextView questName = rootView12.findViewById(R.id.textQuest);
+                TextView questName = rootView.findViewById(R.id.textQuest);
 
                 String excomment = getString(R.string.global_answer_comment);
                 questName.setText(excomment);
@@ -2107,12 +2091,12 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
         final AutoCompleteTextView finalEtComments = etComments;
         builderd.onPositive(new ReportingActivityGridCategoriesCallback(this, finalEtComments, array, isComment, dialog, sYesNo));
 
-        if (rootView12 != null) {
-            final LinearLayout llayout = rootView12.findViewById(R.id.my_l);
+        if (rootView != null) {
+            final LinearLayout llayout = rootView.findViewById(R.id.my_l);
             llayout.requestFocus();
-            LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            RecyclerView listView = rootView12.findViewById(R.id.categories_listView);
-            listView.setLayoutManager(layoutManager2);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            RecyclerView listView = rootView.findViewById(R.id.categories_listView);
+            listView.setLayoutManager(layoutManager);
 
             // virtual category for questions without a category
             QuestCategories qCat = new QuestCategories();
@@ -2132,8 +2116,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 QuestCategories myCat = new QuestCategories();
                 myCat.setiD(qItem.questCategoryID);
                 if (!array.contains(myCat)) {
-                    String sNewName_200 = QuestCategories.getNameCategoriaByID(qItem.questCategoryID);
-                    myCat.setName(sNewName_200);
+                    myCat.setName(QuestCategories.getNameCategoriaByID(qItem.questCategoryID));
                     array.add(myCat);
                 }
 
@@ -2142,15 +2125,15 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             // Always true here, because the virtual category was already added.
             if (array.size() > 0) {
                 listView.setVisibility(View.VISIBLE);
-                CheckBox cbAll = rootView12.findViewById(R.id.categoryCheckAll);
+                CheckBox cbAll = rootView.findViewById(R.id.categoryCheckAll);
                 cbAll.setVisibility(View.VISIBLE);
                 CategoriesViewAdapter adapter = new CategoriesViewAdapter(ReportingActivityGrid.this, array, cbAll);
                 listView.setAdapter(adapter);
             }
 
-            Button yesBtn = rootView12.findViewById(R.id.buttonYes);
-            Button noBtn = rootView12.findViewById(R.id.buttonNo);
-            Button ignorBtn = rootView12.findViewById(R.id.buttonC);
+            Button yesBtn = rootView.findViewById(R.id.buttonYes);
+            Button noBtn = rootView.findViewById(R.id.buttonNo);
+            Button ignorBtn = rootView.findViewById(R.id.buttonC);
 
             yesBtn.setOnClickListener(v -> {
                 noBtn.setBackground(getResources().getDrawable(R.drawable.dig_button_circle_color));
@@ -2196,13 +2179,13 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
                     autoCompleteArray.add("");
 
-                    final CommentAdapter adapter22 = new CommentAdapter(ReportingActivityGrid.this,
+                    final CommentAdapter commentOptionsAdapter = new CommentAdapter(ReportingActivityGrid.this,
                             R.layout.item_comments,
                             autoCompleteArray);
 
-                    finalEtComments.setAdapter(adapter22);
+                    finalEtComments.setAdapter(commentOptionsAdapter);
 
-                    adapter22.getFilter().filter(null);
+                    commentOptionsAdapter.getFilter().filter(null);
 
                     finalEtComments.setOnTouchListener((v, event) -> {
                         finalEtComments.showDropDown();
@@ -2215,7 +2198,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
                     finalEtComments.setOnItemClickListener((parent, view, position, id) -> {
 
-                        if (adapter22.getNames().get(position).equals(getString(R.string.other_reas_comments))) {
+                        if (commentOptionsAdapter.getNames().get(position).equals(getString(R.string.other_reas_comments))) {
 
                             finalEtComments.setText("");
                             new MaterialDialog.Builder(ReportingActivityGrid.this)
@@ -2225,9 +2208,9 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                     .inputRange(0, 1000)
                                     .positiveText(getResources().getString(R.string.ok))
                                     .inputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
-                                    .input(getString(R.string.comment_to_answer), "", (dialog24, input) -> {
+                                    .input(getString(R.string.comment_to_answer), "", (inputDialog, input) -> {
                                         finalEtComments.setText(input);
-                                        adapter22.getFilter().filter(null);
+                                        commentOptionsAdapter.getFilter().filter(null);
                                         llayout.requestFocus();
                                     }).show();
                         }
@@ -2260,7 +2243,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
         builderd.cancelable(false);
 
         MaterialDialog dialog = builderd.show();
-        builderd.onNegative((dialog27, which) -> dialog.dismiss());
+        builderd.onNegative((clickedDialog, which) -> dialog.dismiss());
         View rootView = dialog.getCustomView();
 
 
@@ -2292,43 +2275,43 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             CheckBox cbAll = rootView.findViewById(R.id.categoryCheckAll);
 
 
-            builderd.onPositive((dialog28, which) -> {
+            builderd.onPositive((clickedDialog, which) -> {
 
                 long begDate = 0;
                 if (cbplusdate.isChecked()) {
                     begDate = LastAnswers.getLastVisitDateByPoint(RenbevioContext.getInstance().getCurrentPointOfSale().getExtID());
                 }
-                for (int i1 = 0; i1 < array.size(); i1++) {
-                    QuestCategories qCat = array.get(i1);
+                for (int categoryIndex = 0; categoryIndex < array.size(); categoryIndex++) {
+                    QuestCategories qCat = array.get(categoryIndex);
                     if (qCat.isChecked()) {
                         for (int j = 0; j < questionAdapter.getQuestions().size(); j++) {
-                            QuestItems q22 = questionAdapter.getQuestions().get(j);
-                            if (q22.isHeader || q22.questCategoryID == null || !q22.questCategoryID.equals(qCat.getiD()))
+                            QuestItems adapterQuestion = questionAdapter.getQuestions().get(j);
+                            if (adapterQuestion.isHeader || adapterQuestion.questCategoryID == null || !adapterQuestion.questCategoryID.equals(qCat.getiD()))
                                 continue;
 
-                            if (q22.last_answerText != null && (!cbplusdate.isChecked() || q22.begDate == begDate)) {
+                            if (adapterQuestion.last_answerText != null && (!cbplusdate.isChecked() || adapterQuestion.begDate == begDate)) {
 
-                                QuestAnswers qa = QuestAnswers.findAnswerByVisitAndQuest(q22.getiD());
+                                QuestAnswers qa = QuestAnswers.findAnswerByVisitAndQuest(adapterQuestion.getiD());
 
                                 // Yes/no questions store 1 and 0 as last answers; they are turned
                                 // into the YES and NO values before copying. This changes the
                                 // item's last_answerText in place.
-                                if (q22.getAnswerFormatID().equals("1")) {
-                                    if (q22.last_answerText.equals("1")) q22.last_answerText = RenbevioContext.YES;
-                                    if (q22.last_answerText.equals("0")) q22.last_answerText = RenbevioContext.NO;
+                                if (adapterQuestion.getAnswerFormatID().equals("1")) {
+                                    if (adapterQuestion.last_answerText.equals("1")) adapterQuestion.last_answerText = RenbevioContext.YES;
+                                    if (adapterQuestion.last_answerText.equals("0")) adapterQuestion.last_answerText = RenbevioContext.NO;
                                 }
                                 if (qa != null) {
-                                    if (!q22.last_answerText.isEmpty()) {
-                                        qa.setAnswer(q22.last_answerText);
-                                        qa.updateAnswerInDb(q22.last_answerText);
+                                    if (!adapterQuestion.last_answerText.isEmpty()) {
+                                        qa.setAnswer(adapterQuestion.last_answerText);
+                                        qa.updateAnswerInDb(adapterQuestion.last_answerText);
                                     }
                                 } else {
 
-                                    if (!q22.last_answerText.isEmpty()) {
-                                        qa = new QuestAnswers(q22.getiD(), false, null, q22.obligatoryFlag == 1);
+                                    if (!adapterQuestion.last_answerText.isEmpty()) {
+                                        qa = new QuestAnswers(adapterQuestion.getiD(), false, null, adapterQuestion.obligatoryFlag == 1);
                                         qa.insertAnswerToDb(2);
-                                        qa.setAnswer(q22.last_answerText);
-                                        qa.updateAnswerInDb(q22.last_answerText);
+                                        qa.setAnswer(adapterQuestion.last_answerText);
+                                        qa.updateAnswerInDb(adapterQuestion.last_answerText);
                                     }
 
                                 }
@@ -2346,8 +2329,8 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 llayout.requestFocus();
             }
 
-            LinearLayoutManager layoutManager2 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-            listViewCat.setLayoutManager(layoutManager2);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+            listViewCat.setLayoutManager(layoutManager);
 
             boolean isNoCatQ = false;
 
@@ -2367,8 +2350,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 myCat.setiD(qItem.questCategoryID);
 
                 if (!array.contains(myCat)) {
-                    String sNewName_200 = QuestCategories.getNameCategoriaByID(qItem.questCategoryID);
-                    myCat.setName(sNewName_200);
+                    myCat.setName(QuestCategories.getNameCategoriaByID(qItem.questCategoryID));
                     array.add(myCat);
                 }
 
@@ -2402,8 +2384,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
         showProgressDialog();
 
-        String sFilter = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-        title_filter.setText(sFilter);
+        title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
         setData();
     }
 
@@ -2416,8 +2397,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
             showProgressDialog();
 
-            String sFilter = String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]);
-            title_filter.setText(sFilter);
+            title_filter.setText(String.format("%s (%s)", this.mResourcesFilters[this.currentSwipeIndicator], mResourcesGrpr[this.currentGroper]));
             setData();
         }
     }
@@ -2539,15 +2519,15 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             // shows "blue". With several marked, the last one wins; with none, no data is shown.
             if (qi.getAnswerFormatID().equals("8")) {
                 String sList = qi.answerRecommend;
-                String[] l0 = sList.split(";");
+                String[] recommendOptions = sList.split(";");
                 boolean isList = false;
-                for (int index = 0; index < l0.length; index++) {
-                    String s = l0[index];
+                for (int index = 0; index < recommendOptions.length; index++) {
+                    String s = recommendOptions[index];
                     if (s.startsWith("*") && s.endsWith("*")) {
                         try {
                             String s0 = s.substring(1, s.length() - 1);
                             recomend.setText(s0);
-                            l0[index] = s0;
+                            recommendOptions[index] = s0;
                             isList = true;
                         } catch (Exception ignored) {
                             ignored.printStackTrace();
@@ -2561,9 +2541,9 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             // stays.
             if (qi.getAnswerFormatID().equals("9")) {
                 String sList = qi.answerRecommend;
-                String[] l0 = sList.split(";");
-                for (int index = 0; index < l0.length; index++) {
-                    String s = l0[index];
+                String[] recommendOptions = sList.split(";");
+                for (int index = 0; index < recommendOptions.length; index++) {
+                    String s = recommendOptions[index];
                     try {
                         if (s.startsWith("*") && s.endsWith("*")) {
                             String s0 = s.substring(1, s.length() - 1);
@@ -2620,7 +2600,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
 
                     File imageFile = FileUtils.createImageForQuestion(nameFile);
-                    ((QuestionAdapter) questionAdapter).setPhotoURI(imageFile.getAbsolutePath());
+                    questionAdapter.setPhotoURI(imageFile.getAbsolutePath());
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Uri photoURI = FileProvider.getUriForFile(this, getPackageName() + ".fileProv", imageFile);
@@ -2690,16 +2670,16 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 // files go to the camera as already processed. The new file is appended after that
                 // snapshot, so it is not in the processed list.
                 File imageFile = FileUtils.createImageForQuestion(nameFile);
-                ((QuestionAdapter) questionAdapter).setPhotoURI(imageFile.getAbsolutePath());
-                ((QuestionAdapter) questionAdapter).clearPhotosForRecognition();
+                questionAdapter.setPhotoURI(imageFile.getAbsolutePath());
+                questionAdapter.clearPhotosForRecognition();
 
                 List<String> filesFumCams = Files.getFilesUrlByVisitQuestionID(qi.getiD(), RenbevioContext.getInstance().getCurrentVisit().getId(), false);
                 for (String s : filesFumCams) {
-                    ((QuestionAdapter) questionAdapter).addPhotoForRecognition(s);
+                    questionAdapter.addPhotoForRecognition(s);
                 }
                 List<CameraResult> beforePagrtuk = new ArrayList<>();
 
-                for (String s : ((QuestionAdapter) questionAdapter).getPhotosForRecognition()) {
+                for (String s : questionAdapter.getPhotosForRecognition()) {
                     beforePagrtuk.add(CameraResult.builder()
                             .photoName(s.replace("/%%%%%%/", ""))
                             .corners("")
@@ -2712,7 +2692,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 }
 
 
-                ((QuestionAdapter) questionAdapter).addPhotoForRecognition(imageFile.getAbsolutePath());
+                questionAdapter.addPhotoForRecognition(imageFile.getAbsolutePath());
 
                 Intent takePictureIntent = new Intent(this, CameraActivity.class);
                 takePictureIntent.putExtra("file_p", imageFile.getAbsolutePath());
@@ -2741,7 +2721,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                 }
 
                 takePictureIntent.putExtra("picture_preview_question_answer_id", answerId);
-                takePictureIntent.putStringArrayListExtra("files_preview_list", (ArrayList<String>) ((QuestionAdapter) questionAdapter).getPhotosForRecognition());
+                takePictureIntent.putStringArrayListExtra("files_preview_list", (ArrayList<String>) questionAdapter.getPhotosForRecognition());
                 takePictureIntent.putExtra("picture_preview_not_pocess_photo_list", (new Gson()).toJson(beforePagrtuk));
                 startActivityForResult(takePictureIntent, REQUEST_IMAGE_CAPTURE_RENBEVIO_CAMERA);
             } catch (final Exception ex) {
@@ -2870,12 +2850,12 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
             final String mainCatId = qCatId;
             // найти все вопросы
             final ArrayList<QuestItems> list = (ArrayList<QuestItems>)
-                    CollectionUtils.select(new ArrayList<>(QItemsLogicSQL.questItemsByCurrentTTorChannelAndCategoryId(qHeader, mainCatId)), item33 ->
-                            (item33 != null && qItem.questCategoryID.equals(item33.questCategoryID)));
+                    CollectionUtils.select(new ArrayList<>(QItemsLogicSQL.questItemsByCurrentTTorChannelAndCategoryId(qHeader, mainCatId)), item ->
+                            (item != null && qItem.questCategoryID.equals(item.questCategoryID)));
 
             // All questions copied in this call share this random id. Each one also gets its own
             // id: the base part of its question id, then "++" and the suffix.
-            String idAndIterator22 = UUID.randomUUID().toString();
+            String copyGuid = UUID.randomUUID().toString();
             boolean isAdd = true;
             String newId;
             try {
@@ -2900,12 +2880,12 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                     newId2 = catQItemus.iD + "++" + String.valueOf(stepIter);
                 }
 
-                catQItemus.insertCopyOfQuestEQ(stepIter, idAndIterator22, 0, newId2, newId);
+                catQItemus.insertCopyOfQuestEQ(stepIter, copyGuid, 0, newId2, newId);
                 if (isAdd) {//Add new CATEGORY
                     isAdd = false;
-                    QuestCategories cc22 = new QuestCategories.Builder()
+                    QuestCategories newCategory = new QuestCategories.Builder()
                             .iD(newId).name(newName).calcFlag(0).isRepeatingCategory(true).build();
-                    QuestCategories.insertNewCategory(cc22);
+                    QuestCategories.insertNewCategory(newCategory);
                 }
             }
 
@@ -2945,7 +2925,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                         .positiveText(getResources().getString(R.string.continue_er))
                                         .negativeText(getResources().getString(R.string.cancel))
                                         .onPositive((dialog, which) -> {
-                                            final ProgressDialog pd2 = showDialogLoad();
+                                            final ProgressDialog progressDialog = showDialogLoad();
                                             new Handler().postDelayed(() -> {
                                                 try {
                                                     for (QuestItems catQItemus : list) {
@@ -2958,7 +2938,7 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
                                                 } catch (Exception ex) {
                                                 }
                                                 setData();
-                                                pd2.dismiss();
+                                                progressDialog.dismiss();
                                             }, 100);
                                         }).
 
@@ -2988,12 +2968,12 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
      * This dialog is separate from pd, and the caller must dismiss it.
      */
     private ProgressDialog showDialogLoad() {
-        final ProgressDialog pd2 = new ProgressDialog(this);
-        pd2.setTitle(getResources().getString(R.string.dialog_load));
-        pd2.setMessage(getResources().getString(R.string.dialog_load_text));
-        pd2.setCancelable(false);
-        pd2.show();
-        return pd2;
+        final ProgressDialog progressDialog = new ProgressDialog(this);
+        progressDialog.setTitle(getResources().getString(R.string.dialog_load));
+        progressDialog.setMessage(getResources().getString(R.string.dialog_load_text));
+        progressDialog.setCancelable(false);
+        progressDialog.show();
+        return progressDialog;
     }
 
                      //BINDING
@@ -3069,16 +3049,16 @@ public class ReportingActivityGrid extends RenbevioActivity implements InitBindi
 
                 StepsByGoodsLogicCreator.updateYesNoAnswersByRecognition(qHeader, category, questItemId, isQHbyGoods, (qis) -> {
                     for (QuestItems qi : qis) {
-                        ((QuestionAdapter) questionAdapter)
+                        questionAdapter
                                 .updateQIbyMasterSlaveFromRecognitionResult(qi, 0);
                     }
                 }, (qis) -> {
                     for (QuestItems qi : qis) {
-                        ((QuestionAdapter) questionAdapter)
+                        questionAdapter
                                 .updateQIbyMasterSlaveFromRecognitionResult(qi, 1);
                     }
                 }, true, questItemsList);
-                ((QuestionAdapter) questionAdapter).setNeedBindRefresh(true);
+                questionAdapter.setNeedBindRefresh(true);
                 questionAdapter.notifyDataSetChanged();
                 String questAnswerId = SharedStorage.getString(getApplication(), "online_recognition_last_pick_answer", "");
                 if(questAnswerId.trim().length() > 0 )updateQT10ById(questAnswerId);

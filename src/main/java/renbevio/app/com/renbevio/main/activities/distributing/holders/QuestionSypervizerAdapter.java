@@ -38,7 +38,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.MyFilesActivity;
+import renbevio.app.com.renbevio.main.activities.distributing.ReportingActivityGrid;
 import renbevio.app.com.renbevio.main.activities.personal_assignments.TaskCreateActivity;
+import renbevio.app.com.renbevio.main.activities.personal_assignments.TaskEditActivity;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Files;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.LastAnswers;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.QItemPA;
@@ -245,7 +247,7 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                                                 setPhotoURI("" + f.getAbsolutePath());
                                                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                                                 App.getCurrentActivity()
-                                                        .startActivityForResult(cameraIntent, 3391);
+                                                        .startActivityForResult(cameraIntent, ReportingActivityGrid.REQUEST_IMAGE_CAPTURE);
 
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -256,7 +258,7 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                                             setPhotoURI("" + f.getAbsolutePath());
                                             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
                                             App.getCurrentActivity()
-                                                    .startActivityForResult(cameraIntent, 3391);
+                                                    .startActivityForResult(cameraIntent, ReportingActivityGrid.REQUEST_IMAGE_CAPTURE);
                                         }
                                         break;
                                     }
@@ -296,7 +298,7 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                     // screen is not started.
                     Activity activity = getActivity(v);
                     if (activity != null)
-                        activity.startActivityForResult(Iactivity, 1932);
+                        activity.startActivityForResult(Iactivity, TaskEditActivity.REQUEST_CODE_CREATE_NEW_ASGN);
                 } else { // Редактируем существующий
                     Intent Iactivity = new Intent(getActivity(v), TaskCreateActivity.class);
                     Iactivity.putExtra("qitemID", qi.iD);
@@ -733,7 +735,7 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                                                 setPhotoURI("" + f.getAbsolutePath());
                                                 cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                                                 App.getCurrentActivity()
-                                                        .startActivityForResult(cameraIntent, 3391);
+                                                        .startActivityForResult(cameraIntent, ReportingActivityGrid.REQUEST_IMAGE_CAPTURE);
 
                                             } catch (Exception e) {
                                                 e.printStackTrace();
@@ -744,7 +746,7 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                                             setPhotoURI("" + f.getAbsolutePath());
                                             cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(f));
                                             App.getCurrentActivity()
-                                                    .startActivityForResult(cameraIntent, 3391);
+                                                    .startActivityForResult(cameraIntent, ReportingActivityGrid.REQUEST_IMAGE_CAPTURE);
                                         }
                                         break;
                                     }
@@ -1064,34 +1066,34 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
                             namTV.setTextColor(Color.parseColor("#5359b7"));
                             // добавляем звездочку
                             SpannableStringBuilder builder = new SpannableStringBuilder();
-                            SpannableString str1 = new SpannableString("*");
-                            str1.setSpan(new ForegroundColorSpan(Color.parseColor("#5359b7")),
+                            SpannableString asterisk = new SpannableString("*");
+                            asterisk.setSpan(new ForegroundColorSpan(Color.parseColor("#5359b7")),
                                     0,
                                     1,
                                     0);
-                            builder.append(str1);
-                            SpannableString str2 = new SpannableString(qi.name);
-                            builder.append(str2);
+                            builder.append(asterisk);
+                            SpannableString questionName = new SpannableString(qi.name);
+                            builder.append(questionName);
                             namTV.setText(builder, TextView.BufferType.SPANNABLE);
                         } else {
                             namTV.setTextColor(Color.parseColor("#EF5350"));
                             // добавляем красную звездочку
                             SpannableStringBuilder builder = new SpannableStringBuilder();
-                            SpannableString str1 = new SpannableString("*");
-                            str1.setSpan(new ForegroundColorSpan(Color.RED), 0, 1, 0);
-                            builder.append(str1);
-                            SpannableString str2 = new SpannableString(qi.name);
-                            builder.append(str2);
+                            SpannableString asterisk = new SpannableString("*");
+                            asterisk.setSpan(new ForegroundColorSpan(Color.RED), 0, 1, 0);
+                            builder.append(asterisk);
+                            SpannableString questionName = new SpannableString(qi.name);
+                            builder.append(questionName);
                             namTV.setText(builder, TextView.BufferType.SPANNABLE);
                         }
                     else {
                         // добавляем красную звездочку
                         SpannableStringBuilder builder = new SpannableStringBuilder();
-                        SpannableString str1 = new SpannableString("*");
-                        str1.setSpan(new ForegroundColorSpan(Color.RED), 0, 1, 0);
-                        builder.append(str1);
-                        SpannableString str2 = new SpannableString(qi.name);
-                        builder.append(str2);
+                        SpannableString asterisk = new SpannableString("*");
+                        asterisk.setSpan(new ForegroundColorSpan(Color.RED), 0, 1, 0);
+                        builder.append(asterisk);
+                        SpannableString questionName = new SpannableString(qi.name);
+                        builder.append(questionName);
                         namTV.setText(builder, TextView.BufferType.SPANNABLE);
                     }
                 });
@@ -1130,14 +1132,14 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
 
         QuestSupViewHolder(View v) {
             super(v);
-            qname = (TextView) v.findViewById(R.id.q_name);
-            aim = (TextView) v.findViewById(R.id.q_aim);
+            qname = v.findViewById(R.id.q_name);
+            aim = v.findViewById(R.id.q_aim);
             tableRowQuest = v.findViewById(R.id.tableRowQuest);
             aim_percent = v.findViewById(R.id.aim_percent);
             quest_indicator_add_pa = v.findViewById(R.id.quest_indicator_add_pa);
             questAttachments = v.findViewById(R.id.questAttachments);
 
-            last_answer = (EditText) v.findViewById(R.id.last_answer);
+            last_answer = v.findViewById(R.id.last_answer);
             border_quest_indicator= v.findViewById(R.id.border_quest_indicator);
             border_q_aim = v.findViewById(R.id.border_q_aim);
             border_last_answer = v.findViewById(R.id.border_last_answer);
@@ -1146,9 +1148,9 @@ public class QuestionSypervizerAdapter extends RecyclerView.Adapter<QuestionSype
             border_quest_indicator_add_pa = v.findViewById(R.id.border_quest_indicator_add_pa);
 
             //region видимые при развороте
-            quest_indicator = (ImageView) v.findViewById(R.id.quest_indicator);
-            quest_indicator_comment = (ImageView) v.findViewById(R.id.quest_indicator_comment);
-            answer_comment = (EditText) v.findViewById(R.id.answer_comment);
+            quest_indicator = v.findViewById(R.id.quest_indicator);
+            quest_indicator_comment = v.findViewById(R.id.quest_indicator_comment);
+            answer_comment = v.findViewById(R.id.answer_comment);
         }
 
         @Override
