@@ -18,6 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentManager;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -610,13 +611,12 @@ public class StepsAdapter extends BaseAdapter {
                         RenbevioContext.getInstance().moveToPrepareRoute();
                         Stages.markStageProgress(1);
                         SharedStorage.setBoolean(RenbevioContext.getInstance().getContext(), "sync_confirmed", false);
-                        // 1 == pop inclusive
-                        RenbevioContext.getRenbevioFragmentManager().popBackStack(null, 1);
+                        RenbevioContext.getRenbevioFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
                         // The cast requires an Activity context. The result comes back to that
                         // activity under request code 999.
                         Intent intent = new Intent(RenbevioContext.getInstance().getContext(), LoadActivity.class);
-                        intent.putExtra("load_activity_upload", 1);
-                        ((Activity) RenbevioContext.getInstance().getContext()).startActivityForResult(intent, 999);
+                        intent.putExtra("load_activity_upload", LoadActivity.TYPE_UPLOAD_WITH_DASBOARD);
+                        ((Activity) RenbevioContext.getInstance().getContext()).startActivityForResult(intent, StartActivity.REQUEST_LOAD_ACTIVITY);
                         RenbevioContext.getInstance().setPanelByStage();
 
                     }
