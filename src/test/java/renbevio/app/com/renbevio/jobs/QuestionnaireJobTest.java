@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -21,9 +23,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.StartActivity;
+import renbevio.app.com.renbevio.main.activities.distributing.SummaryActivity;
 import renbevio.app.com.renbevio.main.adapters.StagesHelper;
 import renbevio.app.com.renbevio.main.adapters.adaptersItems.StepDrawerItem;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
@@ -77,6 +81,12 @@ public class QuestionnaireJobTest extends JobTestBase {
         assertNotEquals("-", db.getDataStringValue("SELECT Answer FROM QuestAnswers WHERE QuestItemID = 'QI-3'", null));
         input.dismiss();
         db.execSQL("DELETE FROM QuestItems WHERE iD = 'QI-3'");
+
+        // the questionnaire's summary shows the question under its category
+        Activity summary = launch(SummaryActivity.class, new Intent().putExtra("QuestHeaderID", "QH-1"));
+        ArrayList<View> category = new ArrayList<>();
+        summary.getWindow().getDecorView().findViewsWithText(category, summary.getString(R.string.cat) + "Availability", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, category.size());
 
         // the other kinds of questionnaire step, as the steps list starts them, show the question
         for (Object[] kind : new Object[][]{{"QH-1", 1, "TasksOnVisitActivity"}, {"QH-1", 3, "SupervizerActivity"}, {StagesHelper.QUEST_HEADER_OOS, 2, "OOSActivity"}}) {

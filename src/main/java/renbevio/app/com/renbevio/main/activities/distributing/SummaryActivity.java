@@ -57,9 +57,9 @@ public class SummaryActivity extends RenbevioActivity {
 		Bundle extras = getIntent().getExtras();
 		if (extras != null) {
 
+			qHeader = extras.getString("QuestHeaderID");
 			QuestCategories.QuestCategoriesList categoreasList = QuestCategories.getAllQuestCategoriesList(qHeader, 0);
 			// Item lists are looked up by the extra directly.
-			qHeader = extras.getString("QuestHeaderID");
 			QuestItems.QuestItemsList answeredQuestionObjectsList =
 					QuestItems.getQuestItemsByCurrentTTorChannel(extras.getString("QuestHeaderID"),
 							null, 0);
