@@ -19,9 +19,13 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Constructor;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.ResCopyActivity;
+import renbevio.app.com.renbevio.main.communication.apk_sync.CoroutinesWorker;
+import renbevio.app.com.renbevio.main.dataLayer.Db;
 
 /** Backup from the drawer writes its archive; restoring it asks the hidden password and refuses any other. */
 public class BackupRestoreJobTest extends JobTestBase {
@@ -48,5 +52,12 @@ public class BackupRestoreJobTest extends JobTestBase {
         password.getActionButton(DialogAction.POSITIVE).performClick();
         assertEquals(copy.getString(R.string.pass_incorect), ShadowToast.getTextOfLatestToast());
         assertTrue(password.isShowing());
+
+        // restoring a backup that can't be unpacked (damaged: empty) keeps the working database
+        new FileOutputStream(new File(ResCopyActivity.DEFAULT_BACKUP_FILE, "1_renbevio_backup.bak")).close();
+        Constructor<?> unzip = Class.forName(ResCopyActivity.class.getName() + "$UnzipDataTask").getDeclaredConstructor(ResCopyActivity.class, String.class);
+        unzip.setAccessible(true);
+        ((CoroutinesWorker<Void, ?, ?>) unzip.newInstance(copy, "UnzipDataTask")).doInBackground();
+        assertTrue(new File(Db.getInstance().getWritableDatabase().getPath()).exists());
     }
 }

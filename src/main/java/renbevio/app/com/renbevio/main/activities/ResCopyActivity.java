@@ -405,13 +405,16 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
         @Override
         public Void doInBackground(Void... Void) {
             try {
-                if (destination.exists()) {
+                // Unpacked beside the working database first: it is replaced only once the unzip gave a file.
+                File restored = new File(destination.getAbsolutePath() + ".restore");
+                Archivator.unZipAll(source.getAbsolutePath(), restored.getAbsolutePath());
+                if (restored.exists() && destination.exists()) {
                     if (destination.delete()) {
                     } else {
                         throw new IOException("Destination file already exists! Couldn't delete destination file!");
                     }
                 }
-                Archivator.unZipAll(source.getAbsolutePath(), destination.getAbsolutePath());
+                if (!restored.renameTo(destination)) throw new IOException("No restored file to put in place!");
             } catch (Exception exception) {
                 CustomDialog.show(ResCopyActivity.this, getString(R.string.dialog_base_attention), "Error on file operation!!!");
                 exception.printStackTrace();
