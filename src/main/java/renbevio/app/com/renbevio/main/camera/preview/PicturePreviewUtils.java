@@ -696,6 +696,7 @@ public class PicturePreviewUtils {
                 return null;
             } else if (compare == 0) {
                 Log.d(TAG_LOG, "Images are exact duplicates");
+                return new CheckPhotoResult(mContext.getString(R.string.photo_is_incorrect));
             } else {
                 Log.d(TAG_LOG, "Images are not duplicates");
                 return null;
