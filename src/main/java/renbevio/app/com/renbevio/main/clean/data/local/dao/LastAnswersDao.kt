@@ -15,10 +15,10 @@ interface LastAnswersDao {
     fun getAll(): Flow<List<LastAnswersEntity>>
 
     /**
-     * If several rows match, only the first is emitted.
+     * If several rows match, only the first is emitted; while none does, null is.
      */
     @Query("SELECT * FROM ${LastAnswersEntity.TABLE_NAME} WHERE ${LastAnswersEntity.QUESTIONNAIRE_Q_ANSWER_ID} = :questAnswerId")
-    fun getByQuestAnswerId(questAnswerId: String): Flow<LastAnswersEntity>
+    fun getByQuestAnswerId(questAnswerId: String): Flow<LastAnswersEntity?>
 
     @Query("DELETE FROM ${LastAnswersEntity.TABLE_NAME}")
     suspend fun clearLastAnswersTable()

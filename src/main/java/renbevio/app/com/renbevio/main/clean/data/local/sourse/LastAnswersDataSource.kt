@@ -17,7 +17,7 @@ class LastAnswersDataSource(private val dao: LastAnswersDao): LastAnswersDao {
         return dao.insert(entity)
     }
 
-    override fun getByQuestAnswerId(questAnswerId: String): Flow<LastAnswersEntity> {
+    override fun getByQuestAnswerId(questAnswerId: String): Flow<LastAnswersEntity?> {
         return dao.getByQuestAnswerId(questAnswerId)
     }
 
