@@ -79,6 +79,7 @@ class SyncAllTwinsUseCase(
                     val saveResult = twinsRemoteUseCase.saveTwins(
                         twinsList = networkResponse.body,
                         syncFromPoints = true,
+                        pointsIds = pointsIds,
                     )
                     onSyncReady.postValue(NetworkResponseInfo(saveResult, 200, null))
                 }

@@ -27,12 +27,13 @@ class TwinsRemoteUseCase(
     suspend fun saveTwins(
         twinsList: List<TwinsResponse>,
         syncFromPoints: Boolean,
+        pointsIds: List<String> = emptyList(),
     ): Boolean {
-        // A point sync deletes only rows whose ttExtID appears in the response; a full sync clears
-        // everything.
+        // A point sync deletes the rows of every requested point, also of one absent from the
+        // response; a full sync clears everything.
         if (syncFromPoints) {
             // distinct keeps each id once in the delete list.
-            val ttIDs = twinsList.map { it.ttExtID }.distinct()
+            val ttIDs = pointsIds.distinct()
             clearDataPointIds(ttIDs)
         } else {
             clearDataBeforeSave()
