@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.StartActivity;
@@ -31,8 +33,13 @@ import renbevio.app.com.renbevio.main.activities.order.OrderDocActivity;
 import renbevio.app.com.renbevio.main.adapters.StagesHelper;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Visits;
+import renbevio.app.com.renbevio.main.clean.domain.entity.ProductAvailableInGridEntity;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.entity.TradePromoActionViewEntity;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.entity.TradePromoBenefitViewEntity;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo_rewards.OrderRewardsByPromoVM;
 import renbevio.app.com.renbevio.main.controlls.DataGrid;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
+import renbevio.app.com.renbevio.main.enums.ActionTypes;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.SharedStorage;
 
@@ -275,5 +282,18 @@ public class OrderJobTest extends JobTestBase {
         waitFor(basket::isFinishing);
         shadowOf(order).receiveResult(toBasket, shadowOf(basket).getResultCode(), shadowOf(basket).getResultIntent());
         assertTrue(order.isFinishing());
+    }
+
+    @Test
+    public void promoRewardsAreCappedAsTheScreenOpens() {
+        // sets of 3 and 7 products bought: 2 rewards; a tap on "up" right as the screen opens takes one
+        TradePromoBenefitViewEntity gift = new TradePromoBenefitViewEntity("PA-1", "P-2", "Water", 0, 0, 1, 0);
+        TradePromoActionViewEntity promo = new TradePromoActionViewEntity("PA-1", "Buy 3", "", "", "", null, ActionTypes.BY_ANY_N_OF_M_RECEIVE_BONUS,
+                0, 3, false, 0, Integer.MAX_VALUE, null, new ArrayList<>(), List.of(gift),
+                List.of(new ProductAvailableInGridEntity("P-1", "Cola", 2.5, 1, 7, 7, 1, null)), null, null);
+        OrderRewardsByPromoVM rewards = new OrderRewardsByPromoVM((Application) context());
+        rewards.calculateRewards(promo);
+        rewards.onRewardUpClick(gift);
+        assertEquals("1 of 2", rewards.getPickedRewardsCount() + " of " + rewards.getMaxRewardsCount());
     }
 }

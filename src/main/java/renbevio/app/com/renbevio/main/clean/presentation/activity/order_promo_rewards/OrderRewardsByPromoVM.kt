@@ -19,7 +19,8 @@ import kotlinx.coroutines.withContext
 
 /**
  * Holds the rewards picked for one promo action; calculateRewards must run first, since
- * promoActionEntity is set only inside its coroutine and earlier access throws.
+ * promoActionEntity is set only inside its coroutine and earlier access throws. Called on the main
+ * thread, that coroutine runs at once, so the entity and the cap are set when it returns.
  */
 class OrderRewardsByPromoVM(private val app: Application) : AndroidViewModel(app) {
     private lateinit var promoActionEntity: TradePromoActionViewEntity
@@ -32,7 +33,7 @@ class OrderRewardsByPromoVM(private val app: Application) : AndroidViewModel(app
 
     /* Recalculate rewards count and max rewards value */
     fun calculateRewards(promoActionEntity: TradePromoActionViewEntity) {
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             this@OrderRewardsByPromoVM.promoActionEntity = promoActionEntity
             promoHelper = TradePromoActionHelperProvider().getHelper(promoActionEntity)
             // calculateMultiply runs on the entity before multiplyUse is read below as the reward
