@@ -20,10 +20,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.koin.java.KoinJavaComponent;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,9 +36,12 @@ import renbevio.app.com.renbevio.main.adapters.StagesHelper;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Visits;
 import renbevio.app.com.renbevio.main.clean.domain.entity.ProductAvailableInGridEntity;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_basket.OrderBasketVM;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_basket.fragments.order.entity.PromoView;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.entity.TradePromoActionViewEntity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.entity.TradePromoBenefitViewEntity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo_rewards.OrderRewardsByPromoVM;
+import renbevio.app.com.renbevio.main.communication.NetworkURLs;
 import renbevio.app.com.renbevio.main.controlls.DataGrid;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.enums.ActionTypes;
@@ -295,5 +300,17 @@ public class OrderJobTest extends JobTestBase {
         rewards.calculateRewards(promo);
         rewards.onRewardUpClick(gift);
         assertEquals("1 of 2", rewards.getPickedRewardsCount() + " of " + rewards.getMaxRewardsCount());
+    }
+
+    @Test
+    public void basketsOverallDiscountRateIsTotalOverTotal() {
+        // form I: 10 off 100, form II: 30 off 200; the order's rate is 40 of 300
+        NetworkURLs.initServerAddress(context());
+        OrderBasketVM basket = KoinJavaComponent.get(OrderBasketVM.class);
+        PromoView discounts = new PromoView("", 0, 2, false, "", new BigDecimal("10.000000"), new BigDecimal("30.000000"), new BigDecimal("40.000000"));
+        PromoView sums = new PromoView("", 0, 1, false, "", new BigDecimal("100.000000"), new BigDecimal("200.000000"), new BigDecimal("300.000000"));
+        PromoView rate = ReflectionHelpers.callInstanceMethod(basket, "calculateSumAllDiscounts",
+                ReflectionHelpers.ClassParameter.from(PromoView.class, discounts), ReflectionHelpers.ClassParameter.from(PromoView.class, sums));
+        assertEquals("10 15 13.33", rate.getSumDiscountFormI().intValue() + " " + rate.getSumDiscountFormII().intValue() + " " + rate.getSum().setScale(2, BigDecimal.ROUND_HALF_UP));
     }
 }

@@ -492,9 +492,13 @@ class OrderBasketVM(
                 .multiply(BigDecimal.valueOf(100.0))
         }
 
-        // sum is the two form percentages added together, e.g. 5 and 10 give 15.
-        table1SumAllDiscountsAllForm = table1SumAllDiscountsAllForm.add(table1SumAllDiscountsFormI)
-        table1SumAllDiscountsAllForm = table1SumAllDiscountsAllForm.add(table1SumAllDiscountsFormII)
+        // sum is all discounts over the whole sum before discounts, e.g. 10 of 100 and 30 of 200
+        // give 40 of 300, 13.33.
+        if (discountViewDocSum.sum > BigDecimal.valueOf(0.0)) {
+            table1SumAllDiscountsAllForm = discountViewSumAllDiscounts.sum
+                .divide(discountViewDocSum.sum, RoundingMode.HALF_EVEN)
+                .multiply(BigDecimal.valueOf(100.0))
+        }
 
         return PromoView(
             id = "",
