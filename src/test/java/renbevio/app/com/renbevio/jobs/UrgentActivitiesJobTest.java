@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,7 +69,15 @@ public class UrgentActivitiesJobTest extends JobTestBase {
         assertTrue(report.isFinishing());
 
         urgent.restart().resume();
+        // another activity's result, saved while that post is under way, stays unsent for the next
+        while (LocalServer.get().uploads("UrgentPostResult").size() == 0) { // checked before the main thread runs the post's end
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Db.getInstance().execSQL("INSERT INTO UrgentActivity (id, status) VALUES ('UA-3', 4)");
+        Db.getInstance().execSQL("INSERT INTO QuestAnswers (ID, VisitID, QuestItemID, Answer, urg_id) VALUES ('QA-3', '-1', 'UQ-1', '1', 'UA-3')");
         waitFor(() -> count("SELECT COUNT(*) FROM UrgentActivity WHERE isResultsSent = 1") == 1);
+        assertEquals(0, count("SELECT isResultsSent FROM UrgentActivity WHERE id = 'UA-3'") + count("SELECT Sent FROM QuestAnswers WHERE ID = 'QA-3'"));
         String sent = LocalServer.get().uploads("UrgentPostResult").toString();
         // the "Yes" key goes out as the server's "1"
         assertTrue(sent, sent.contains("\"UA-1\"") && sent.contains("\"UQ-1\"") && sent.contains("\"answer\":\"1\""));

@@ -152,6 +152,7 @@ public class UrgSyncSend extends AsyncTask<Integer, Integer, String> {
         dismissProgressDialog();
 
         try {
+            final long maxRowId = Db.getInstance().getDataLongValue("select max(rowid) from QuestAnswers", 0);
             UrgentActivityResults.UrgentActivityResultsList urgSosList = UrgentActivityResults.getAllUrgentResults();
             // With no urgent results, nothing is posted and only the toast is shown.
             if (urgSosList.size() > 0) {
@@ -177,10 +178,10 @@ public class UrgSyncSend extends AsyncTask<Integer, Integer, String> {
                         @Override
                         public void onRequestSuccess(final Message response) {
                             try {
-                                // Both updates mark every row still unsent. Answers with VisitID
-                                // '-1' are treated as part of the urgent results.
-                                Db.getInstance().execSQL("update UrgentActivity set isResultsSent = 1 where isResultsSent = 0");
-                                Db.getInstance().execSQL("update QuestAnswers set Sent = 1 where Sent = 0 and VisitID='-1'");
+                                // Only what was posted is marked: answers up to maxRowId (answers with
+                                // VisitID '-1' are the urgent results) and the activities they belong to.
+                                Db.getInstance().execSQL("update UrgentActivity set isResultsSent = 1 where isResultsSent = 0 and id in (select urg_id from QuestAnswers where Sent = 0 and VisitID='-1' and rowid <= ?)", new Object[]{maxRowId});
+                                Db.getInstance().execSQL("update QuestAnswers set Sent = 1 where Sent = 0 and VisitID='-1' and rowid <= ?", new Object[]{maxRowId});
 
                             } catch (Exception e) {
                                 e.printStackTrace();
