@@ -73,15 +73,18 @@ public class UploadSyncJobTest extends JobTestBase {
         assertNotNull(server.blob("sfaprodstorage", "photos", "shelf.jpg"));
         assertEquals(0, count("SELECT COUNT(*) FROM Files WHERE ExtID = 'F-2' AND Sent = 1"));
 
-        // through blob storage, a visit's fake event that already went to the server goes out once
+        // through blob storage, a visit's fake event and payment that already went to the server go out once
         setting("enable_blob_synchronization", "1");
         Visits second = new Visits(new PointsOfSale("TT-002"), new ArrayList<>(), false);
         Visits.saveVisitInDB(second);
         second.finishVisit(second);
         Db.getInstance().execSQL("INSERT INTO FakeEvent (visitId, employeeId, fakeEventId, eventDescription, sent) VALUES (?, 'EMP-0001', 1, 'gps off', 1)", new Object[]{second.getId()});
+        Db.getInstance().execSQL("INSERT INTO Payments (id, visitId, clientId, ttExtId, amount, comment, createDateTime, sent, paymentType) VALUES ('PAY-1', ?, 'CL-002', 'TT-002', 12.5, 'paid earlier', datetime('now'), 1, 0)",
+                new Object[]{second.getId()});
         new TaskSendToBlob(start, false, false).startSynchronizeLogicTaskSendToBlob(SyncTypes.SYNC_SEND_ALL.getId());
         waitFor(() -> count("SELECT COUNT(*) FROM Visits WHERE Sent = 1") == 2);
         assertFalse(server.uploads("SyncVisitBlob").toString().contains("gps off"));
+        assertFalse(server.uploads("SyncVisitBlob").toString().contains("PAY-1"));
     }
 
     /** The rows the visit screens write: the visit, an answer with its photo, an order of the visit. */

@@ -79,13 +79,13 @@ public class PaymentsBlob {
     public String userGuid;
 
     /**
-     * The query filters only by visit id. A null id is escaped as the text 'null' rather than
-     * passed as SQL NULL.
+     * The query takes the visit's unsent payments. A null id is escaped as the text 'null' rather
+     * than passed as SQL NULL.
      */
     public static PaymentsList getAllNewNotSendDocumentsForBlobByVisitID(String visiId){
         PaymentsList pl = new PaymentsList();
 
-        String query = "select * from Payments where VisitID=" + DatabaseUtils.sqlEscapeString(String.valueOf(visiId)) + ";";
+        String query = "select * from Payments where Sent = 0 and VisitID=" + DatabaseUtils.sqlEscapeString(String.valueOf(visiId)) + ";";
         RenbevioCursorWrapper cursor = null;
         try {
             cursor = new RenbevioCursorWrapper(query);
