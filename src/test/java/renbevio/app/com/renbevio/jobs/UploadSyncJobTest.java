@@ -63,6 +63,15 @@ public class UploadSyncJobTest extends JobTestBase {
         java.nio.file.Files.write(later.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 4, (byte) 0xFF, (byte) 0xD9});
         Db.getInstance().execSQL("INSERT INTO Files (ExtID, FilePath, FileDescr, QuestionAnswerID, VisitID, AddDate) VALUES ('F-2', ?, 'quest photo', 'QA-2', ?, datetime('now'))",
                 new Object[]{later.getAbsolutePath(), visit.getId()});
+        // an answer saved after the answers went to the server, before its reply, stays unsent too
+        Db.getInstance().execSQL("INSERT INTO QuestHeaders (ID, Name) VALUES ('QH-2', 'Shelf')");
+        Db.getInstance().execSQL("INSERT INTO QuestItems (iD, questHeaderID, channelSaleID, name, startDate, endDate, answerFormatID, photoReport, tTExtID, catWeight)"
+                + " VALUES ('QI-2', 'QH-2', '', 'Facings', '', '', '1', 0, 'TT-001', 0)");
+        while (LocalServer.get().uploads("CreateQuestAnswers").size() == 0) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Db.getInstance().execSQL("INSERT INTO QuestAnswers (ID, VisitID, QuestItemID, Answer) VALUES ('QA-3', ?, 'QI-2', '5')", new Object[]{visit.getId()});
         waitFor(() -> count("SELECT COUNT(*) FROM Visits WHERE Sent = 1") == 1
                 && count("SELECT COUNT(*) FROM OrderItems WHERE Sent = 1") == 1
                 && count("SELECT COUNT(*) FROM Files WHERE Sent = 1") == 1);
@@ -72,6 +81,7 @@ public class UploadSyncJobTest extends JobTestBase {
         assertTrue(server.uploads("CreateOrders").toString().contains("OH-1"));
         assertNotNull(server.blob("sfaprodstorage", "photos", "shelf.jpg"));
         assertEquals(0, count("SELECT COUNT(*) FROM Files WHERE ExtID = 'F-2' AND Sent = 1"));
+        assertEquals(0, count("SELECT Sent FROM QuestAnswers WHERE ID = 'QA-3'"));
 
         // through blob storage, a visit's fake event and payment that already went to the server go out once
         setting("enable_blob_synchronization", "1");

@@ -61,6 +61,11 @@ class SendFilesTask extends CoroutinesWorker<Integer, Integer, Integer> {
      * zero, so any file left unsent holds them back.
      */
     private int countAllFiles, countNotSendFiles;
+    /**
+     * The last answer's rowid, read before the answers are collected; only answers up to it are
+     * marked sent.
+     */
+    private long maxAnswerRowId;
 
     SendFilesTask(Context context, String token, boolean needGet, boolean showEvents, CallBackListener callBackListener){
         super("SendFilesTask");
@@ -136,7 +141,7 @@ class SendFilesTask extends CoroutinesWorker<Integer, Integer, Integer> {
     }
 
     /**
-     * Marks Sent = 0 file rows already in Azure and non-urgent answers as sent, then either starts a full
+     * Marks Sent = 0 file rows already in Azure and the non-urgent answers read for the upload as sent, then either starts a full
      * download or reports completion. The listener is told only in the second branch.
      */
     private void finSync(){
@@ -171,6 +176,7 @@ class SendFilesTask extends CoroutinesWorker<Integer, Integer, Integer> {
         // also gives zero. Otherwise an error shows sent/total, e.g. 3 of 5 uploaded gives 3/5.
         if(countNotSendFiles <=0) {
             publishProgress(90, context.getString(R.string.send_answers));
+            maxAnswerRowId = Db.getInstance().getDataLongValue("select max(rowid) from QuestAnswers", 0);
             final QuestAnswers.QuestAnswersList upload = QuestPhotos.getSendDataFromFilesList(filesList);
             // With no answers to send, the sync finishes without a request.
             if (upload.isEmpty()) {
@@ -311,7 +317,7 @@ class SendFilesTask extends CoroutinesWorker<Integer, Integer, Integer> {
     }
 
     /**
-     * Set field Sent=1 at not sent files and answers of non-urgent visits
+     * Set field Sent=1 at not sent files and answers of non-urgent visits (answers up to maxAnswerRowId)
      */
     private synchronized void markFileSend() {
         try {
@@ -324,8 +330,8 @@ class SendFilesTask extends CoroutinesWorker<Integer, Integer, Integer> {
             ErrorHandler.catchError("Exception in SynchronizeLogicTask::markEntitiesSent", e);
         }
         try {
-            String sql = "update QuestAnswers SET Sent = 1 where Sent = 0 and VisitID!='-1'";
-            Db.getInstance().execSQL(sql); // QuestAnswers
+            String sql = "update QuestAnswers SET Sent = 1 where Sent = 0 and VisitID!='-1' and rowid <= ?";
+            Db.getInstance().execSQL(sql, new Object[]{maxAnswerRowId}); // QuestAnswers
         } catch (Exception e) {
             ErrorHandler.catchError("Exception in SynchronizeLogicTask::markEntitiesSent", e);
         }
