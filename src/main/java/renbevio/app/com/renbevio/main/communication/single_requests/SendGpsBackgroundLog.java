@@ -26,6 +26,11 @@ import org.codehaus.jackson.map.ObjectMapper;
  */
 public class SendGpsBackgroundLog extends CoroutinesWorker<Void, Void, String> {
 
+    /**
+     * The last row's rowid, read before the unsent rows; only rows up to it are marked sent.
+     */
+    private long maxRowId;
+
     public SendGpsBackgroundLog(String taskName) {
         super(taskName);
     }
@@ -44,6 +49,7 @@ public class SendGpsBackgroundLog extends CoroutinesWorker<Void, Void, String> {
     public String doInBackground(Void... params) {
 
         try {
+            maxRowId = Db.getInstance().getDataLongValue("select max(rowid) from GPSBackgroundLogs", 0);
             // Without this sync service or its URL, nothing is sent and the call counts as
             // success.
             SyncServices syncService = Q.getSyncServiceByName("GPSBackgroundLogs", 32);
@@ -111,9 +117,9 @@ public class SendGpsBackgroundLog extends CoroutinesWorker<Void, Void, String> {
             if (Db.getInstance().getDataStringValue("SELECT name FROM sqlite_master WHERE name='GPSBackgroundLogs'", "").isEmpty())
                 return;
 
-            // This marks every row with Sent = 0 as sent, not just the rows in the posted list.
-            String sql = String.format("update %1s set Sent = 1 where Sent = 0", "GPSBackgroundLogs");
-            Db.getInstance().execSQL(sql);
+            // Only rows up to maxRowId were read for the post; rows written since stay unsent.
+            String sql = String.format("update %1s set Sent = 1 where Sent = 0 and rowid <= ?", "GPSBackgroundLogs");
+            Db.getInstance().execSQL(sql, new Object[]{maxRowId});
         } catch (Exception ex) {
             ErrorHandler.catchError("Exception in SendGpsBackgroundLog::markEntitiesSent", ex);
         }
