@@ -63,6 +63,15 @@ public class UploadSyncJobTest extends JobTestBase {
         java.nio.file.Files.write(later.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 4, (byte) 0xFF, (byte) 0xD9});
         Db.getInstance().execSQL("INSERT INTO Files (ExtID, FilePath, FileDescr, QuestionAnswerID, VisitID, AddDate) VALUES ('F-2', ?, 'quest photo', 'QA-2', ?, datetime('now'))",
                 new Object[]{later.getAbsolutePath(), visit.getId()});
+        // an answer saved after the answers went to the server, before its reply, stays unsent too
+        Db.getInstance().execSQL("INSERT INTO QuestHeaders (ID, Name) VALUES ('QH-2', 'Shelf')");
+        Db.getInstance().execSQL("INSERT INTO QuestItems (iD, questHeaderID, channelSaleID, name, startDate, endDate, answerFormatID, photoReport, tTExtID, catWeight)"
+                + " VALUES ('QI-2', 'QH-2', '', 'Facings', '', '', '1', 0, 'TT-001', 0)");
+        while (LocalServer.get().uploads("CreateQuestAnswers").size() == 0) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Db.getInstance().execSQL("INSERT INTO QuestAnswers (ID, VisitID, QuestItemID, Answer) VALUES ('QA-3', ?, 'QI-2', '5')", new Object[]{visit.getId()});
         waitFor(() -> count("SELECT COUNT(*) FROM Visits WHERE Sent = 1") == 1
                 && count("SELECT COUNT(*) FROM OrderItems WHERE Sent = 1") == 1
                 && count("SELECT COUNT(*) FROM Files WHERE Sent = 1") == 1);
@@ -72,16 +81,20 @@ public class UploadSyncJobTest extends JobTestBase {
         assertTrue(server.uploads("CreateOrders").toString().contains("OH-1"));
         assertNotNull(server.blob("sfaprodstorage", "photos", "shelf.jpg"));
         assertEquals(0, count("SELECT COUNT(*) FROM Files WHERE ExtID = 'F-2' AND Sent = 1"));
+        assertEquals(0, count("SELECT Sent FROM QuestAnswers WHERE ID = 'QA-3'"));
 
-        // through blob storage, a visit's fake event that already went to the server goes out once
+        // through blob storage, a visit's fake event and payment that already went to the server go out once
         setting("enable_blob_synchronization", "1");
         Visits second = new Visits(new PointsOfSale("TT-002"), new ArrayList<>(), false);
         Visits.saveVisitInDB(second);
         second.finishVisit(second);
         Db.getInstance().execSQL("INSERT INTO FakeEvent (visitId, employeeId, fakeEventId, eventDescription, sent) VALUES (?, 'EMP-0001', 1, 'gps off', 1)", new Object[]{second.getId()});
+        Db.getInstance().execSQL("INSERT INTO Payments (id, visitId, clientId, ttExtId, amount, comment, createDateTime, sent, paymentType) VALUES ('PAY-1', ?, 'CL-002', 'TT-002', 12.5, 'paid earlier', datetime('now'), 1, 0)",
+                new Object[]{second.getId()});
         new TaskSendToBlob(start, false, false).startSynchronizeLogicTaskSendToBlob(SyncTypes.SYNC_SEND_ALL.getId());
         waitFor(() -> count("SELECT COUNT(*) FROM Visits WHERE Sent = 1") == 2);
         assertFalse(server.uploads("SyncVisitBlob").toString().contains("gps off"));
+        assertFalse(server.uploads("SyncVisitBlob").toString().contains("PAY-1"));
     }
 
     /** The rows the visit screens write: the visit, an answer with its photo, an order of the visit. */
