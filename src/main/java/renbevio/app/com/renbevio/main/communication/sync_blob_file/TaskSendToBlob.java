@@ -674,6 +674,7 @@ public class TaskSendToBlob extends CoroutinesWorker<Integer, Integer, String> {
      */
     private static void sendUrgentRes() {
         try {
+            final long maxRowId = Db.getInstance().getDataLongValue("select max(rowid) from QuestAnswers", 0);
             UrgentActivityResults.UrgentActivityResultsList results = UrgentActivityResults.getAllUrgentResults();
             if (!results.isEmpty()) {
                 final StartActivity mActivity = (StartActivity) RenbevioContext.getInstance().getContext();
@@ -690,9 +691,9 @@ public class TaskSendToBlob extends CoroutinesWorker<Integer, Integer, String> {
                     @Override
                     public void onRequestSuccess(Message message) {
                         try {
-                            //UPDATE BD
-                            Db.getInstance().execSQL("update UrgentActivity set isResultsSent = 1" + " where isResultsSent = 0");
-                            Db.getInstance().execSQL("update QuestAnswers set Sent = 1" + " where Sent = 0 and VisitID='-1'");
+                            //UPDATE BD: only what was posted, answers up to maxRowId and their activities
+                            Db.getInstance().execSQL("update UrgentActivity set isResultsSent = 1" + " where isResultsSent = 0 and id in (select urg_id from QuestAnswers where Sent = 0 and VisitID='-1' and rowid <= ?)", new Object[]{maxRowId});
+                            Db.getInstance().execSQL("update QuestAnswers set Sent = 1" + " where Sent = 0 and VisitID='-1' and rowid <= ?", new Object[]{maxRowId});
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }
