@@ -38,11 +38,13 @@ public class FilesPAReserve {
     }
 
     /**
-     * Marks every row with no filter, whatever getNotSendFilesPAReserve returned.
+     * Marks the rows of the given files only, so a row added while they were uploaded stays unsent.
      */
-    public static synchronized void markFilesPAReserveSend() {
+    public static synchronized void markFilesPAReserveSend(ArrayList<FilesPersAssignment> files) {
         try {
-            Db.getInstance().execSQL("update FilesPAReserve SET sent = 1");
+            for (FilesPersAssignment file : files) {
+                Db.getInstance().execSQL("update FilesPAReserve SET sent = 1 where filePath = ?", new Object[]{file.getFilePath()});
+            }
         } catch (Exception e) {
             ErrorHandler.catchError("Exception FilesPAReserve", e);
         }

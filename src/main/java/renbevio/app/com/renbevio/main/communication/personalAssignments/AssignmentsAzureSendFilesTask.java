@@ -24,6 +24,7 @@ import java.util.ArrayList;
 public class AssignmentsAzureSendFilesTask extends AsyncTask<String, Void, Boolean> {
     private final String sasToken;
     private RequestCallBackListener callBackListener;
+    private ArrayList<FilesPersAssignment> filesPersAssignment;
 
     public AssignmentsAzureSendFilesTask(String token) {
         sasToken = token;
@@ -51,7 +52,7 @@ public class AssignmentsAzureSendFilesTask extends AsyncTask<String, Void, Boole
             CloudBlobContainer container = blobClient.getContainerReference("persassign-photos");
 
             /// get files not sended
-            ArrayList<FilesPersAssignment> filesPersAssignment = FilesPersAssignment.getNotSendFilesForNewPA();
+            filesPersAssignment = FilesPersAssignment.getNotSendFilesForNewPA();
 
             ArrayList<FilesPersAssignment> filesPAReserve = FilesPAReserve.getNotSendFilesPAReserve();
 
@@ -109,9 +110,9 @@ public class AssignmentsAzureSendFilesTask extends AsyncTask<String, Void, Boole
 
         if (callBackListener != null) {
             if (status) {
-                // Reserve entries are marked sent only after a fully successful run, and only when
-                // a listener is set.
-                FilesPAReserve.markFilesPAReserveSend();
+                // Reserve entries of this run's files are marked sent only after a fully successful
+                // run, and only when a listener is set.
+                FilesPAReserve.markFilesPAReserveSend(filesPersAssignment);
                 callBackListener.onSendFinish(0);
             } else {
                 callBackListener.onSendError(new Exception("Error send pa photos"));
