@@ -90,9 +90,12 @@ public class AssignmentsSQLUtils {
             StringBuilder textFieldsNames = new StringBuilder(fieldsNames.substring(0, fieldsNames.length() - 1));
             // INSERT OR IGNORE leaves a row unchanged when its key already exists.
             StringBuilder sbInsert = new StringBuilder("INSERT OR IGNORE INTO ").append("PersonalAssignments").append(" (").append(textFieldsNames).append(") VALUES").append("(").append(textQuestion).append(");");
-            StringBuilder sbUpdate = new StringBuilder("UPDATE ").append("PersonalAssignments").append(" ").append("(").append(textFieldsNames).append(") VALUES").append("(").append(textQuestion).append(") WHERE sent = 1;");
+            // The UPDATE then refreshes a row already stored, unless it holds local changes not yet
+            // sent: "id = ?, title = ?" with the id's own placeholder, ?1 when id is the first field.
+            StringBuilder sbUpdate = new StringBuilder("UPDATE ").append("PersonalAssignments").append(" SET ").append(textFieldsNames.toString().replace(",", " = ?, ")).append(" = ? WHERE id = ?").append(Arrays.asList(textFieldsNames.toString().split(",")).indexOf("id") + 1).append(" AND sent = 1;");
 
-            SQLiteStatement statement = db.compileStatement(sbInsert.toString() + sbUpdate.toString());
+            SQLiteStatement statement = db.compileStatement(sbInsert.toString());
+            SQLiteStatement update = db.compileStatement(sbUpdate.toString());
             try {
             for (PersonalAssignment _singleObject : dataLoad) {
                 String[] insValues = new String[updateFields.size()];
@@ -112,9 +115,13 @@ public class AssignmentsSQLUtils {
                 statement.executeInsert();
                 // Bindings are cleared so no value carries over to the next row.
                 statement.clearBindings();
+                update.bindAllArgsAsStrings(insValues);
+                update.executeUpdateDelete();
+                update.clearBindings();
             }
             } finally {
                 statement.close();
+                update.close();
             }
             // Changes are committed only after every row has been bound and executed.
             db.setTransactionSuccessful();
