@@ -62,7 +62,7 @@ public class AssignmentsAzureAllFilesDownloader {
         if (filesList.size() > 0) {
             new AzureFileDownloader(filesList, mProgressDialog).execute();
         } else {
-            finishDownload(mProgressDialog);
+            finishDownload(mProgressDialog, true);
         }
     }
 
@@ -91,6 +91,7 @@ public class AssignmentsAzureAllFilesDownloader {
     static class AzureFileDownloader extends AsyncTask<String, Integer, File> {
         private final ArrayList<FilesPersAssignment> filesList;
         private final ProgressDialog mProgressDialog;
+        private boolean failed;
 
         private AzureFileDownloader(ArrayList<FilesPersAssignment> files, ProgressDialog progressDialog) {
             filesList = files;
@@ -142,11 +143,13 @@ public class AssignmentsAzureAllFilesDownloader {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                failed = true;
                 return null;
             }
 
             // Returns the last file written, or null if nothing was written or any step threw. Any
-            // exception stops the rest of the list. onPostExecute ignores the value.
+            // exception stops the rest of the list, and the run then ends with the download error.
+            // onPostExecute ignores the value.
             return outputFile;
         }
 
@@ -162,14 +165,15 @@ public class AssignmentsAzureAllFilesDownloader {
         protected void onPostExecute(File file) {
             super.onPostExecute(file);
             // Runs on the UI thread whether the downloads succeeded or failed.
-            finishDownload(mProgressDialog);
+            finishDownload(mProgressDialog, !failed);
         }
     }
 
 
     /// on finish work
-    private static void finishDownload(final ProgressDialog mProgressDialog) {
-        // Stale files are deleted before the dialog is dismissed and the done message is shown.
+    private static void finishDownload(final ProgressDialog mProgressDialog, boolean ok) {
+        // Stale files are deleted before the dialog is dismissed and the done or error message is
+        // shown.
         try {
 
             deleteUnusableFiles();
@@ -186,7 +190,7 @@ public class AssignmentsAzureAllFilesDownloader {
                 activity.runOnUiThread(() -> {
                     TasksActivity.refreshFragments("");
                     new MaterialDialog.Builder(activity)
-                            .content(activity.getString(R.string.sync_done))
+                            .content(activity.getString(ok ? R.string.sync_done : R.string.error_download))
                             .positiveText(activity.getString(R.string.dialog_base_ok))
                             .cancelable(false)
                             .onPositive((dialog, which) -> {
