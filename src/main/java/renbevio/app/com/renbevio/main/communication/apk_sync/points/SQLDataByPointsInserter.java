@@ -60,6 +60,8 @@ public class SQLDataByPointsInserter {
                     ReturnDocumentsH.insert(data);
                 } else if (serviceName.equals("Payments")) {
                     PaymentDocumentsH.insert(data);
+                } else if (serviceName.equals("Products")) {
+                    // products are not inserted here, as in the full sync
                 } else {
                     return false;
                 }
