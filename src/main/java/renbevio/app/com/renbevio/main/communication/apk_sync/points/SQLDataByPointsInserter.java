@@ -75,6 +75,7 @@ public class SQLDataByPointsInserter {
             Field[] declaredFields = data.get(0).getClass().getDeclaredFields();
             db.beginTransaction();
             SQLiteStatement stmt = null;
+            SQLiteStatement update = null;
             try {
             List<Field> serializeFields = new ArrayList<>();
 
@@ -104,9 +105,12 @@ public class SQLDataByPointsInserter {
             // stored row is kept.
             String insertRow = "INSERT OR IGNORE INTO " + serviceName + "(" + sbInColumns + ") VALUES(" + sb + ");";
             if (serviceName.equals("PersonalAssignments")) {
-                String updateRow = "UPDATE " + "PersonalAssignments" + " " +
-                        "(" + sbInColumns + ") VALUES(" + sb + ") WHERE sent = 1;";
-                stmt = db.compileStatement(insertRow + updateRow);
+                // A stored row without unsent local changes is refreshed: "id = ?, title = ?" with
+                // the id's own placeholder, ?1 when id is the first field.
+                String updateRow = "UPDATE " + "PersonalAssignments" + " SET " +
+                        sbInColumns.toString().replace(",", " = ?, ") + " = ? WHERE id = ?" + (Arrays.asList(sbInColumns.toString().split(",")).indexOf("id") + 1) + " AND sent = 1;";
+                stmt = db.compileStatement(insertRow);
+                update = db.compileStatement(updateRow);
             } else {
                 stmt = db.compileStatement(insertRow);
             }
@@ -130,10 +134,16 @@ public class SQLDataByPointsInserter {
                 // The compiled statement is reused for every row, so bindings are cleared between
                 // rows.
                 stmt.clearBindings();
+                if (update != null) {
+                    update.bindAllArgsAsStrings(paramsValue);
+                    update.executeUpdateDelete();
+                    update.clearBindings();
+                }
             }
             db.setTransactionSuccessful();
             } finally {
                 if (stmt != null) stmt.close();
+                if (update != null) update.close();
                 db.endTransaction();
             }
             Log.d("FINISH INSERT JSONS IN ", serviceName);
