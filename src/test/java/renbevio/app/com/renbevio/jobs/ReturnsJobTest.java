@@ -22,6 +22,7 @@ import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.RreturnsActivity;
 import renbevio.app.com.renbevio.main.adapters.ReturnsAdapter;
 import renbevio.app.com.renbevio.main.adapters.StagesHelper;
+import renbevio.app.com.renbevio.main.businessLayer.helpers.ReturnDocumentsH;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 
 /** In a visit, the returns step saves a return document with a product, its quantity and reason. */
@@ -67,5 +68,12 @@ public class ReturnsJobTest extends JobTestBase {
         adapter.selectDown();
         adapter.setReturnItems(new ArrayList<>(List.of(new ReturnsAdapter.ReturnItem("0", "PR-001", "Fresh Lemon 0.5L", false, 0))));
         assertNull(adapter.getSelectedReturn());
+    }
+
+    @Test
+    public void lineWithoutReasonIsRemoved() {
+        ReturnDocumentsH.createNewOrReplaceDocumentDetail("RD-1", "PR-001", 2, 0);
+        ReturnDocumentsH.removeDocDetail("RD-1", "PR-001", 0);
+        assertEquals(0, count("SELECT count(*) FROM ReturnDocumentsDetails WHERE ReturnDocID = 'RD-1'"));
     }
 }

@@ -99,7 +99,7 @@ public class ReturnDocumentsH {
         }
         String sql = "INSERT OR REPLACE INTO ReturnDocumentsDetails " +
                 "( ReturnDocID, ProductId, Quantity, ReasonId, Sent) " +
-                "VALUES (?, ?, " + countStr + ", "+(reasonId==0?"'null'":reasonId)+", 0)";
+                "VALUES (?, ?, " + countStr + ", "+reasonId+", 0)";
         Db.getInstance().getWritableDatabase().execSQL(sql,
                 new Object[]{String.valueOf(id), String.valueOf(productId)});
     }
@@ -200,12 +200,12 @@ public class ReturnDocumentsH {
                     "1"
             });
             // Each detail row uses its parent's id. reasonId and quantity are bound in their Java
-            // string form.
+            // string form, a missing reasonId as 0.
             for (ReturnDocumentsDetails detail : returnDocuments.getDocumentsDetails()){
                 returnDocumentsDetailsValues.add(new String[]{
                         returnDocuments.getId() != null ? returnDocuments.getId() : "",
                         detail.getProductId() != null ? detail.getProductId() : "",
-                        detail.getReasonId()+"",
+                        (detail.getReasonId() != null ? detail.getReasonId() : 0)+"",
                         detail.getQuantity()+"",
                         "1"
                 });
