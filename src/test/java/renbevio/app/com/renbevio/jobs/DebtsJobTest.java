@@ -1,6 +1,7 @@
 package renbevio.app.com.renbevio.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLog;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.DebtorsActivity_v2;
@@ -52,5 +57,23 @@ public class DebtsJobTest extends JobTestBase {
         assertEquals(1, count("SELECT count(*) FROM Payments WHERE amount = 50.5 AND clientId = 'CL-001'"));
         StartActivity start = (StartActivity) RenbevioContext.getInstance().getContext();
         assertEquals(DebtorsActivity_v2.class, drawer(start, R.id.nav_debts).getClass());
+        // the payment dialog shown as the device turns: the screen comes back without it
+        ActivityController<DebtorsActivity_v2> again = Robolectric.buildActivity(DebtorsActivity_v2.class, debts.getIntent()).setup();
+        openPayment(again.get(), "Corner Shop Ltd");
+        ShadowLog.clear();
+        again.recreate();
+        assertNull(again.get().getSupportFragmentManager().findFragmentByTag("CreatePaymentDialog"));
+        assertEquals(List.of(), ShadowLog.getLogsForTag("catchError")); // RenbevioActivity logs what a device's recreation dies of
+    }
+
+    /** Opens the payment dialog of the named client's first balance. */
+    private static Fragment openPayment(DebtorsActivity_v2 debts, String client) {
+        RecyclerView rows = debts.findViewById(R.id.rcContent);
+        for (int i = 0; i < rows.getChildCount(); i++)
+            if (client.contentEquals(((TextView) rows.getChildAt(i).findViewById(R.id.tvClientName)).getText())) rows.getChildAt(i).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        rows.getChildAt(0).findViewById(R.id.ivReceiveMoney).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return debts.getSupportFragmentManager().findFragmentByTag("CreatePaymentDialog");
     }
 }

@@ -60,6 +60,12 @@ public class CreatePaymentDialog extends DialogFragment implements View.OnClickL
     private double debtSum;
 
     /**
+     * Used by the system when it rebuilds the dialog; onCreate then closes it.
+     */
+    public CreatePaymentDialog() {
+    }
+
+    /**
      * A current visit must exist: its id is read unconditionally, and its TT is the fallback when
      * neither balance nor document TT is given.
      */
@@ -126,6 +132,11 @@ public class CreatePaymentDialog extends DialogFragment implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Rebuilt by the system after recreation, the dialog has lost its payment and onClosed.
+        if (payment == null) {
+            dismiss();
+            return;
+        }
 
         // twinId is already set because the constructor runs before onCreate.
         initViewModel(twinId);
