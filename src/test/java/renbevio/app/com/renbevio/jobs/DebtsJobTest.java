@@ -64,6 +64,33 @@ public class DebtsJobTest extends JobTestBase {
         again.recreate();
         assertNull(again.get().getSupportFragmentManager().findFragmentByTag("CreatePaymentDialog"));
         assertEquals(List.of(), ShadowLog.getLogsForTag("catchError")); // RenbevioActivity logs what a device's recreation dies of
+        // a second client at the point: the contact picked on the first client's payment stays off the second's
+        Db.getInstance().execSQL("INSERT INTO Clients (ExtID, Name) VALUES ('CL-002', 'Second Shop Ltd')");
+        Db.getInstance().execSQL("INSERT INTO Twins (ID, ClientExtID, TTExtID) VALUES ('TW-002', 'CL-002', 'TT-001')");
+        Db.getInstance().execSQL("INSERT INTO Balances (iD, tTExtID, clientExtID, balance, balanceDate) VALUES (8, 'TT-001', 'CL-002', 90, '2026-12-01T00:00:00')");
+        Db.getInstance().execSQL("INSERT INTO Contacts (ExtID, TwinID, FIO) VALUES ('CT-1', 'TW-001', 'Anna Lee'), ('CT-2', 'TW-002', 'Boris Kay')");
+        DebtorsActivity_v2 two = Robolectric.buildActivity(DebtorsActivity_v2.class, debts.getIntent()).setup().get();
+        Fragment first = openPayment(two, "Corner Shop Ltd");
+        first.getView().findViewById(R.id.tvContacts).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView contacts = two.getSupportFragmentManager().findFragmentByTag("").getView().findViewById(R.id.rvContacts);
+        waitFor(() -> contacts.getChildCount() == 1);
+        contacts.getChildAt(0).performClick(); // the row is the contact's clickable item
+        shadowOf(Looper.getMainLooper()).idle();
+        first.getView().findViewById(R.id.tvButtonCancel).performClick();
+        two.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment second = openPayment(two, "Second Shop Ltd");
+        second.getView().findViewById(R.id.tvContacts).performClick(); // the list holds the second client's contact
+        shadowOf(Looper.getMainLooper()).idle();
+        View list = two.getSupportFragmentManager().findFragmentByTag("").getView();
+        waitFor(() -> ((RecyclerView) list.findViewById(R.id.rvContacts)).getChildCount() == 1);
+        assertEquals("Boris Kay", ((TextView) list.findViewById(R.id.name)).getText().toString());
+        list.findViewById(R.id.btnCancel).performClick();
+        ((EditText) second.getView().findViewById(R.id.etAmount)).setText("40");
+        second.getView().findViewById(R.id.tvButtonOk).performClick();
+        pressOk();
+        assertEquals("", Db.getInstance().getDataStringValue("SELECT ifnull(contactExtId, '') FROM Payments WHERE clientId = 'CL-002'", null));
     }
 
     /** Opens the payment dialog of the named client's first balance. */

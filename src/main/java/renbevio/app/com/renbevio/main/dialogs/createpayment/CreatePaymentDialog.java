@@ -201,6 +201,7 @@ public class CreatePaymentDialog extends DialogFragment implements View.OnClickL
         // contactListVM is scoped to the activity, so another fragment asking there gets the same
         // instance. The selected contact is written onto the payment at once, before Save.
         contactListVM.getSelectedContactsLiveData().observe(getViewLifecycleOwner(), contact -> {
+            if (contact == null) return;
             binding.tvContacts.setText(contact.getFIO());
             payment.setContactExtId(contact.extID());
         });
@@ -379,6 +380,10 @@ public class CreatePaymentDialog extends DialogFragment implements View.OnClickL
 
     private void initViewModel(String twinId) {
         contactListVM = new ViewModelProvider(requireActivity(), new ContactListViewModelFactory(twinId)).get(ContactListViewModel.class);
+        // The activity keeps the view model of a payment opened before, for which the factory is
+        // not used: it is pointed at this client, and its selected contact dropped.
+        contactListVM.onTwinIdUpdated(twinId);
+        contactListVM.getSelectedContactsLiveData().setValue(null);
         vm = new ViewModelProvider(this, new CreatePaymentVMFactory()).get(CreatePaymentVM.class);
     }
 
