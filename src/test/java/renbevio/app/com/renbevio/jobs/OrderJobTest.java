@@ -19,11 +19,15 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.StartActivity;
@@ -216,6 +220,17 @@ public class OrderJobTest extends JobTestBase {
         String visitId = RenbevioContext.getInstance().getTemp_visit().getId();
         assertEquals("P-1 5.0 2.5, P-2 3.0 1", Db.getInstance().selectValue("SELECT group_concat(item, ', ') FROM (SELECT i.ProductExtID || ' ' || i.Quantity || ' ' || i.Price AS item"
                 + " FROM OrderHeaders h JOIN OrderItems i ON i.OrderHeaderID = h.ID WHERE h.VisitID = '" + visitId + "' ORDER BY i.ProductExtID)"));
+
+        // the order screen turned while the recommendation shows: it comes back without it
+        ActivityController<OrderDocActivity> turned = Robolectric.buildActivity(OrderDocActivity.class, new Intent(context(), OrderDocActivity.class).putExtra("TempOrder", true)).setup();
+        headerOk(turned.get());
+        turned.get().findViewById(R.id.ivRecommendedOrder).performClick();
+        shown(turned.get(), "RecomendedOrdersChoiceDialog").findViewById(R.id.lloRecOrderFromBusiness).performClick();
+        shown(turned.get(), "RecomendedOrderDialog");
+        ShadowLog.clear();
+        turned.recreate();
+        assertNull(turned.get().getSupportFragmentManager().findFragmentByTag("RecomendedOrderDialog"));
+        assertEquals(List.of(), ShadowLog.getLogsForTag("catchError")); // RenbevioActivity logs what a device's recreation dies of
     }
 
     /** The grid's shown columns, by field. */

@@ -74,6 +74,12 @@ public class RecomendedOrderDialog extends DialogFragment implements View.OnClic
     private DataGrid mGrid;
     private DocSale mDocSale;
 
+    /**
+     * Used by the system when it rebuilds the dialog; onCreate then closes it.
+     */
+    public RecomendedOrderDialog() {
+    }
+
     public RecomendedOrderDialog(RecomendedOrderType recomendedOrderType,
                                  String twinId,
                                  String posId,
@@ -90,6 +96,14 @@ public class RecomendedOrderDialog extends DialogFragment implements View.OnClic
         this.mCursor             = cursor;
         this.mGrid               = grid;
         this.mDocSale            = docSale;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system after recreation, the dialog has lost the grid, cursor and
+        // document it writes into.
+        if (mDocSale == null) dismiss();
     }
 
     @Override
