@@ -37,6 +37,7 @@ import renbevio.app.com.renbevio.main.businessLayer.json_objects.PointsOfSale;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.Visits;
 import renbevio.app.com.renbevio.main.controlls.DataGrid;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
+import renbevio.app.com.renbevio.main.dialogs.orderHeader.CommentPatternsDialog;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.SharedStorage;
 
@@ -221,15 +222,18 @@ public class OrderJobTest extends JobTestBase {
         assertEquals("P-1 5.0 2.5, P-2 3.0 1", Db.getInstance().selectValue("SELECT group_concat(item, ', ') FROM (SELECT i.ProductExtID || ' ' || i.Quantity || ' ' || i.Price AS item"
                 + " FROM OrderHeaders h JOIN OrderItems i ON i.OrderHeaderID = h.ID WHERE h.VisitID = '" + visitId + "' ORDER BY i.ProductExtID)"));
 
-        // the order screen turned while the recommendation shows: it comes back without it
+        // the order screen turned while the recommendation and the comment patterns show: it comes back without them
         ActivityController<OrderDocActivity> turned = Robolectric.buildActivity(OrderDocActivity.class, new Intent(context(), OrderDocActivity.class).putExtra("TempOrder", true)).setup();
         headerOk(turned.get());
         turned.get().findViewById(R.id.ivRecommendedOrder).performClick();
         shown(turned.get(), "RecomendedOrdersChoiceDialog").findViewById(R.id.lloRecOrderFromBusiness).performClick();
         shown(turned.get(), "RecomendedOrderDialog");
+        new CommentPatternsDialog(comment -> { }).show(turned.get().getSupportFragmentManager(), "CommentPatternsDialog"); // as the header's comment button shows it
+        shown(turned.get(), "CommentPatternsDialog");
         ShadowLog.clear();
         turned.recreate();
         assertNull(turned.get().getSupportFragmentManager().findFragmentByTag("RecomendedOrderDialog"));
+        assertNull(turned.get().getSupportFragmentManager().findFragmentByTag("CommentPatternsDialog"));
         assertEquals(List.of(), ShadowLog.getLogsForTag("catchError")); // RenbevioActivity logs what a device's recreation dies of
     }
 

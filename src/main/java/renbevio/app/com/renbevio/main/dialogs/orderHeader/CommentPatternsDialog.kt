@@ -16,10 +16,11 @@ import renbevio.app.com.renbevio.main.clean.presentation.adapter.CommentPatterns
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
- * The callback receives the selected comment text when Add is pressed.
+ * The callback receives the selected comment text when Add is pressed. Without it, as when the
+ * system rebuilds the dialog through the no-argument constructor, onCreate closes the dialog.
  */
 class CommentPatternsDialog(
-    val addCommentCallBack: AddCommentCallBack,
+    val addCommentCallBack: AddCommentCallBack? = null,
 ) : DialogFragment() {
 
     private val binding: DialogCommentPatternsBinding by lazy {
@@ -28,6 +29,11 @@ class CommentPatternsDialog(
     private var adapterComments: CommentPatternsRecyclerAdapter? = null
 
     private val commentPatternsViewModel: CommentPatternsViewModel by viewModel()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (addCommentCallBack == null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -54,7 +60,7 @@ class CommentPatternsDialog(
 
         binding.btnAdd.setOnClickListener {
             // An empty string is passed when nothing is selected.
-            addCommentCallBack.onAddAction(adapterComments?.getSelectedComments() ?: "")
+            addCommentCallBack?.onAddAction(adapterComments?.getSelectedComments() ?: "")
             dismiss()
         }
 
