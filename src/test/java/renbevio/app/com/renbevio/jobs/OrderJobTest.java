@@ -21,7 +21,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.koin.java.KoinJavaComponent;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -45,6 +48,7 @@ import renbevio.app.com.renbevio.main.communication.NetworkURLs;
 import renbevio.app.com.renbevio.main.controlls.DataGrid;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.enums.ActionTypes;
+import renbevio.app.com.renbevio.main.dialogs.orderHeader.CommentPatternsDialog;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.SharedStorage;
 
@@ -228,6 +232,20 @@ public class OrderJobTest extends JobTestBase {
         String visitId = RenbevioContext.getInstance().getTemp_visit().getId();
         assertEquals("P-1 5.0 2.5, P-2 3.0 1", Db.getInstance().selectValue("SELECT group_concat(item, ', ') FROM (SELECT i.ProductExtID || ' ' || i.Quantity || ' ' || i.Price AS item"
                 + " FROM OrderHeaders h JOIN OrderItems i ON i.OrderHeaderID = h.ID WHERE h.VisitID = '" + visitId + "' ORDER BY i.ProductExtID)"));
+
+        // the order screen turned while the recommendation and the comment patterns show: it comes back without them
+        ActivityController<OrderDocActivity> turned = Robolectric.buildActivity(OrderDocActivity.class, new Intent(context(), OrderDocActivity.class).putExtra("TempOrder", true)).setup();
+        headerOk(turned.get());
+        turned.get().findViewById(R.id.ivRecommendedOrder).performClick();
+        shown(turned.get(), "RecomendedOrdersChoiceDialog").findViewById(R.id.lloRecOrderFromBusiness).performClick();
+        shown(turned.get(), "RecomendedOrderDialog");
+        new CommentPatternsDialog(comment -> { }).show(turned.get().getSupportFragmentManager(), "CommentPatternsDialog"); // as the header's comment button shows it
+        shown(turned.get(), "CommentPatternsDialog");
+        ShadowLog.clear();
+        turned.recreate();
+        assertNull(turned.get().getSupportFragmentManager().findFragmentByTag("RecomendedOrderDialog"));
+        assertNull(turned.get().getSupportFragmentManager().findFragmentByTag("CommentPatternsDialog"));
+        assertEquals(List.of(), ShadowLog.getLogsForTag("catchError")); // RenbevioActivity logs what a device's recreation dies of
     }
 
     /** The grid's shown columns, by field. */
