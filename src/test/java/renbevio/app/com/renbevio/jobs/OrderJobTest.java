@@ -233,18 +233,22 @@ public class OrderJobTest extends JobTestBase {
         assertEquals("P-1 5.0 2.5, P-2 3.0 1", Db.getInstance().selectValue("SELECT group_concat(item, ', ') FROM (SELECT i.ProductExtID || ' ' || i.Quantity || ' ' || i.Price AS item"
                 + " FROM OrderHeaders h JOIN OrderItems i ON i.OrderHeaderID = h.ID WHERE h.VisitID = '" + visitId + "' ORDER BY i.ProductExtID)"));
 
-        // the order screen turned while the recommendation and the comment patterns show: it comes back without them
+        // the order screen turned while the recommendation, the header and its comment patterns show: it comes back without
+        // them, with the header that a new order starts with
         ActivityController<OrderDocActivity> turned = Robolectric.buildActivity(OrderDocActivity.class, new Intent(context(), OrderDocActivity.class).putExtra("TempOrder", true)).setup();
         headerOk(turned.get());
         turned.get().findViewById(R.id.ivRecommendedOrder).performClick();
         shown(turned.get(), "RecomendedOrdersChoiceDialog").findViewById(R.id.lloRecOrderFromBusiness).performClick();
         shown(turned.get(), "RecomendedOrderDialog");
+        turned.get().findViewById(R.id.edit_header).performClick();
+        shown(turned.get(), "OrderHeaderDialog");
         new CommentPatternsDialog(comment -> { }).show(turned.get().getSupportFragmentManager(), "CommentPatternsDialog"); // as the header's comment button shows it
         shown(turned.get(), "CommentPatternsDialog");
         ShadowLog.clear();
         turned.recreate();
         assertNull(turned.get().getSupportFragmentManager().findFragmentByTag("RecomendedOrderDialog"));
         assertNull(turned.get().getSupportFragmentManager().findFragmentByTag("CommentPatternsDialog"));
+        headerOk(turned.get());
         assertEquals(List.of(), ShadowLog.getLogsForTag("catchError")); // RenbevioActivity logs what a device's recreation dies of
     }
 

@@ -67,6 +67,12 @@ public class OrderHeaderDialog extends OrderHeaderDialogClean {
     private ArrayAdapter<String> contactsAdapter = null;
     private ArrayAdapter<String> paymentFormsAdapter = null;
 
+    /**
+     * Used by the system when it rebuilds the dialog; onCreate then closes it.
+     */
+    public OrderHeaderDialog() {
+    }
+
     public OrderHeaderDialog(DocSale docSale, String idEditedDoc, boolean showDocHeaderDialogOnStart, String idEditedRemnantDoc) {
         this.docSale = docSale;
         this.docSaleHeader = docSale.mDocHeader;
@@ -74,6 +80,13 @@ public class OrderHeaderDialog extends OrderHeaderDialogClean {
         this.idEditedDoc = idEditedDoc;
         this.showDocHeaderDialogOnStart = showDocHeaderDialogOnStart;
         this.idEditedRemnantDoc = idEditedRemnantDoc;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Rebuilt by the system after recreation, the dialog has lost its document and orderHeaderOnAction.
+        if (docSale == null) dismiss();
     }
 
     @Override
