@@ -19,6 +19,15 @@ import java.util.List;
 public class AssignmentsSQLUtils {
 
     /**
+     * The UPDATE that refreshes a stored assignment, unless it holds local changes not yet sent, for
+     * the comma-separated columns of its INSERT and bound with the same values: "id = ?, title = ?"
+     * with the id's own placeholder, ?1 when id is the first column.
+     */
+    public static String updateStoredSql(String columns) {
+        return "UPDATE PersonalAssignments SET " + columns.replace(",", " = ?, ") + " = ? WHERE id = ?" + (Arrays.asList(columns.split(",")).indexOf("id") + 1) + " AND sent = 1;";
+    }
+
+    /**
      * Each URL is read from the SyncServices table by name. When no row matches, the URL is an
      * empty string.
      */
@@ -90,12 +99,9 @@ public class AssignmentsSQLUtils {
             StringBuilder textFieldsNames = new StringBuilder(fieldsNames.substring(0, fieldsNames.length() - 1));
             // INSERT OR IGNORE leaves a row unchanged when its key already exists.
             StringBuilder sbInsert = new StringBuilder("INSERT OR IGNORE INTO ").append("PersonalAssignments").append(" (").append(textFieldsNames).append(") VALUES").append("(").append(textQuestion).append(");");
-            // The UPDATE then refreshes a row already stored, unless it holds local changes not yet
-            // sent: "id = ?, title = ?" with the id's own placeholder, ?1 when id is the first field.
-            StringBuilder sbUpdate = new StringBuilder("UPDATE ").append("PersonalAssignments").append(" SET ").append(textFieldsNames.toString().replace(",", " = ?, ")).append(" = ? WHERE id = ?").append(Arrays.asList(textFieldsNames.toString().split(",")).indexOf("id") + 1).append(" AND sent = 1;");
-
             SQLiteStatement statement = db.compileStatement(sbInsert.toString());
-            SQLiteStatement update = db.compileStatement(sbUpdate.toString());
+            // The UPDATE then refreshes a row already stored.
+            SQLiteStatement update = db.compileStatement(updateStoredSql(textFieldsNames.toString()));
             try {
             for (PersonalAssignment _singleObject : dataLoad) {
                 String[] insValues = new String[updateFields.size()];

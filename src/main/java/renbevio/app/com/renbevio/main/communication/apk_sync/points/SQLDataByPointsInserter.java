@@ -12,6 +12,7 @@ import renbevio.app.com.renbevio.main.businessLayer.helpers.ReturnDocumentsH;
 import renbevio.app.com.renbevio.main.businessLayer.helpers.TradePromoActionsH;
 import renbevio.app.com.renbevio.main.businessLayer.helpers.TradeTwinPromoActionsH;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.StorageFilesFromApi2;
+import renbevio.app.com.renbevio.main.communication.personalAssignments.AssignmentsSQLUtils;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 
 import java.lang.reflect.Field;
@@ -105,12 +106,8 @@ public class SQLDataByPointsInserter {
             // stored row is kept.
             String insertRow = "INSERT OR IGNORE INTO " + serviceName + "(" + sbInColumns + ") VALUES(" + sb + ");";
             if (serviceName.equals("PersonalAssignments")) {
-                // A stored row without unsent local changes is refreshed: "id = ?, title = ?" with
-                // the id's own placeholder, ?1 when id is the first field.
-                String updateRow = "UPDATE " + "PersonalAssignments" + " SET " +
-                        sbInColumns.toString().replace(",", " = ?, ") + " = ? WHERE id = ?" + (Arrays.asList(sbInColumns.toString().split(",")).indexOf("id") + 1) + " AND sent = 1;";
                 stmt = db.compileStatement(insertRow);
-                update = db.compileStatement(updateRow);
+                update = db.compileStatement(AssignmentsSQLUtils.updateStoredSql(sbInColumns.toString()));
             } else {
                 stmt = db.compileStatement(insertRow);
             }
