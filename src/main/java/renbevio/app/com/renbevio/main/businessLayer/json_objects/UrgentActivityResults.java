@@ -71,6 +71,15 @@ public class UrgentActivityResults {
     }
 
     /**
+     * Marks only what was posted: the urgent answers (stored with VisitID '-1') up to maxRowId, the
+     * last QuestAnswers rowid read before getAllUrgentResults, and the activities they belong to.
+     */
+    public static void markResultsSent(long maxRowId) {
+        Db.getInstance().execSQL("update UrgentActivity set isResultsSent = 1 where isResultsSent = 0 and id in (select urg_id from QuestAnswers where Sent = 0 and VisitID='-1' and rowid <= ?)", new Object[]{maxRowId});
+        Db.getInstance().execSQL("update QuestAnswers set Sent = 1 where Sent = 0 and VisitID='-1' and rowid <= ?", new Object[]{maxRowId});
+    }
+
+    /**
      * Empty answers without photos are deleted first, so they neither count nor get sent. Latitude
      * and longitude are always 0.
      */

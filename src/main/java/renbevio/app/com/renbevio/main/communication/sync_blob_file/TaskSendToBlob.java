@@ -691,9 +691,8 @@ public class TaskSendToBlob extends CoroutinesWorker<Integer, Integer, String> {
                     @Override
                     public void onRequestSuccess(Message message) {
                         try {
-                            //UPDATE BD: only what was posted, answers up to maxRowId and their activities
-                            Db.getInstance().execSQL("update UrgentActivity set isResultsSent = 1" + " where isResultsSent = 0 and id in (select urg_id from QuestAnswers where Sent = 0 and VisitID='-1' and rowid <= ?)", new Object[]{maxRowId});
-                            Db.getInstance().execSQL("update QuestAnswers set Sent = 1" + " where Sent = 0 and VisitID='-1' and rowid <= ?", new Object[]{maxRowId});
+                            //UPDATE BD
+                            UrgentActivityResults.markResultsSent(maxRowId);
                         } catch (Exception ex) {
                             ex.printStackTrace();
                         }

@@ -178,10 +178,7 @@ public class UrgSyncSend extends AsyncTask<Integer, Integer, String> {
                         @Override
                         public void onRequestSuccess(final Message response) {
                             try {
-                                // Only what was posted is marked: answers up to maxRowId (answers with
-                                // VisitID '-1' are the urgent results) and the activities they belong to.
-                                Db.getInstance().execSQL("update UrgentActivity set isResultsSent = 1 where isResultsSent = 0 and id in (select urg_id from QuestAnswers where Sent = 0 and VisitID='-1' and rowid <= ?)", new Object[]{maxRowId});
-                                Db.getInstance().execSQL("update QuestAnswers set Sent = 1 where Sent = 0 and VisitID='-1' and rowid <= ?", new Object[]{maxRowId});
+                                UrgentActivityResults.markResultsSent(maxRowId);
 
                             } catch (Exception e) {
                                 e.printStackTrace();
