@@ -81,12 +81,11 @@ public class GetAllUrlsForSync {
                         // table empty.
                         insertSync((List) result);
                         // This runs after insertSync returns, so any reload started by the flag
-                        // sees the new rows. It also runs when insertSync failed, because
-                        // insertSync catches its own exceptions.
+                        // sees the new rows. A failed insert throws to the catch below instead.
                         ServiceSearcherForURL.setNeedReinit(true);
                         ServiceSearcherForURL.getInstance();
-                        // Any exception in this block is only printed. In that case no success
-                        // event is posted.
+                        // Any exception in this block, a failed insert too, is only printed. In
+                        // that case no success event is posted.
                         if (showEvents)
                         EventBus.getDefault().postSticky(LoadEventHandler.builder().typeResult(LoadEventHandler.COMMAND_LOAD).build());
 
@@ -103,7 +102,8 @@ public class GetAllUrlsForSync {
 
     /**
      * Sets QueryOrder and retrofitSync for each item by its name, then inserts every item in one
-     * transaction using one compiled statement. Does nothing for a null or empty list.
+     * transaction using one compiled statement. Does nothing for a null or empty list. A failed
+     * insert is thrown on, so the caller does not take it for success.
      */
     private static void insertSync(List sync) {
         if (sync != null && !sync.isEmpty()) {
@@ -341,7 +341,7 @@ public class GetAllUrlsForSync {
                 }
                 Log.d("FINISH INSERT SyncServices");
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new IllegalStateException(e);
             }
         }
     }
