@@ -36,8 +36,9 @@ import renbevio.app.com.renbevio.main.services.RenbevioContext;
  * Personal assignments: from the drawer's task list the user creates a task for a point,
  * it is saved and listed among the user's own; the list's sync sends it to the server and brings
  * the server's task for today's route point, which is listed as addressed to the user. The task's
- * photo goes to the blob storage; one added while it uploads waits for the next sync, and a later
- * sync refreshes the server's task. A files download that fails says so.
+ * photo goes to the blob storage; one added while it uploads, like a task added while the tasks are
+ * posted, waits for the next sync, and a later sync refreshes the server's task. A files download
+ * that fails says so.
  */
 public class PersonalAssignmentsJobTest extends JobTestBase {
 
@@ -79,11 +80,18 @@ public class PersonalAssignmentsJobTest extends JobTestBase {
             shadowOf(Looper.getMainLooper()).idle();
         }
         FilesPersAssignment.addNewFile(paId, later.getPath()); // while the first photo uploads
+        while (LocalServer.get().uploads("PersonalAssignmentsCreate").size() == 0) { // checked before the main thread runs the create's end
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Db.getInstance().execSQL("INSERT INTO PersonalAssignments (id, tradePointId, title, description, startDate, endDate, createdBy, status, sent, editable) VALUES"
+                + " ('PA-NEW-2', 'TT-001;;', 'Check the price tags', '', '2026-12-18', '2026-12-19', 'EMP-0001', 'NEW', 0, 1)"); // while the task is posted
         waitFor(() -> count("SELECT COUNT(*) FROM PersonalAssignments WHERE id = 'PA-SRV-1'") == 1);
         assertEquals(1, count("SELECT COUNT(*) FROM PersonalAssignments WHERE description = 'New display for the summer''s promo'")); // as the server sent it
         assertTrue(LocalServer.get().uploads("PersonalAssignmentsCreate").toString().contains("Refill the cooler"));
         assertEquals(1, count("SELECT COUNT(*) FROM PersonalAssignments WHERE title = 'Refill the cooler' AND sent = 1"));
-        waitFor(() -> tabsCounting(pager, "1") == 2); // and now the server's task, addressed to the user
+        assertEquals(1, count("SELECT COUNT(*) FROM PersonalAssignments WHERE id = 'PA-NEW-2' AND sent = 0 AND editable = 1"));
+        waitFor(() -> tabsCounting(pager, "2") == 1 && tabsCounting(pager, "1") == 1); // the user's two, and now the server's task, addressed to the user
         assertEquals(1, count("SELECT COUNT(*) FROM FilesPAReserve WHERE filePath LIKE '%/cooler1.jpg' AND sent = 1"));
         assertEquals(1, count("SELECT COUNT(*) FROM FilesPAReserve WHERE filePath LIKE '%/cooler2.jpg' AND sent = 0"));
 

@@ -39,9 +39,22 @@ public class AssignmentsSQLUtils {
     //==================================================================Локальная база данных===========================================================================================================================================================
 
 
-    public static void setAllPersonalAssignmentsSent() {
-        // Marks every row as sent and not editable, not only the rows sent in the last run.
-        Db.getInstance().execSQL("UPDATE PersonalAssignments SET sent = 1, editable = 0");
+    public static void setAllPersonalAssignmentsSent(List<String> ids) {
+        // Marks as sent and not editable only the rows that the run read, so one created or edited
+        // while it was under way waits for the next run.
+        for (String id : ids) Db.getInstance().execSQL("UPDATE PersonalAssignments SET sent = 1, editable = 0 WHERE id = ?", new Object[]{id});
+    }
+
+    /** The ids of the rows not sent yet: the ones that a run's create and update steps read. */
+    public static List<String> getUnsentPersonalAssignmentIds() {
+        List<String> ids = new ArrayList<>();
+        Cursor c = Db.getInstance().selectSQL("SELECT id FROM PersonalAssignments WHERE sent = 0");
+        for (int i = 0; c != null && i < c.getCount(); i++) {
+            c.moveToPosition(i);
+            ids.add(c.getString(0));
+        }
+        if (c != null) c.close();
+        return ids;
     }
 
     public static String getSyncServiceUrlByName(String name) {

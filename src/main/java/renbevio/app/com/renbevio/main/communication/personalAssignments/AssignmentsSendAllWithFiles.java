@@ -3,8 +3,11 @@ package renbevio.app.com.renbevio.main.communication.personalAssignments;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.FilesPersAssignment;
 import renbevio.app.com.renbevio.main.businessLayer.json_objects.personalAssignments.PersonalAssignment;
 
+import java.util.List;
+
 /**
- * Runs the sync in order: start log, token and photo upload, create, update, then mark all sent.
+ * Runs the sync in order: start log, token and photo upload, create, update, then mark sent the rows
+ * that were unsent when the create step began.
  * Each step starts only after the previous one succeeded, so files are uploaded before the
  * assignments that refer to them.
  */
@@ -47,6 +50,8 @@ public class AssignmentsSendAllWithFiles {
                         return;
                     }
 
+                    // Read just before the create step reads its rows; only these are marked sent.
+                    final List<String> sentIds = AssignmentsSQLUtils.getUnsentPersonalAssignmentIds();
                     (new AssignmentsCreateRequest(new RequestCallBackListener() {
                         @Override
                         public void onSendFinish(int countSend) {
@@ -62,7 +67,7 @@ public class AssignmentsSendAllWithFiles {
                                 public void onSendFinish(int countSend) {
                                     // Rows are marked sent only after the update request
                                     // succeeded. The count passed on is the update step's count.
-                                    AssignmentsSQLUtils.setAllPersonalAssignmentsSent();
+                                    AssignmentsSQLUtils.setAllPersonalAssignmentsSent(sentIds);
                                     assignmentsSyncLogs.sendFinishLog(needNowSendLog);
                                     callBackListener.onSendFinish(countSend);
                                 }
