@@ -2,11 +2,13 @@ package renbevio.app.com.renbevio.jobs;
 
 import static android.Manifest.permission.ACCESS_FINE_LOCATION;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,7 +22,10 @@ import renbevio.app.com.renbevio.main.communication.ServiceSearcherForURL;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.utils.Convert;
 
-/** The route stage lists the day's points, builds their order from the user's position, and takes an added point. */
+/**
+ * The route stage lists the day's points, lets an added one leave with no marks left on the row that
+ * shows the next, builds their order from the user's position, and takes an added point.
+ */
 public class RouteJobTest extends JobTestBase {
 
     @Test
@@ -30,6 +35,7 @@ public class RouteJobTest extends JobTestBase {
                 + " ('TT-002', 'City Market', '5 River Rd', 50.4547, 30.5238), ('TT-003', 'Station Kiosk', '9 Station Sq', 50.44, 30.49), ('TT-004', 'Bakery', '2 Mill Ln', 50.46, 30.52)");
         for (int i = 1; i <= 3; i++)
             db.execSQL("INSERT INTO SalerRoutes (TTExtID, RouteDate, TTSortID, TimeOnPoint) VALUES (?, ?, ?, 30)", new Object[]{"TT-00" + i, Convert.getSqlDateFromCalendarStToday(), i});
+        db.execSQL("INSERT INTO SalerRoutes (TTExtID, RouteDate, TTSortID, Sync) VALUES ('TT-004', ?, 0, 0)", new Object[]{Convert.getSqlDateFromCalendarStToday()});
         db.execSQL("INSERT INTO SyncServices (Name, Url, SyncTypeID) VALUES ('BuildRoute', 'https://api.sfa.example/v1/core/api/Routes/Build', 0)");
         ServiceSearcherForURL.setNeedReinit(true);
         setting("max_requests_route_building", "5");
@@ -37,7 +43,13 @@ public class RouteJobTest extends JobTestBase {
         StartActivity start = signedInStart();
         View route = start.getSupportFragmentManager().findFragmentByTag("ROUTE").getView();
         RecyclerView list = route.findViewById(R.id.route_today_list);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4 && list.getChildCount() > 1);
+        list.getChildAt(0).findViewById(R.id.tt_number).performClick(); // an added point, first, offers to leave the route
+        pressOk();
+        waitFor(() -> list.getAdapter().getItemCount() == 3 && ((TextView) list.getChildAt(0).findViewById(R.id.tt_client)).getText().toString().equals("Corner Shop"));
+        View number = list.getChildAt(0).findViewById(R.id.tt_number); // its row now shows the next point, with none of its marks
+        assertFalse(number.hasOnClickListeners());
+        assertEquals(R.drawable.counter_bg_enable, shadowOf(number.getBackground()).getCreatedFromResId());
 
         shadowOf(start.getApplication()).grantPermissions(ACCESS_FINE_LOCATION);
         route.findViewById(R.id.build_route_by_location).performClick();

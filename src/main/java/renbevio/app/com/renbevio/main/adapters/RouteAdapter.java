@@ -186,6 +186,14 @@ public class RouteAdapter extends RecyclerView.Adapter<RouteAdapter.MyPointHolde
             }
         });
 
+        // A recycled holder keeps the last point's marks and taps, so they start from the layout's.
+        holder.number.setBackgroundResource(R.drawable.counter_bg_enable);
+        holder.number2.setBackground(null);
+        holder.tt_map_indicator.setImageResource(R.drawable.ic_location_on_black_24dp);
+        holder.line_bot.setVisibility(View.VISIBLE);
+        holder.line_top.setVisibility(View.VISIBLE);
+        for (View v : new View[]{holder.number, holder.number2, holder.line_bot, holder.line_top, holder.tt_numberRelativ})
+            v.setOnClickListener(null);
         if (SalerRoutes.isTTVisited(getAddress(position).getExtID(), p.getIdInRoute())) {
             holder.number.setText("");
             holder.number.setBackgroundResource(R.drawable.ic_done_white_32dp_1x);
