@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.ListView;
@@ -35,6 +36,11 @@ public class BackupRestoreJobTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static String message(Dialog dialog) {
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
     @Test
     public void backupWritesItsFileAndItsRestoreRefusesAGuessedPassword() throws Exception {
         ResCopyActivity copy = drawer(signedInStart(), R.id.nav_res_copy);
@@ -59,5 +65,16 @@ public class BackupRestoreJobTest extends JobTestBase {
         unzip.setAccessible(true);
         ((CoroutinesWorker<Void, ?, ?>) unzip.newInstance(copy, "UnzipDataTask")).doInBackground();
         assertTrue(new File(Db.getInstance().getWritableDatabase().getPath()).exists());
+        // run as the app runs it (unpacking on its worker), the failed restore shows its error, not "Data restored"
+        CoroutinesWorker<Void, ?, ?> failedRestore = (CoroutinesWorker<Void, ?, ?>) unzip.newInstance(copy, "UnzipDataTask");
+        failedRestore.execute();
+        waitFor(() -> failedRestore.getStatus() == CoroutinesWorker.Status.FINISHED);
+        assertEquals("Error on file operation!!!", message(ShadowDialog.getLatestDialog()));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(!shown.isShowing() || !copy.getString(R.string.message_box_need_restart).equals(message(shown)));
+        }
+        ShadowDialog.getLatestDialog().dismiss();
+
     }
 }

@@ -387,6 +387,7 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
     @SuppressLint("StaticFieldLeak")
     class UnzipDataTask extends CoroutinesWorker<Void, Void, Void> {
         private SpotsDialog progressDialog = null;
+        private boolean failed = false;
 
         public UnzipDataTask(String taskName) {
             super(taskName);
@@ -416,7 +417,8 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
                 }
                 if (!restored.renameTo(destination)) throw new IOException("No restored file to put in place!");
             } catch (Exception exception) {
-                CustomDialog.show(ResCopyActivity.this, getString(R.string.dialog_base_attention), "Error on file operation!!!");
+                failed = true;
+                runOnUiThread(() -> CustomDialog.show(ResCopyActivity.this, getString(R.string.dialog_base_attention), "Error on file operation!!!"));
                 exception.printStackTrace();
                 ErrorHandler.catchError("Error on file operation: ", exception);
             }
@@ -447,7 +449,7 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
                         ex.printStackTrace();
                     }
                 });
-                dialog.show();
+                if (!failed) dialog.show();
                 super.onPostExecute(result);
             } catch (Exception ex) {
                 ex.printStackTrace();
