@@ -22,11 +22,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Constructor;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.ResCopyActivity;
 import renbevio.app.com.renbevio.main.communication.apk_sync.CoroutinesWorker;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
+import renbevio.app.com.renbevio.main.services.RenbevioContext;
+import renbevio.app.com.renbevio.main.utils.BackupRuntime;
 
 /** Backup from the drawer writes its archive; restoring it asks the hidden password and refuses any other. */
 public class BackupRestoreJobTest extends JobTestBase {
@@ -76,5 +81,28 @@ public class BackupRestoreJobTest extends JobTestBase {
         }
         ShadowDialog.getLatestDialog().dismiss();
 
+        // with the runtime backups shown, a backup still counts and overwrites only the regular backups
+        File runtimeDir = new File(BackupRuntime.BACKUPS_FOLDER + RenbevioContext.getInstance().getUserRenbevio().getUserGuid());
+        for (int i = 0; i < 10; i++) {
+            File runtime = new File(runtimeDir, (1700000000000L + i) + File.separator + "_.bak");
+            runtime.getParentFile().mkdirs();
+            Files.write(runtime.toPath(), "runtime".getBytes());
+        }
+        List<File> runtimeBackups = new ArrayList<>();
+        List<String> runtimeContents = new ArrayList<>();
+        for (File folder : runtimeDir.listFiles()) {
+            runtimeBackups.add(new File(folder, "_.bak"));
+            runtimeContents.add(new String(Files.readAllBytes(new File(folder, "_.bak").toPath())));
+        }
+        shadowOf(copy).clickMenuItem(R.id.action_show_runtime_backups);
+        assertEquals(1 + runtimeBackups.size(), list.getAdapter().getCount());
+        copy.findViewById(R.id.btnBackUp).performClick();
+        assertTrue(message(ShadowDialog.getLatestDialog()).contains("[2_renbevio_backup.bak]"));
+        yes();
+        waitFor(() -> last.getText().toString().endsWith("2_renbevio_backup.bak"));
+        assertTrue(new File(ResCopyActivity.DEFAULT_BACKUP_FILE, "2_renbevio_backup.bak").length() > 0);
+        for (int i = 0; i < runtimeBackups.size(); i++) {
+            assertEquals(runtimeContents.get(i), new String(Files.readAllBytes(runtimeBackups.get(i).toPath())));
+        }
     }
 }

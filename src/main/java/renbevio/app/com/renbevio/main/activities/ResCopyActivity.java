@@ -275,7 +275,9 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
         if (source.exists()) {
             StringBuilder builder = new StringBuilder(getString(R.string.backup_ask_for_general));
             builder.append("\n");
-            int numBackFiles = sortedBackupList.size();
+            // Only the regular backups (listed first) are counted; shown runtime backups are never a target.
+            int numBackFiles = 0;
+            for (File f : sortedBackupList) if (backupFolder.equals(f.getParentFile())) numBackFiles++;
             if (numBackFiles < 10) {
                 destination = new File(backupDir + (numBackFiles + 1) + "_renbevio_backup" + ".bak");
                 builder.append(getString(R.string.backup_ask_for_file)).append(" [").append(destination.getName()).append("] ").append(getString(R.string.backup_ask_for_creation_file));
