@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.widget.ListView;
@@ -21,11 +22,16 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Constructor;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import renbevio.app.com.renbevio.R;
 import renbevio.app.com.renbevio.main.activities.ResCopyActivity;
 import renbevio.app.com.renbevio.main.communication.apk_sync.CoroutinesWorker;
 import renbevio.app.com.renbevio.main.dataLayer.Db;
+import renbevio.app.com.renbevio.main.services.RenbevioContext;
+import renbevio.app.com.renbevio.main.utils.BackupRuntime;
 
 /** Backup from the drawer writes its archive; restoring it asks the hidden password and refuses any other. */
 public class BackupRestoreJobTest extends JobTestBase {
@@ -33,6 +39,11 @@ public class BackupRestoreJobTest extends JobTestBase {
     private static void yes() {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String message(Dialog dialog) {
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 
     @Test
@@ -59,5 +70,39 @@ public class BackupRestoreJobTest extends JobTestBase {
         unzip.setAccessible(true);
         ((CoroutinesWorker<Void, ?, ?>) unzip.newInstance(copy, "UnzipDataTask")).doInBackground();
         assertTrue(new File(Db.getInstance().getWritableDatabase().getPath()).exists());
+        // run as the app runs it (unpacking on its worker), the failed restore shows its error, not "Data restored"
+        CoroutinesWorker<Void, ?, ?> failedRestore = (CoroutinesWorker<Void, ?, ?>) unzip.newInstance(copy, "UnzipDataTask");
+        failedRestore.execute();
+        waitFor(() -> failedRestore.getStatus() == CoroutinesWorker.Status.FINISHED);
+        assertEquals("Error on file operation!!!", message(ShadowDialog.getLatestDialog()));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            assertTrue(!shown.isShowing() || !copy.getString(R.string.message_box_need_restart).equals(message(shown)));
+        }
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // with the runtime backups shown, a backup still counts and overwrites only the regular backups
+        File runtimeDir = new File(BackupRuntime.BACKUPS_FOLDER + RenbevioContext.getInstance().getUserRenbevio().getUserGuid());
+        for (int i = 0; i < 10; i++) {
+            File runtime = new File(runtimeDir, (1700000000000L + i) + File.separator + "_.bak");
+            runtime.getParentFile().mkdirs();
+            Files.write(runtime.toPath(), "runtime".getBytes());
+        }
+        List<File> runtimeBackups = new ArrayList<>();
+        List<String> runtimeContents = new ArrayList<>();
+        for (File folder : runtimeDir.listFiles()) {
+            runtimeBackups.add(new File(folder, "_.bak"));
+            runtimeContents.add(new String(Files.readAllBytes(new File(folder, "_.bak").toPath())));
+        }
+        shadowOf(copy).clickMenuItem(R.id.action_show_runtime_backups);
+        assertEquals(1 + runtimeBackups.size(), list.getAdapter().getCount());
+        copy.findViewById(R.id.btnBackUp).performClick();
+        assertTrue(message(ShadowDialog.getLatestDialog()).contains("[2_renbevio_backup.bak]"));
+        yes();
+        waitFor(() -> last.getText().toString().endsWith("2_renbevio_backup.bak"));
+        assertTrue(new File(ResCopyActivity.DEFAULT_BACKUP_FILE, "2_renbevio_backup.bak").length() > 0);
+        for (int i = 0; i < runtimeBackups.size(); i++) {
+            assertEquals(runtimeContents.get(i), new String(Files.readAllBytes(runtimeBackups.get(i).toPath())));
+        }
     }
 }

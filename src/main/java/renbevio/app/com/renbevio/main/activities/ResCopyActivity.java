@@ -275,7 +275,9 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
         if (source.exists()) {
             StringBuilder builder = new StringBuilder(getString(R.string.backup_ask_for_general));
             builder.append("\n");
-            int numBackFiles = sortedBackupList.size();
+            // Only the regular backups (listed first) are counted; shown runtime backups are never a target.
+            int numBackFiles = 0;
+            for (File f : sortedBackupList) if (backupFolder.equals(f.getParentFile())) numBackFiles++;
             if (numBackFiles < 10) {
                 destination = new File(backupDir + (numBackFiles + 1) + "_renbevio_backup" + ".bak");
                 builder.append(getString(R.string.backup_ask_for_file)).append(" [").append(destination.getName()).append("] ").append(getString(R.string.backup_ask_for_creation_file));
@@ -387,6 +389,7 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
     @SuppressLint("StaticFieldLeak")
     class UnzipDataTask extends CoroutinesWorker<Void, Void, Void> {
         private SpotsDialog progressDialog = null;
+        private boolean failed = false;
 
         public UnzipDataTask(String taskName) {
             super(taskName);
@@ -416,7 +419,8 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
                 }
                 if (!restored.renameTo(destination)) throw new IOException("No restored file to put in place!");
             } catch (Exception exception) {
-                CustomDialog.show(ResCopyActivity.this, getString(R.string.dialog_base_attention), "Error on file operation!!!");
+                failed = true;
+                runOnUiThread(() -> CustomDialog.show(ResCopyActivity.this, getString(R.string.dialog_base_attention), "Error on file operation!!!"));
                 exception.printStackTrace();
                 ErrorHandler.catchError("Error on file operation: ", exception);
             }
@@ -447,7 +451,7 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
                         ex.printStackTrace();
                     }
                 });
-                dialog.show();
+                if (!failed) dialog.show();
                 super.onPostExecute(result);
             } catch (Exception ex) {
                 ex.printStackTrace();
