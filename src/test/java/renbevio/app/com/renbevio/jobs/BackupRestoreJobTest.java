@@ -33,7 +33,7 @@ import renbevio.app.com.renbevio.main.dataLayer.Db;
 import renbevio.app.com.renbevio.main.services.RenbevioContext;
 import renbevio.app.com.renbevio.main.utils.BackupRuntime;
 
-/** Backup from the drawer writes its archive; restoring it asks the hidden password and refuses any other. */
+/** Backup from the drawer writes its archive, or says it could not; restoring it asks the hidden password and refuses any other. */
 public class BackupRestoreJobTest extends JobTestBase {
 
     private static void yes() {
@@ -104,5 +104,15 @@ public class BackupRestoreJobTest extends JobTestBase {
         for (int i = 0; i < runtimeBackups.size(); i++) {
             assertEquals(runtimeContents.get(i), new String(Files.readAllBytes(runtimeBackups.get(i).toPath())));
         }
+
+        // a backup that can't be written (a plain file stands where its folder should be) says so
+        File folder = new File(ResCopyActivity.DEFAULT_BACKUP_FILE);
+        for (File f : folder.listFiles()) f.delete();
+        folder.delete();
+        Files.write(folder.toPath(), new byte[0]);
+        copy.findViewById(R.id.btnBackUp).performClick();
+        yes();
+        waitFor(() -> "Error on file operation!!!".equals(message(ShadowDialog.getLatestDialog())));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

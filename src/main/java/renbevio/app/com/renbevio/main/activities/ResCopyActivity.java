@@ -462,6 +462,7 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
     @SuppressLint("StaticFieldLeak")
     class LoadDataTask extends CoroutinesWorker<Void, Void, Void> {
         private SpotsDialog progressDialog = null;
+        private boolean zipped = false;
 
         public LoadDataTask(String taskName) {
             super(taskName);
@@ -481,7 +482,7 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
         public Void doInBackground(Void... Void) {
             try {
                 Files.setFilesMarkBackup();
-                Archivator.zipFile(source.getAbsolutePath(), destination.getAbsolutePath(), true);
+                zipped = Archivator.zipFile(source.getAbsolutePath(), destination.getAbsolutePath(), true);
                 Files.setFilesMarkBackupBack();
             } catch (Exception exception) {
                 exception.printStackTrace();
@@ -496,6 +497,7 @@ public class ResCopyActivity extends RenbevioActivity implements InitBindings {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                if (!zipped) CustomDialog.show(ResCopyActivity.this, getString(R.string.dialog_base_attention), "Error on file operation!!!");
                 super.onPostExecute(result);
             } catch (Exception ex) {
                 ex.printStackTrace();

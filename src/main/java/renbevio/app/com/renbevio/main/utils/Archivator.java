@@ -25,9 +25,9 @@ public class Archivator {
 
     /**
      * Packs pathToFileName into pathToZipFile, plus the .filese/encf folder when isNeedFiles is
-     * true. Any failure is logged and reported, never thrown.
+     * true. Any failure is logged and reported, never thrown; it returns false then.
      */
-    public static void zipFile(String pathToFileName, String pathToZipFile, boolean isNeedFiles){
+    public static boolean zipFile(String pathToFileName, String pathToZipFile, boolean isNeedFiles){
         try
         {
             // Runs before the file list is built, so this cleanup is finished before the encf
@@ -45,11 +45,13 @@ public class Archivator {
             }
 
             ZipFiles.packZip(new File(pathToZipFile), filesList);
+            return true;
         }
         catch (Exception e)
         {
             e.printStackTrace();
             ErrorHandler.catchError("Error in Archivator::UnzipFile", e);
+            return false;
         }
     }
 
