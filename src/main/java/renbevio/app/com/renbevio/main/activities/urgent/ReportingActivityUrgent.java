@@ -306,13 +306,24 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
         QuestItems.QuestItemsList qsu = new QuestItems.QuestItemsList();
         questItemsList = QuestItemsUrgent.questItemsUrgent(urgAct.getQuestHeaderId(), searchText, urgAct.getQuestItemQty());
         QuestCategories.QuestCategoriesList l = QuestCategories.getAllUrgentQuestCategoriesList(urgAct.getQuestHeaderId(), currentGroper);
+        // The rows shown follow the filter (currentSwipeIndicator): 1 obligatory, 3 answered, 4
+        // without an answer, by the answer text of this urg_id's row. Urgent questions keep no
+        // last answer, so 2 shows all, as 0 does. questItemsList stays whole, because
+        // deleteEmptyAnswersAndCheck walks it when the activity is finished.
+        QuestItems.QuestItemsList shown = new QuestItems.QuestItemsList();
+        for (QuestItems q : questItemsList) {
+            QuestAnswers a = QuestAnswers.findAnswerByVisitAndQuestUrg(q.iD, urg_id);
+            boolean answered = a != null && a.getAnswer() != null && !a.getAnswer().isEmpty();
+            if ((currentSwipeIndicator != 1 || q.obligatoryFlag == 1) && (currentSwipeIndicator != 3 || answered) && (currentSwipeIndicator != 4 || !answered))
+                shown.add(q);
+        }
 
         // Grouping mode 0 groups by questCategoryID, 1 by brand and 2 by product category,
         // matching the order of mResourcesGrpr and the "DefGroper" preference. Questions without a
         // group key are listed first, without a header.
         switch (currentGroper){
             case 0:
-                for (QuestItems q : questItemsList) {
+                for (QuestItems q : shown) {
                     if (q.questCategoryID.equals("")) {
                         qsu.add(q);
                     }
@@ -324,7 +335,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                 for (QuestCategories c : l) {
                     int i = 0;
                     QuestItems h = null;
-                    for (QuestItems q : questItemsList) {
+                    for (QuestItems q : shown) {
                         if (q.questCategoryID.equals(c.getiD())) {
                             if (i == 0) {
                                 h = new QuestItems();
@@ -341,7 +352,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                 }
                 break;
             case 1:
-                for (QuestItems q : questItemsList) {
+                for (QuestItems q : shown) {
                     // A null or empty brand counts as ungrouped here.
                     if (q.getBrand() == null || q.getBrand().equals("")) {
                         qsu.add(q);
@@ -350,7 +361,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                 for (QuestCategories c : l) {
                     int i = 0;
                     QuestItems h = null;
-                    for (QuestItems q : questItemsList) {
+                    for (QuestItems q : shown) {
                         if (q.getBrand() != null && !q.getBrand().isEmpty() && q.getBrand().equals(c.getiD())) {
                             if (i == 0) {
                                 h = new QuestItems();
@@ -367,7 +378,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                 }
                 break;
             case 2:
-                for (QuestItems q : questItemsList) {
+                for (QuestItems q : shown) {
 
                     if (q.getCategory() == null || q.getCategory().equals("")) {
                         qsu.add(q);
@@ -376,7 +387,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                 for (QuestCategories c : l) {
                     int i = 0;
                     QuestItems h = null;
-                    for (QuestItems q : questItemsList) {
+                    for (QuestItems q : shown) {
                         if (q.getCategory() != null && !q.getCategory().isEmpty() && q.getCategory().equals(c.getiD())) {
                             if (i == 0) {
                                 h = new QuestItems();
@@ -394,7 +405,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                 }
                 break;
             default:
-                for (QuestItems q : questItemsList) {
+                for (QuestItems q : shown) {
                     if (q.questCategoryID.equals("")) {
                         qsu.add(q);
                     }
@@ -402,7 +413,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
                 for (QuestCategories c : l) {
                     int i = 0;
                     QuestItems h = null;
-                    for (QuestItems q : questItemsList) {
+                    for (QuestItems q : shown) {
                         if (q.questCategoryID.equals(c.getiD())) {
                             if (i == 0) {
                                 h = new QuestItems();
@@ -486,7 +497,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
         // An empty list leaves nothing to answer, so the keyboard panel is emptied and the comment
         // field hidden.
         try{
-            if( questItemsList.size()==0 ) {
+            if( shown.size()==0 ) {
                 bottomPanel.removeAllViews();
                 commentsTextView.setVisibility(View.GONE);
             }
