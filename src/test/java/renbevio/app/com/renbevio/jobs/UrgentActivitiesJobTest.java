@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -33,7 +34,7 @@ import renbevio.app.com.renbevio.main.dataLayer.Db;
 /**
  * Urgent activities: the drawer's urgent screen gets the server's urgent activity and its
  * question, lists it; its report's filters narrow the questions shown, it is answered and
- * finished, and the result reaches the server.
+ * finished (a search still open), and the result reaches the server.
  */
 public class UrgentActivitiesJobTest extends JobTestBase {
 
@@ -85,6 +86,9 @@ public class UrgentActivitiesJobTest extends JobTestBase {
         shadowOf(report).clickMenuItem(R.id.itemWitoutAnsw);
         waitFor(() -> questions.getAdapter() != done);
         assertEquals(Arrays.asList("Is the shelf clean?"), shown(questions));
+        RecyclerView.Adapter<?> unanswered = questions.getAdapter();
+        ((SearchView) report.findViewById(R.id.search_view)).setQuery("shelf", true); // finished while a search lists only the unanswered question
+        waitFor(() -> questions.getAdapter() != unanswered);
         shadowOf(report).clickMenuItem(R.id.action_preview_done);
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(report.isFinishing());
@@ -102,6 +106,8 @@ public class UrgentActivitiesJobTest extends JobTestBase {
         String sent = LocalServer.get().uploads("UrgentPostResult").toString();
         // the "Yes" key goes out as the server's "1"
         assertTrue(sent, sent.contains("\"UA-1\"") && sent.contains("\"UQ-1\"") && sent.contains("\"answer\":\"1\""));
+        // and its finished status, though the search open at the end listed only the unanswered question
+        waitFor(() -> LocalServer.get().uploads("UrgentStatusUp").toString().contains("{\"id\":\"UA-1\",\"status\":4,"));
     }
 
     /** The names of the questions the report's list shows, in its order. */

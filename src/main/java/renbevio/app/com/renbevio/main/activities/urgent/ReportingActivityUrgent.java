@@ -308,8 +308,7 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
         QuestCategories.QuestCategoriesList l = QuestCategories.getAllUrgentQuestCategoriesList(urgAct.getQuestHeaderId(), currentGroper);
         // The rows shown follow the filter (currentSwipeIndicator): 1 obligatory, 3 answered, 4
         // without an answer, by the answer text of this urg_id's row. Urgent questions keep no
-        // last answer, so 2 shows all, as 0 does. questItemsList stays whole, because
-        // deleteEmptyAnswersAndCheck walks it when the activity is finished.
+        // last answer, so 2 shows all, as 0 does. questItemsList keeps every loaded question.
         QuestItems.QuestItemsList shown = new QuestItems.QuestItemsList();
         for (QuestItems q : questItemsList) {
             QuestAnswers a = QuestAnswers.findAnswerByVisitAndQuestUrg(q.iD, urg_id);
@@ -1694,12 +1693,12 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
     /**
      * Counts the questions that still hold an answer, a comment or a photo, and deletes answer
      * rows that hold none of these. Example: 5 questions, one without a row and one with an empty
-     * row, returns 3. It walks questItemsList as last loaded, so a search filter active at that
-     * moment limits which questions are checked.
+     * row, returns 3. It walks all the activity's questions, whatever search is active.
      */
     private int deleteEmptyAnswersAndCheck(){
-        int countAnswered = questItemsList.size();
-        for (QuestItems qi : questItemsList) {
+        QuestItems.QuestItemsList allItems = QuestItemsUrgent.questItemsUrgent(urgAct.getQuestHeaderId(), null, urgAct.getQuestItemQty());
+        int countAnswered = allItems.size();
+        for (QuestItems qi : allItems) {
             QuestAnswers a = QuestAnswers.findAnswerByVisitAndQuestUrg(qi.iD, urgAct.getId());
             if (a != null) {
                 //если все пусто, то удаляем ответ
