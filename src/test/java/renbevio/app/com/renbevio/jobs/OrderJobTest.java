@@ -43,6 +43,7 @@ import renbevio.app.com.renbevio.main.clean.presentation.activity.order_basket.O
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_basket.fragments.order.entity.PromoView;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.entity.TradePromoActionViewEntity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo.entity.TradePromoBenefitViewEntity;
+import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo_rewards.OrderRewardsByPromoActivity;
 import renbevio.app.com.renbevio.main.clean.presentation.activity.order_promo_rewards.OrderRewardsByPromoVM;
 import renbevio.app.com.renbevio.main.communication.NetworkURLs;
 import renbevio.app.com.renbevio.main.controlls.DataGrid;
@@ -312,7 +313,7 @@ public class OrderJobTest extends JobTestBase {
     }
 
     @Test
-    public void promoRewardsAreCappedAsTheScreenOpens() {
+    public void promoRewardsAreCappedAsTheScreenOpens() throws Exception {
         // sets of 3 and 7 products bought: 2 rewards; a tap on "up" right as the screen opens takes one
         TradePromoBenefitViewEntity gift = new TradePromoBenefitViewEntity("PA-1", "P-2", "Water", 0, 0, 1, 0);
         TradePromoActionViewEntity promo = new TradePromoActionViewEntity("PA-1", "Buy 3", "", "", "", null, ActionTypes.BY_ANY_N_OF_M_RECEIVE_BONUS,
@@ -322,6 +323,10 @@ public class OrderJobTest extends JobTestBase {
         rewards.calculateRewards(promo);
         rewards.onRewardUpClick(gift);
         assertEquals("1 of 2", rewards.getPickedRewardsCount() + " of " + rewards.getMaxRewardsCount());
+        // the rewards screen lists the promo's reward
+        OrderRewardsByPromoActivity screen = launch(OrderRewardsByPromoActivity.class, new Intent().putExtra(OrderRewardsByPromoActivity.PROMO_ACTION, promo));
+        RecyclerView list = screen.findViewById(R.id.rvRewardsList);
+        waitFor(() -> list.getChildCount() == 1);
     }
 
     @Test
