@@ -311,10 +311,13 @@ public class ReportingActivityUrgent extends ReportingActivityGrid implements In
         // last answer, so 2 shows all, as 0 does. questItemsList keeps every loaded question.
         QuestItems.QuestItemsList shown = new QuestItems.QuestItemsList();
         for (QuestItems q : questItemsList) {
-            QuestAnswers a = QuestAnswers.findAnswerByVisitAndQuestUrg(q.iD, urg_id);
-            boolean answered = a != null && a.getAnswer() != null && !a.getAnswer().isEmpty();
-            if ((currentSwipeIndicator != 1 || q.obligatoryFlag == 1) && (currentSwipeIndicator != 3 || answered) && (currentSwipeIndicator != 4 || !answered))
-                shown.add(q);
+            if (currentSwipeIndicator == 1 && q.obligatoryFlag != 1) continue;
+            if (currentSwipeIndicator == 3 || currentSwipeIndicator == 4) {
+                QuestAnswers a = QuestAnswers.findAnswerByVisitAndQuestUrg(q.iD, urg_id);
+                boolean answered = a != null && a.getAnswer() != null && !a.getAnswer().isEmpty();
+                if (answered != (currentSwipeIndicator == 3)) continue;
+            }
+            shown.add(q);
         }
 
         // Grouping mode 0 groups by questCategoryID, 1 by brand and 2 by product category,
